@@ -1,0 +1,9 @@
+package com.pellelin.xianmai;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.pellelin.xianmai";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 78;
+  public static final String VERSION_NAME = "1.2.66";
+}

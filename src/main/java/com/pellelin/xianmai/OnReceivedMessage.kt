@@ -1,0 +1,13 @@
+package com.pellelin.xianmai
+
+import com.pellelin.xianmai.foot.model.GoEasyMessage
+import com.google.gson.Gson
+
+//onReceivedMessage => goEasyMessage
+suspend fun onReceivedMessage(message: String, wai: GoEasyConfig.WebAppInterface) {
+    // Gson throws on malformed JSON, so nothing is then sent, called back or stored.
+    val gostin: GoEasyMessage = Gson().fromJson(message, GoEasyMessage::class.java)
+    GoEasyConfig.messageChannel.send(gostin)
+    wai.receivedCall(gostin)
+    wai.insertMessage(gostin)
+}

@@ -1,0 +1,4 @@
+package com.pellelin.xianmai.foot.ui.flowtechnician
+
+private suspend fun getProjectList() {
+}

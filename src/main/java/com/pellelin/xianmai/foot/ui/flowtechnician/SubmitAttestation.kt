@@ -1,0 +1,23 @@
+package com.pellelin.xianmai.foot.ui.flowtechnician
+
+import com.pellelin.xianmai.foot.api.BaseResponse
+import com.pellelin.xianmai.network.OkHttpManager
+import com.pellelin.xianmai.network.PhoneManagerApi
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+private suspend fun submitAttestation(id: Int?, map: Map<String, String>): BaseResponse<String> {
+    val retrofit = Retrofit.Builder()
+        .client(OkHttpManager.getInstance())
+        .baseUrl("http://api.backend.example:5566")
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //配置Rxjava2的回调
+        .addConverterFactory(GsonConverterFactory.create()) // 配置返回的数据解析
+        .build() // 创建Retrofit
+    val phoneManagerApi = retrofit.create(PhoneManagerApi::class.java)
+    return if (id == null) {
+        phoneManagerApi.saveAttestation(map)
+    } else {
+        phoneManagerApi.updateAttestation(map)
+    }
+}

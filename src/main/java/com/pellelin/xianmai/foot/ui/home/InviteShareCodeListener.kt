@@ -1,0 +1,30 @@
+package com.pellelin.xianmai.foot.ui.home
+
+import com.pellelin.xianmai.common.async
+import com.pellelin.xianmai.common.getUserId
+import com.pellelin.xianmai.network.RetrofitHelper
+import com.pellelin.xianmai.network.api.HomeService
+
+/**
+ * Turns an invite code into a QR image of the invitation link and shows it in the share dialog.
+ */
+class InviteShareCodeListener(
+    private val activity: MoneyTaskActivity
+) : (String) -> Unit {
+    override fun invoke(s: String) {
+        // Seconds since the Unix epoch, not milliseconds.
+        val time = System.currentTimeMillis() / 1000
+        val url = "http://m.example/invitation?otherId=${activity.getUserId()}" +
+            "&time=$time&otherCode=${s}"
+        val map = mutableMapOf<String, String>()
+        map["text"] = url
+        RetrofitHelper.getService(HomeService::class.java)
+            .getQRCode(map)
+            .async()
+            .subscribe { body, e ->
+                if (e == null) {
+                    activity.showShareCodeDialog(body.bytes())
+                }
+            }
+    }
+}

@@ -1,0 +1,9 @@
+package com.pellelin.xianmai.foot.ui.home
+
+internal class ShareEmptyCallback : () -> Unit {
+    /**
+     * Invoking this has no effect, so no state or view changes.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.pellelin.xianmai.foot.ui.my
+
+import android.content.Intent
+import com.pellelin.xianmai.view.CardActivity
+
+class CoinCardAction(private val fragment: MyFragment) : () -> Unit {
+    override fun invoke() {
+        // requireContext throws if the fragment is not attached when this runs.
+        val intent = Intent(fragment.requireContext(), CardActivity::class.java)
+        fragment.startActivity(intent)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pellelin.xianmai.foot.ui.my
+
+import android.content.Intent
+import com.pellelin.xianmai.foot.ui.home.MoneyTaskActivity
+
+class CoinMoneyTaskAction(private val fragment: MyFragment) : () -> Unit {
+    override fun invoke() {
+        // requireContext throws if the fragment is not attached when this runs.
+        val intent = Intent(fragment.requireContext(), MoneyTaskActivity::class.java)
+        fragment.startActivity(intent)
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellelin.xianmai.server
+
+import cn.jpush.android.service.JCommonService
+
+class PushService:JCommonService() {
+
+}

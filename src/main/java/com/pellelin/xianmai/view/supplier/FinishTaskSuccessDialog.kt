@@ -1,0 +1,25 @@
+package com.pellelin.xianmai.view.supplier
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import com.pellelin.xianmai.R
+import com.pellelin.xianmai.common.RxBus
+
+/**
+ * Shown once an update is accepted. Tapping it dismisses, posts "pub" over RxBus so other
+ * listeners can refresh, then closes the activity.
+ */
+class FinishTaskSuccessDialog(val activity: PubSupplierActivity) : (View, Dialog) -> Unit {
+    override fun invoke(p1: View, p2: Dialog) {
+        p1.findViewById<TextView>(R.id.dialog_title).text = "更新成功"
+        p1.findViewById<TextView>(R.id.dialog_content).text = "平台将在24小时内完成审核，请耐心等待！"
+        p1.findViewById<TextView>(R.id.sure).apply {
+            setOnClickListener {
+                p2.dismiss()
+                RxBus.getInstance().post("pub")
+                activity.finish()
+            }
+        }
+    }
+}

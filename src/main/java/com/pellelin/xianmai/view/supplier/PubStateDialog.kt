@@ -1,0 +1,28 @@
+package com.pellelin.xianmai.view.supplier
+
+import android.app.Dialog
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import com.pellelin.xianmai.R
+
+class PubStateDialog(val state: Int, val remark: String): (View, Dialog) -> Unit {
+    override fun invoke(p1: View, p2: Dialog) {
+        // Only states 2 and 3 change the dialog. Any other state leaves the layout as it is.
+        when(state){
+            2 -> {
+                p1.findViewById<TextView>(R.id.dialog_title).text = "审核未通过"
+                // remark is shown verbatim after the fixed prefix.
+                p1.findViewById<TextView>(R.id.dialog_content).text = "未通过原因：$remark"
+                p1.findViewById<TextView>(R.id.dialog_content).setTextColor(Color.RED)
+            }
+            3 -> {
+                // State 3 hides the title and shows a fixed reason instead of remark.
+                p1.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+                p1.findViewById<TextView>(R.id.dialog_content).text = "已下架原因：付费发布年费已到期，如需继续使用请重新付费发布！"
+                p1.findViewById<TextView>(R.id.dialog_content).setTextColor(Color.RED)
+            }
+        }
+
+    }
+}

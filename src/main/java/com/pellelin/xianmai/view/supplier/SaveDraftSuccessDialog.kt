@@ -1,0 +1,14 @@
+package com.pellelin.xianmai.view.supplier
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import com.pellelin.xianmai.R
+
+object SaveDraftSuccessDialog: (View, Dialog) -> Unit {
+    override fun invoke(p1: View, p2: Dialog) {
+        // No button is wired here. Only the title and text are changed.
+        p1.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+        p1.findViewById<TextView>(R.id.dialog_content).text = "保存草稿成功！"
+    }
+}

@@ -1,0 +1,10 @@
+package com.pellelin.xianmai.view.topnew
+
+/**
+ * Identity mapping that returns the string unchanged as a CharSequence.
+ */
+object FinishTaskBodyTransformOne : (String) -> CharSequence {
+    override fun invoke(it: String): CharSequence {
+        return it
+    }
+}

@@ -1,0 +1,19 @@
+package com.pellelin.xianmai.view.topnew
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+
+import com.pellelin.xianmai.R
+
+/**
+ * Fills the notice shown after the draft was saved.
+ */
+internal object InitViewSaveDraftDialog : (View, Dialog) -> Unit {
+
+    override fun invoke(dialogView: View, dialog: Dialog) {
+            // Only the text is set; no button handlers are attached here.
+            dialogView.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+            dialogView.findViewById<TextView>(R.id.dialog_content).text = "保存草稿成功！"
+    }
+}

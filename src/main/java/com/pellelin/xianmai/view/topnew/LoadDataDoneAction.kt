@@ -1,0 +1,3 @@
+package com.pellelin.xianmai.view.topnew
+
+val LoadDataDoneAction: () -> Unit = {}

@@ -1,0 +1,27 @@
+package com.pellelin.xianmai.view.topnew
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import com.pellelin.xianmai.R
+
+private class PubDialogSetup(
+   private val auditStatus: Int
+) : (View, Dialog) -> Unit {
+   override fun invoke(showDialog: View, dialog: Dialog) {
+      // Status 0 hides the title and replaces the content with a review-pending notice; any other
+      // status keeps the layout's own text.
+      if (auditStatus == 0) {
+         showDialog.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+         showDialog.findViewById<TextView>(R.id.dialog_content).text = "正在审核中，请耐心等待回复"
+      }
+      // The sure button only closes the dialog.
+      showDialog.findViewById<TextView>(R.id.sure).setOnClickListener {
+         onSureClick(dialog, it)
+      }
+   }
+
+   private fun onSureClick(dialog: Dialog, it: View) {
+      dialog.dismiss()
+   }
+}
