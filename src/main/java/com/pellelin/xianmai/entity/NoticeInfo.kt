@@ -1,24 +1,29 @@
 package com.pellelin.xianmai.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id and time are var, and both feed equals and hashCode, so changing them breaks lookups in hash
  * sets.
  */
+@Entity(tableName = "community_notice_info")
 data class NoticeInfo (
-        var id: Long,
-        val auditDate: String,
+        @PrimaryKey var id: Long,
+        @ColumnInfo(name = "audit_date") val auditDate: String,
         var time: Long,
         val avatar: String?,
         val city: String,
         val content: String?,
-        val issueId: Int,
-        val issueUserId: Int,//发布该信息的用户id
-        val issueType: String,
+        @ColumnInfo(name = "issue_id") val issueId: Int,
+        @ColumnInfo(name = "issue_user_id") val issueUserId: Int,//发布该信息的用户id
+        @ColumnInfo(name = "issue_type") val issueType: String,
 
         val name: String?,
-        val nickName: String?,
+        @ColumnInfo(name = "nick_name") val nickName: String?,
         val phone: String?,
-        val realPhone: String?,
-        val releaseType: String,
+        @ColumnInfo(name = "real_phone") val realPhone: String?,
+        @ColumnInfo(name = "release_type") val releaseType: String,
         val station: String
 )

@@ -1,15 +1,20 @@
 package com.pellelin.xianmai.foot.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 // 消息内容数据类
+@Entity(tableName = "message_content")
 data class MessageContent(
-    val messageId: String,
-    val timestamp: Long,
+    @PrimaryKey @ColumnInfo(name = "file_id") val messageId: String,
+    @ColumnInfo(name = "send_time") val timestamp: Long,
     val type: String,
-    val senderId: String,
+    @ColumnInfo(name = "user_id") val senderId: String,
     val text: String,
-    val receiverId: String,
-    var status: String,
-    var url: String? = null,
+    @ColumnInfo(name = "friend_id") val receiverId: String,
+    @ColumnInfo(name = "send_status") var status: String,
+    @ColumnInfo(name = "cloud_url") var url: String? = null,
     var width: Int? = null,
     var height: Int? = null
 )
