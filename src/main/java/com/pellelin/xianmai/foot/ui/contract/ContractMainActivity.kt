@@ -14,6 +14,7 @@ import com.pellelin.xianmai.network.OkHttpManager
 import com.pellelin.xianmai.network.PhoneManagerApi
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.google.android.material.tabs.TabLayout
