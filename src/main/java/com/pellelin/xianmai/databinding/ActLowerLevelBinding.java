@@ -105,7 +105,7 @@ public final class ActLowerLevelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_my_commission1;
+      id = R.id.tv_my_commission_1;
       TextView tvMyCommission1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCommission1 == null) {
         break missingId;

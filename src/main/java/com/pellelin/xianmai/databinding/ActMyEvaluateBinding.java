@@ -61,7 +61,7 @@ public final class ActMyEvaluateBinding implements ViewBinding {
     int id;
     // tab_layout is checked before vp_evaluate, so if both are missing, only tab_layout is named.
     missingId: {
-      id = R.id.tab_layout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ActNewTopMessageCenterBinding implements ViewBinding {
     int id;
     // tab_layout is checked before vp_category, so if both are missing the error names tab_layout.
     missingId: {
-      id = R.id.tab_layout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -197,13 +197,13 @@ public final class ActNewTuangouDetailBinding implements ViewBinding {
 
       // The ID names on this screen mix camelCase and snake_case. Each must match the layout
       // exactly, or the lookup returns null and bind throws.
-      id = R.id.ctlGoodsDetail;
+      id = R.id.ctl_goods_detail;
       CommonTabLayout ctlGoodsDetail = ViewBindings.findChildViewById(rootView, id);
       if (ctlGoodsDetail == null) {
         break missingId;
       }
 
-      id = R.id.flGoodsDetail;
+      id = R.id.fl_goods_detail;
       FrameLayout flGoodsDetail = ViewBindings.findChildViewById(rootView, id);
       if (flGoodsDetail == null) {
         break missingId;
@@ -334,13 +334,13 @@ public final class ActNewTuangouDetailBinding implements ViewBinding {
 
       // This ID mixes cases within one name (tuanGou, byTuan). It must match the layout's spelling
       // exactly.
-      id = R.id.tv_tuanGou_before_byTuan;
+      id = R.id.tv_tuan_gou_before_by_tuan;
       TextView tvTuanGouBeforeByTuan = ViewBindings.findChildViewById(rootView, id);
       if (tvTuanGouBeforeByTuan == null) {
         break missingId;
       }
 
-      id = R.id.tv_tuanGou_single;
+      id = R.id.tv_tuan_gou_single;
       TextView tvTuanGouSingle = ViewBindings.findChildViewById(rootView, id);
       if (tvTuanGouSingle == null) {
         break missingId;

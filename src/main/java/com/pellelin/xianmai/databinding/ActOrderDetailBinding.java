@@ -336,7 +336,7 @@ public final class ActOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_order_detail_buyMessage;
+      id = R.id.tv_order_detail_buy_message;
       TextView tvOrderDetailBuyMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDetailBuyMessage == null) {
         break missingId;

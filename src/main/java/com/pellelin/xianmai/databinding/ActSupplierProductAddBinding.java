@@ -85,7 +85,7 @@ public final class ActSupplierProductAddBinding implements ViewBinding {
     // Looks up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id.btn_sure;
+      id = R.id.btnSure;
       TextView btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class ActSupplierProductAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_delete;
+      id = R.id.tvDelete;
       // The MyTextView type comes from the assignment. A view with this ID but another class
       // throws ClassCastException, not the missing-view error.
       MyTextView tvDelete = ViewBindings.findChildViewById(rootView, id);

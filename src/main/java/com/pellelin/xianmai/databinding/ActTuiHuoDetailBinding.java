@@ -162,7 +162,7 @@ public final class ActTuiHuoDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_1;
+      id = R.id.layout1;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
@@ -228,7 +228,7 @@ public final class ActTuiHuoDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_tuiHuo_commit;
+      id = R.id.tv_tui_huo_commit;
       TextView tvTuiHuoCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvTuiHuoCommit == null) {
         break missingId;

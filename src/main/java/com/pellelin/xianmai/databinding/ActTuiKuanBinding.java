@@ -110,7 +110,7 @@ public final class ActTuiKuanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_tuiKuan_commit;
+      id = R.id.tv_tui_kuan_commit;
       TextView tvTuiKuanCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvTuiKuanCommit == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ActUpdatePwBinding implements ViewBinding {
     missingId: {
       // The lookup is limited to this root, so the same tab_layout ID in other layouts does not
       // conflict.
-      id = R.id.tab_layout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ActivityAccountBinding implements ViewBinding {
     // id tracks the current lookup, so if both views are absent the message reports tab_layout,
     // the first one checked.
     missingId: {
-      id = R.id.tab_layout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

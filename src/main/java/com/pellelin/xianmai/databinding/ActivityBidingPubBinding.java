@@ -261,13 +261,13 @@ public final class ActivityBidingPubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_biding_pub_location;
+      id = R.id.llBidingPubLocation;
       LinearLayout llBidingPubLocation = ViewBindings.findChildViewById(rootView, id);
       if (llBidingPubLocation == null) {
         break missingId;
       }
 
-      id = R.id.ll_biding_pub_project;
+      id = R.id.llBidingPubProject;
       LinearLayout llBidingPubProject = ViewBindings.findChildViewById(rootView, id);
       if (llBidingPubProject == null) {
         break missingId;

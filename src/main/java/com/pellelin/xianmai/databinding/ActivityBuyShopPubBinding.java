@@ -224,13 +224,13 @@ public final class ActivityBuyShopPubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_pub_buy_shop_location;
+      id = R.id.llPubBuyShopLocation;
       LinearLayout llPubBuyShopLocation = ViewBindings.findChildViewById(rootView, id);
       if (llPubBuyShopLocation == null) {
         break missingId;
       }
 
-      id = R.id.ll_pub_buy_shop_way;
+      id = R.id.llPubBuyShopWay;
       LinearLayout llPubBuyShopWay = ViewBindings.findChildViewById(rootView, id);
       if (llPubBuyShopWay == null) {
         break missingId;

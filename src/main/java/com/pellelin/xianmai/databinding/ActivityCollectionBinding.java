@@ -70,7 +70,7 @@ public final class ActivityCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvCollection;
+      id = R.id.rv_collection;
       XRecyclerView rvCollection = ViewBindings.findChildViewById(rootView, id);
       if (rvCollection == null) {
         break missingId;

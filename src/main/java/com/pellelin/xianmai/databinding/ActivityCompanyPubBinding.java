@@ -185,7 +185,7 @@ public final class ActivityCompanyPubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_apply;
+      id = R.id.btnApply;
       TextView btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
@@ -233,7 +233,7 @@ public final class ActivityCompanyPubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.et_service_type;
+      id = R.id.et_serviceType;
       EditText etServiceType = ViewBindings.findChildViewById(rootView, id);
       if (etServiceType == null) {
         break missingId;
@@ -269,7 +269,7 @@ public final class ActivityCompanyPubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_product;
+      id = R.id.llProduct;
       LinearLayout llProduct = ViewBindings.findChildViewById(rootView, id);
       if (llProduct == null) {
         break missingId;
@@ -307,7 +307,7 @@ public final class ActivityCompanyPubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_add_product;
+      id = R.id.tvAddProduct;
       MyTextView tvAddProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvAddProduct == null) {
         break missingId;

@@ -122,7 +122,7 @@ public final class ActivityDistBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so after a break it still holds the id that was not found.
     missingId: {
-      id = R.id.layout_3;
+      id = R.id.layout3;
       // The view type comes from the assigned variable. A view of another class under this id
       // throws ClassCastException instead of breaking out.
       MyLinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
@@ -154,7 +154,7 @@ public final class ActivityDistBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_my_commission;
+      id = R.id.rl_my_Commission;
       LinearLayout rlMyCommission = ViewBindings.findChildViewById(rootView, id);
       if (rlMyCommission == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ActivityJobDescBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvSubmit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

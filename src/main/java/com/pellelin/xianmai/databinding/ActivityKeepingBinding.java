@@ -108,7 +108,7 @@ public final class ActivityKeepingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvBalance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class ActivityKeepingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vpAccount;
+      id = R.id.vp_account;
       ViewPager vpAccount = ViewBindings.findChildViewById(rootView, id);
       if (vpAccount == null) {
         break missingId;

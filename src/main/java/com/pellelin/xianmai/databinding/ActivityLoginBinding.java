@@ -105,55 +105,55 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.cbRegister;
+      id = R.id.cb_register;
       CheckBox cbRegister = ViewBindings.findChildViewById(rootView, id);
       if (cbRegister == null) {
         break missingId;
       }
 
-      id = R.id.llLogin1;
+      id = R.id.ll_login_1;
       LinearLayout llLogin1 = ViewBindings.findChildViewById(rootView, id);
       if (llLogin1 == null) {
         break missingId;
       }
 
-      id = R.id.llLogin2;
+      id = R.id.ll_login_2;
       LinearLayout llLogin2 = ViewBindings.findChildViewById(rootView, id);
       if (llLogin2 == null) {
         break missingId;
       }
 
-      id = R.id.llWxLogin;
+      id = R.id.ll_wx_login;
       MyLinearLayout llWxLogin = ViewBindings.findChildViewById(rootView, id);
       if (llWxLogin == null) {
         break missingId;
       }
 
-      id = R.id.tvLinkXieyi;
+      id = R.id.tv_link_xieyi;
       TextView tvLinkXieyi = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkXieyi == null) {
         break missingId;
       }
 
-      id = R.id.tvLinkYszc;
+      id = R.id.tv_link_yszc;
       TextView tvLinkYszc = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkYszc == null) {
         break missingId;
       }
 
-      id = R.id.tvPhoneLogin;
+      id = R.id.tv_phone_login;
       MyFrameLayout tvPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.id.tvReg;
+      id = R.id.tv_reg;
       TextView tvReg = ViewBindings.findChildViewById(rootView, id);
       if (tvReg == null) {
         break missingId;
       }
 
-      id = R.id.vpLogin;
+      id = R.id.vp_login;
       ViewPager vpLogin = ViewBindings.findChildViewById(rootView, id);
       if (vpLogin == null) {
         break missingId;

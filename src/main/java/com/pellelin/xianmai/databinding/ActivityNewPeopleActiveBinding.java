@@ -113,55 +113,55 @@ public final class ActivityNewPeopleActiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_finished1;
+      id = R.id.tv_finished_1;
       MyTextView tvFinished1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFinished1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_finished2;
+      id = R.id.tv_finished_2;
       MyTextView tvFinished2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFinished2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_finished3;
+      id = R.id.tv_finished_3;
       MyTextView tvFinished3 = ViewBindings.findChildViewById(rootView, id);
       if (tvFinished3 == null) {
         break missingId;
       }
 
-      id = R.id.tv_money1;
+      id = R.id.tv_money_1;
       TextView tvMoney1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_money2;
+      id = R.id.tv_money_2;
       TextView tvMoney2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_money3;
+      id = R.id.tv_money_3;
       TextView tvMoney3 = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney3 == null) {
         break missingId;
       }
 
-      id = R.id.tv_see1;
+      id = R.id.tv_see_1;
       TextView tvSee1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSee1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_see2;
+      id = R.id.tv_see_2;
       TextView tvSee2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSee2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_see3;
+      id = R.id.tv_see_3;
       TextView tvSee3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSee3 == null) {
         break missingId;

@@ -220,7 +220,7 @@ public final class ActivityPubPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.checkBox;
+      id = R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -238,7 +238,7 @@ public final class ActivityPubPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fl_recruitment_package;
+      id = R.id.fl_recruitmentPackage;
       FrameLayout flRecruitmentPackage = ViewBindings.findChildViewById(rootView, id);
       if (flRecruitmentPackage == null) {
         break missingId;
@@ -329,19 +329,19 @@ public final class ActivityPubPayBinding implements ViewBinding {
 
       // The four MyRadioButton views are looked up independently. Nothing here groups them or
       // limits how many may be checked at once.
-      id = R.id.pay_normal;
+      id = R.id.payNormal;
       MyRadioButton payNormal = ViewBindings.findChildViewById(rootView, id);
       if (payNormal == null) {
         break missingId;
       }
 
-      id = R.id.pay_open_vip;
+      id = R.id.payOpenVip;
       MyRadioButton payOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (payOpenVip == null) {
         break missingId;
       }
 
-      id = R.id.pay_recruitment_package;
+      id = R.id.pay_recruitmentPackage;
       MyRadioButton payRecruitmentPackage = ViewBindings.findChildViewById(rootView, id);
       if (payRecruitmentPackage == null) {
         break missingId;
@@ -371,7 +371,7 @@ public final class ActivityPubPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_amount_money;
+      id = R.id.tvAmountMoney;
       TextView tvAmountMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountMoney == null) {
         break missingId;
@@ -389,19 +389,19 @@ public final class ActivityPubPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_pay_amount;
+      id = R.id.tvPayAmount;
       TextView tvPayAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPayAmount == null) {
         break missingId;
       }
 
-      id = R.id.tv_recruitment_package;
+      id = R.id.tv_recruitmentPackage;
       TextView tvRecruitmentPackage = ViewBindings.findChildViewById(rootView, id);
       if (tvRecruitmentPackage == null) {
         break missingId;
       }
 
-      id = R.id.tv_recruitment_package_money;
+      id = R.id.tv_recruitmentPackage_money;
       TextView tvRecruitmentPackageMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvRecruitmentPackageMoney == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ActivityReceiveRecruitBinding implements ViewBinding {
       }
 
       // Lookups run in order, so if tabs is missing the pager is never searched.
-      id = R.id.viewPager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

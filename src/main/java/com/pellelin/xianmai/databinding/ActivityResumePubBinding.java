@@ -266,25 +266,25 @@ public final class ActivityResumePubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_resume_city;
+      id = R.id.llResumeCity;
       LinearLayout llResumeCity = ViewBindings.findChildViewById(rootView, id);
       if (llResumeCity == null) {
         break missingId;
       }
 
-      id = R.id.ll_resume_salary;
+      id = R.id.llResumeSalary;
       LinearLayout llResumeSalary = ViewBindings.findChildViewById(rootView, id);
       if (llResumeSalary == null) {
         break missingId;
       }
 
-      id = R.id.ll_resume_sex;
+      id = R.id.llResumeSex;
       LinearLayout llResumeSex = ViewBindings.findChildViewById(rootView, id);
       if (llResumeSex == null) {
         break missingId;
       }
 
-      id = R.id.ll_resume_station;
+      id = R.id.llResumeStation;
       LinearLayout llResumeStation = ViewBindings.findChildViewById(rootView, id);
       if (llResumeStation == null) {
         break missingId;

@@ -139,8 +139,8 @@ public final class ActivityShareGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_my_invitation;
-      TextView tvMyInvitation = ViewBindings.findChildViewById(rootView, R.id.tv_my_invitation);
+      id = R.id.tv_myInvitation;
+      TextView tvMyInvitation = ViewBindings.findChildViewById(rootView, R.id.tv_myInvitation);
       if (tvMyInvitation == null) {
         break missingId;
       }

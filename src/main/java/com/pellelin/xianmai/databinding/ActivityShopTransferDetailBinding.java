@@ -315,7 +315,7 @@ public final class ActivityShopTransferDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_sell_shop_rent_fee;
+      id = R.id.tv_sell_shop_rentFee;
       TextView tvSellShopRentFee = ViewBindings.findChildViewById(rootView, id);
       if (tvSellShopRentFee == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class ActivityVipCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       // The result is cast to XRecyclerView here. A different view class under this id throws
       // ClassCastException instead of reporting a missing id.
       XRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

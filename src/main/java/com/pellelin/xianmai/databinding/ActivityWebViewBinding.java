@@ -71,7 +71,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
       // the root. Both fields refer to the same object.
       LinearLayout llWebView = (LinearLayout) rootView;
 
-      id = R.id.progress_bar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -367,7 +367,7 @@ public final class ActivityZhaoPinDetailBinding implements ViewBinding {
       if (ivCollect == null) {
         break missingId;
       }
-      id = R.id.iv_helpRecommend;
+      id = R.id.iv_help_recommend;
       TextView ivHelpRecommend = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpRecommend == null) {
         break missingId;
@@ -594,7 +594,7 @@ public final class ActivityZhaoPinDetailBinding implements ViewBinding {
       if (tvZhaoLocation == null) {
         break missingId;
       }
-      id = R.id.tv_zhao_peopleNum;
+      id = R.id.tv_zhao_people_num;
       TextView tvZhaoPeopleNum = ViewBindings.findChildViewById(rootView, id);
       if (tvZhaoPeopleNum == null) {
         break missingId;

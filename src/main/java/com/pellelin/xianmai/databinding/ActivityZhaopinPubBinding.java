@@ -360,13 +360,13 @@ public final class ActivityZhaopinPubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_age_require;
+      id = R.id.llAgeRequire;
       LinearLayout llAgeRequire = ViewBindings.findChildViewById(rootView, id);
       if (llAgeRequire == null) {
         break missingId;
       }
 
-      id = R.id.ll_experience_require;
+      id = R.id.llExperienceRequire;
       LinearLayout llExperienceRequire = ViewBindings.findChildViewById(rootView, id);
       if (llExperienceRequire == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class DialogNewTaskBinding implements ViewBinding {
     // A failed lookup leaves the block with id set to the missing view's ID, so the throw below
     // names it.
     missingId: {
-      id = R.id.iv_cancel1;
+      id = R.id.iv_cancel_1;
       ImageView ivCancel1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel1 == null) {
         break missingId;
       }
 
-      id = R.id.iv_share1;
+      id = R.id.iv_share_1;
       MyTextView ivShare1 = ViewBindings.findChildViewById(rootView, id);
       if (ivShare1 == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class DialogNewTaskBinding implements ViewBinding {
       // that is not a RelativeLayout throws ClassCastException.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.id.tv_money1;
+      id = R.id.tv_money_1;
       TextView tvMoney1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney1 == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class DialogPubRedPacketBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.red_packet_warning;
+      id = R.id.redPacketWarning;
       TextView redPacketWarning = ViewBindings.findChildViewById(rootView, id);
       if (redPacketWarning == null) {
         break missingId;
       }
 
-      id = R.id.tvMoney;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.id.tvSure;
+      id = R.id.tv_sure;
       MyTextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class FragmentExpressBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.expressContent;
+      id = R.id.express_content;
       LinearLayout expressContent = ViewBindings.findChildViewById(rootView, id);
       if (expressContent == null) {
         break missingId;

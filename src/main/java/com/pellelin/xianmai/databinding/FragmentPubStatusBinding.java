@@ -57,7 +57,7 @@ public final class FragmentPubStatusBinding implements ViewBinding {
   public static FragmentPubStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       XRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class FragmentPubStatusBinding implements ViewBinding {
 
       return new FragmentPubStatusBinding((LinearLayout) rootView, recyclerView);
     }
-    // Reached only through the break above, so id is R.id.recyclerView here.
+    // Reached only through the break above, so id is R.id.recycler_view here.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -175,7 +175,7 @@ public final class FragmentShopTransferListBinding implements ViewBinding {
 
       // The same id name, recyclerView, is used in other layouts; here it is looked up under this
       // rootView only.
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       XRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class FragmentUpdatePwBinding implements ViewBinding {
     // Any failed lookup breaks out to the throw below. Only the first missing id, in this lookup
     // order, is named.
     missingId: {
-      id = R.id.et_againPassword;
+      id = R.id.et_again_password;
       EditText etAgainPassword = ViewBindings.findChildViewById(rootView, id);
       if (etAgainPassword == null) {
         break missingId;

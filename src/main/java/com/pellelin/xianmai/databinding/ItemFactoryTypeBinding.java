@@ -64,13 +64,13 @@ public final class ItemFactoryTypeBinding implements ViewBinding {
     // id always holds the lookup in progress, so a missing m_type_image is reported before
     // m_type_title is looked up.
     missingId: {
-      id = R.id.m_type_image;
+      id = R.id.mTypeImage;
       MyImageView mTypeImage = ViewBindings.findChildViewById(rootView, id);
       if (mTypeImage == null) {
         break missingId;
       }
 
-      id = R.id.m_type_title;
+      id = R.id.mTypeTitle;
       TextView mTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTypeTitle == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class ItemGoodsDetailPinjiaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_nickName;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;

@@ -127,13 +127,13 @@ public final class ItemGuigeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_guige_jia1;
+      id = R.id.iv_guige_jia_1;
       ImageView ivGuigeJia1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuigeJia1 == null) {
         break missingId;
       }
 
-      id = R.id.iv_guige_jian1;
+      id = R.id.iv_guige_jian_1;
       ImageView ivGuigeJian1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGuigeJian1 == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class ItemGuigeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_price1;
+      id = R.id.tv_price_1;
       TextView tvPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;

@@ -176,7 +176,7 @@ public final class ItemMyZhaoPingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dueDate;
+      id = R.id.due_date;
       TextView dueDate = ViewBindings.findChildViewById(rootView, id);
       if (dueDate == null) {
         break missingId;
@@ -214,13 +214,13 @@ public final class ItemMyZhaoPingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.shopArea;
+      id = R.id.shop_area;
       MyTextView shopArea = ViewBindings.findChildViewById(rootView, id);
       if (shopArea == null) {
         break missingId;
       }
 
-      id = R.id.shopType;
+      id = R.id.shop_type;
       MyTextView shopType = ViewBindings.findChildViewById(rootView, id);
       if (shopType == null) {
         break missingId;

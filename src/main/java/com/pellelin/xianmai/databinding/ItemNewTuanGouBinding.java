@@ -100,7 +100,7 @@ public final class ItemNewTuanGouBinding implements ViewBinding {
 
       // This id name mixes underscores and camel case. The R field must be spelled exactly like
       // the id in the layout.
-      id = R.id.tv_tuan_gou_beforePrice;
+      id = R.id.tv_tuan_gou_before_price;
       TextView tvTuanGouBeforePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTuanGouBeforePrice == null) {
         break missingId;

@@ -126,19 +126,19 @@ public final class ItemOrderBinding implements ViewBinding {
     missingId: {
       // The assignment to id comes before each lookup so the error path reports the view that was
       // not found.
-      id = R.id.rv_orderGoods;
+      id = R.id.rv_order_goods;
       RecyclerView rvOrderGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderGoods == null) {
         break missingId;
       }
 
-      id = R.id.tv_orderAgin;
+      id = R.id.tv_order_agin;
       MyTextView tvOrderAgin = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAgin == null) {
         break missingId;
       }
 
-      id = R.id.tv_order_createTime;
+      id = R.id.tv_order_create_time;
       TextView tvOrderCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCreateTime == null) {
         break missingId;
@@ -150,43 +150,43 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_orderNo;
+      id = R.id.tv_order_no;
       TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
-      id = R.id.tv_orderNum;
+      id = R.id.tv_order_num;
       TextView tvOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
-      id = R.id.tv_orderQPJ;
+      id = R.id.tv_order_qpj;
       MyTextView tvOrderQpj = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderQpj == null) {
         break missingId;
       }
 
-      id = R.id.tv_orderQRSH;
+      id = R.id.tv_order_qrsh;
       MyTextView tvOrderQrsh = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderQrsh == null) {
         break missingId;
       }
 
-      id = R.id.tv_orderQXDD;
+      id = R.id.tv_order_qxdd;
       MyTextView tvOrderQxdd = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderQxdd == null) {
         break missingId;
       }
 
-      id = R.id.tv_orderQZF;
+      id = R.id.tv_order_qzf;
       MyTextView tvOrderQzf = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderQzf == null) {
         break missingId;
       }
 
-      id = R.id.tv_orderSQTK;
+      id = R.id.tv_order_sqtk;
       MyTextView tvOrderSqtk = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSqtk == null) {
         break missingId;
@@ -204,7 +204,7 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_orderWuliu;
+      id = R.id.tv_order_wuliu;
       MyTextView tvOrderWuliu = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderWuliu == null) {
         break missingId;

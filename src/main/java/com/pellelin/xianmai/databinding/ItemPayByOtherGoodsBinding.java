@@ -84,7 +84,7 @@ public final class ItemPayByOtherGoodsBinding implements ViewBinding {
     // Lookups follow a fixed order; when several views are missing only the first, starting with
     // ivItemSureOrder, is reported.
     missingId: {
-      id = R.id.iv_item_sureOrder;
+      id = R.id.iv_item_sure_order;
       ImageView ivItemSureOrder = ViewBindings.findChildViewById(rootView, id);
       if (ivItemSureOrder == null) {
         break missingId;
@@ -98,25 +98,25 @@ public final class ItemPayByOtherGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_item_sureOrderGuige;
+      id = R.id.tv_item_sure_order_guige;
       TextView tvItemSureOrderGuige = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSureOrderGuige == null) {
         break missingId;
       }
 
-      id = R.id.tv_item_sureOrderPrice;
+      id = R.id.tv_item_sure_order_price;
       TextView tvItemSureOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSureOrderPrice == null) {
         break missingId;
       }
 
-      id = R.id.tv_item_sureOrderTitle;
+      id = R.id.tv_item_sure_order_title;
       TextView tvItemSureOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSureOrderTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_sureOrder_num;
+      id = R.id.tv_sure_order_num;
       TextView tvSureOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSureOrderNum == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ItemPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pay_normal;
+      id = R.id.payNormal;
       MyRadioButton payNormal = ViewBindings.findChildViewById(rootView, id);
       if (payNormal == null) {
         break missingId;
       }
 
-      id = R.id.tv_pay_amount;
+      id = R.id.tvPayAmount;
       TextView tvPayAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPayAmount == null) {
         break missingId;

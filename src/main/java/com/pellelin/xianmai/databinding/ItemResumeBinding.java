@@ -144,7 +144,7 @@ public final class ItemResumeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_recruit_title;
+      id = R.id.llRecruitTitle;
       LinearLayout llRecruitTitle = ViewBindings.findChildViewById(rootView, id);
       if (llRecruitTitle == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class ItemSupplierProductAddBinding implements ViewBinding {
     // The views are checked in order, and the first one not found breaks out with id set to that
     // view.
     missingId: {
-      id = R.id.iv_product_pic;
+      id = R.id.ivProductPic;
       // Each lookup result is cast to the declared type. A view of another type under the id
       // throws ClassCastException.
       ImageView ivProductPic = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +86,19 @@ public final class ItemSupplierProductAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_edit_product;
+      id = R.id.tvEditProduct;
       MyTextView tvEditProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvEditProduct == null) {
         break missingId;
       }
 
-      id = R.id.tv_product_price;
+      id = R.id.tvProductPrice;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.id.tv_product_title;
+      id = R.id.tvProductTitle;
       TextView tvProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProductTitle == null) {
         break missingId;

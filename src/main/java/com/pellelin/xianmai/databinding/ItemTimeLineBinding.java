@@ -189,43 +189,43 @@ public final class ItemTimeLineBinding implements ViewBinding {
     // All 28 views are required. The first absent one ends the block and is the only id reported,
     // checked in the order images, times, descriptions, titles.
     missingId: {
-      id = R.id.iv_selected1;
+      id = R.id.iv_selected_1;
       ImageView ivSelected1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected1 == null) {
         break missingId;
       }
 
-      id = R.id.iv_selected2;
+      id = R.id.iv_selected_2;
       ImageView ivSelected2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected2 == null) {
         break missingId;
       }
 
-      id = R.id.iv_selected3;
+      id = R.id.iv_selected_3;
       ImageView ivSelected3 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected3 == null) {
         break missingId;
       }
 
-      id = R.id.iv_selected4;
+      id = R.id.iv_selected_4;
       ImageView ivSelected4 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected4 == null) {
         break missingId;
       }
 
-      id = R.id.iv_selected5;
+      id = R.id.iv_selected_5;
       ImageView ivSelected5 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected5 == null) {
         break missingId;
       }
 
-      id = R.id.iv_selected6;
+      id = R.id.iv_selected_6;
       ImageView ivSelected6 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected6 == null) {
         break missingId;
       }
 
-      id = R.id.iv_selected7;
+      id = R.id.iv_selected_7;
       ImageView ivSelected7 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected7 == null) {
         break missingId;

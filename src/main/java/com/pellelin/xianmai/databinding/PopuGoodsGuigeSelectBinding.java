@@ -206,7 +206,7 @@ public final class PopuGoodsGuigeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fl_guige1;
+      id = R.id.fl_guige_1;
       LinearLayout flGuige1 = ViewBindings.findChildViewById(rootView, id);
       if (flGuige1 == null) {
         break missingId;
@@ -257,7 +257,7 @@ public final class PopuGoodsGuigeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_guige_content1;
+      id = R.id.ll_guige_content_1;
       MyLinearLayout llGuigeContent1 = ViewBindings.findChildViewById(rootView, id);
       if (llGuigeContent1 == null) {
         break missingId;
@@ -275,19 +275,19 @@ public final class PopuGoodsGuigeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_guigui_item1;
+      id = R.id.ll_guigui_item_1;
       LinearLayout llGuiguiItem1 = ViewBindings.findChildViewById(rootView, id);
       if (llGuiguiItem1 == null) {
         break missingId;
       }
 
-      id = R.id.selected_goods_count;
+      id = R.id.selectedGoodsCount;
       TextView selectedGoodsCount = ViewBindings.findChildViewById(rootView, id);
       if (selectedGoodsCount == null) {
         break missingId;
       }
 
-      id = R.id.total_amount;
+      id = R.id.totalAmount;
       TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
@@ -335,7 +335,7 @@ public final class PopuGoodsGuigeSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_guige_type1;
+      id = R.id.tv_guige_type_1;
       TextView tvGuigeType1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuigeType1 == null) {
         break missingId;

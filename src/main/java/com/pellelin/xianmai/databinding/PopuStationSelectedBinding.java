@@ -90,7 +90,7 @@ public final class PopuStationSelectedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recyclerView_child;
+      id = R.id.recycler_view_child;
       // A view found under recyclerView_child that is not a RecyclerView throws ClassCastException
       // on this assignment, not the missing-view exception.
       RecyclerView recyclerViewChild = ViewBindings.findChildViewById(rootView, id);

@@ -69,9 +69,9 @@ public final class SheetDialogCategoryBinding implements ViewBinding {
         id = R.id.recycler_view;
         break missingId;
       }
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
-        id = R.id.tab_layout;
+        id = R.id.tabLayout;
         break missingId;
       }
       return new SheetDialogCategoryBinding((LinearLayout) rootView, recyclerView, tabLayout);

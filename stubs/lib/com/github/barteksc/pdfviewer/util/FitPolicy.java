@@ -1,0 +1,4 @@
+// Stand-in for android-pdf-viewer's FitPolicy: which side of the view a page is scaled to fill.
+package com.github.barteksc.pdfviewer.util;
+
+public enum FitPolicy { WIDTH, HEIGHT, BOTH }
