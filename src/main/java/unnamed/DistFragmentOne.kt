@@ -226,7 +226,7 @@ class DistFragmentOne : Fragment() {
     fun getCategoryGoods(ref: Boolean) {
         val map = mutableMapOf<String, String>()
         // A missing user id is sent as "0" rather than empty.
-        map["userId"] = if (requireActivity().getUserId().isEmpty()) "0" else requireActivity().getUserId() // 用户id
+        map["userId"] = if (getUserId(requireActivity()).isEmpty()) "0" else getUserId(requireActivity()) // 用户id
         map["type_id"] = "0" // 商品类型id
         map["pagesize"] = pagesize.toString() // 每页显示数量
         map["page"] = page.toString() // 当前页数

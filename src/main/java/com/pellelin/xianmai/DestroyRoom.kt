@@ -8,7 +8,7 @@ suspend fun destroyRoom(roomId: String?) {
     // Failures are only printed, so callers can't tell whether the room was closed.
     try {
         withContext(Dispatchers.Default) {
-            MomentsService.create().closeRoom(roomId)
+            MomentsService.create().closeRoom(roomId ?: return@withContext)
         }
     } catch (e: Exception) {
         e.printStackTrace()

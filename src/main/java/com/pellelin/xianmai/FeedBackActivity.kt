@@ -31,7 +31,7 @@ class FeedBackActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {
         WebViewBugUtil.assistActivity(this)
-        val userid = getUserId()
+        val userid = getUserId(this)
         val webSettings = findViewById<WebView>(R.id.webView).settings
         window.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
@@ -56,7 +56,7 @@ class FeedBackActivity : BaseActivity() {
                     if (uri.authority == "webview") {
                         // An empty user id means no one is logged in, so login is started with
                         // request code 1 and the chat is not opened.
-                        if (mContext.getUserId().isEmpty())
+                        if (getUserId(mContext).isEmpty())
                             startActivityForResult<LoginActivity>(1)
                         else {
                             // The explanation dialog appears only when any of the three
@@ -107,7 +107,7 @@ class FeedBackActivity : BaseActivity() {
                         startActivity(intent)
                     }
                     if (uri.authority == "webview") {
-                        if (mContext.getUserId().isEmpty())
+                        if (getUserId(mContext).isEmpty())
                             startActivityForResult<LoginActivity>(1)
                         else
                             openKefu()

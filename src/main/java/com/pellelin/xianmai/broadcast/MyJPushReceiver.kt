@@ -36,9 +36,9 @@ class MyJPushReceiver : JPushMessageService() {
         // Runs on the app-wide scope because this callback returns at once. Only a signed-in
         // user's registration is updated, and the stored user id must be numeric for toInt().
         AppContext.coroutineScope.launch {
-            if (context.getUserId().isNotBlank()) {
+            if (getUserId(context).isNotBlank()) {
                 val commonRepository = CommonRepository()
-                commonRepository.updateRegistrationID(context, context.getUserId().toInt())
+                commonRepository.updateRegistrationID(context, getUserId(context).toInt())
             }
         }
     }

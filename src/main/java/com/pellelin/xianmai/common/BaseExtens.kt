@@ -228,7 +228,7 @@ fun Activity.fenXiang(
 		}
 	}
 	if (shareType == 2) {
-		if (getUserId().isEmpty()) {
+		if (getUserId(this).isEmpty()) {
 			val time = System.currentTimeMillis() / 1000
 			var miniProgram = UMMin("http://www.qq.com")
 			miniProgram.setUserName("gh_000000000000")
@@ -273,7 +273,7 @@ fun Activity.fenXiang(
 			}
 		} else {
 			getShareCode {
-				val userId = getUserId()
+				val userId = getUserId(this)
 				val time = System.currentTimeMillis() / 1000
 				var miniProgram = UMMin("http://www.qq.com")
 				miniProgram.setUserName(userName)
@@ -460,7 +460,7 @@ fun Activity.fenXiang(
 	if (shareType == 5) {
 		getShareCode {
 			val time = System.currentTimeMillis() / 1000
-			val url = "http://m.service.example/invitation?otherId=${getUserId()}&time=${time}&otherCode=${it}"
+			val url = "http://m.service.example/invitation?otherId=${getUserId(this)}&time=${time}&otherCode=${it}"
 			val map = mutableMapOf<String, String>().apply {
 				this["text"] = url
 			}
@@ -1087,9 +1087,9 @@ fun Activity.showShareDialog(
 }
 
 fun Context.getShareCode(result: (code: String) -> Unit) {
-	val userId = if (getUserId().isNotEmpty()) Integer.parseInt(getUserId()) else 0
+	val userId = if (getUserId(this).isNotEmpty()) Integer.parseInt(getUserId(this)) else 0
 	val keyParameter = HashMap<String, String>().apply {
-		this["user_id"] = getUserId()
+		this["user_id"] = getUserId(this@getShareCode)
 		this["sign"] = GetSign.getSign(this)
 	}
 	RetrofitHelper.getService(UserService::class.java)
@@ -1101,9 +1101,9 @@ fun Context.getShareCode(result: (code: String) -> Unit) {
 }
 
 fun Activity.getShareCode(result: (code: String) -> Unit) {
-	val userId = if (getUserId().isNotEmpty()) Integer.parseInt(getUserId()) else 0
+	val userId = if (getUserId(this).isNotEmpty()) Integer.parseInt(getUserId(this)) else 0
 	val keyParameter = HashMap<String, String>().apply {
-		this["user_id"] = getUserId()
+		this["user_id"] = getUserId(this@getShareCode)
 		this["sign"] = GetSign.getSign(this)
 	}
 	RetrofitHelper.getService(UserService::class.java)
@@ -1133,14 +1133,14 @@ fun Activity.topShare(relationId: String, shareType: String) {
 
 fun Activity.addAmount() {
 	val keyParameter = HashMap<String, String>().apply {
-		this["user_id"] = getUserId().ifEmpty { startActivity<LoginActivity>();return }
+		this["user_id"] = getUserId(this@addAmount).ifEmpty { startActivity<LoginActivity>();return }
 		this["sign"] = GetSign.getSign(this)
 	}
 	RetrofitHelper.getService(UserService::class.java)
 		.addAmount(keyParameter).async().subscribe({ entity ->
 			if (entity.errCode == 0) {
 				Toast.makeText(this, entity.errMsg, Toast.LENGTH_SHORT).show()
-				RxBus.getInstance().post("share")
+				RxBus.getInstance().post("is_share")
 			}
 		}) {
 			it.printStackTrace()
@@ -1150,7 +1150,7 @@ fun Activity.addAmount() {
 fun Activity.addCoupon(orderNo: String, money: String) {
 	val keyParameter = HashMap<String, String>().apply {
 		this["order_no"] = orderNo
-		this["user_id"] = getUserId().ifEmpty { startActivity<LoginActivity>();return }
+		this["user_id"] = getUserId(this@addCoupon).ifEmpty { startActivity<LoginActivity>();return }
 		this["money"] = money
 		this["sign"] = GetSign.getSign(this)
 	}
@@ -1164,7 +1164,7 @@ fun Activity.addCoupon(orderNo: String, money: String) {
 }
 
 inline fun Context.checkLogin(block: () -> Unit) {
-	if (this.getUserId().isNotEmpty() && Constants.TOKEN.isNotEmpty()) {
+	if (getUserId(this).isNotEmpty() && Constants.TOKEN.isNotEmpty()) {
 		block()
 	} else
 		startActivity<LoginActivity>()

@@ -12,7 +12,7 @@ import org.jetbrains.anko.startActivity
  * Checks the signed-in user's company. With no user id it opens login, and result is never called.
  */
 fun Context.getCompanyInfo(result: (Int, Int) -> Unit) {
-    getUserId().let {
+    getUserId(this).let {
         if (it.isEmpty()) {
             startActivity<LoginActivity>()
         } else {

@@ -114,7 +114,7 @@ fun Context.startPayOnline(orderNo: String, money: Double) {
     view.findViewById<TextView>(R.id.tv_total).text = money.toString()
     view.findViewById<PswInputView>(R.id.piv_password).setInputCallBack {
         val params = linkedMapOf<String, String>()
-        params["user_id"] = userId
+        params["user_id"] = getUserId(this)
         params["order_no"] = orderNo
         params["money"] = money.toString()
         params["payment"] = it

@@ -1,6 +1,6 @@
 package com.pellelin.xianmai.entity
 
 /**
- * Generic wrapper whose Response has type T; all three properties are mutable.
+ * Generic wrapper whose response has type T; all three properties are mutable.
  */
-data class BaseEntity<T>(var ErrCode: Int, var ErrMsg: String, var Response:T)
+data class BaseEntity<T>(var errCode: Int, var errMsg: String, var response:T)

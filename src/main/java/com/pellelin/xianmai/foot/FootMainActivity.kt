@@ -494,7 +494,7 @@ class FootMainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, My
         RetrofitHelper.getService(CommonService::class.java)
             .getVersionUpdate(data).compose(bindToLifecycle())
             .async()
-            .subscribe({ t: ResponseEntity ->
+            .subscribe({ t: ResponseEntity<ApkVersion> ->
                 if (t.errCode == 0)
                     result(t.response)
             }, {

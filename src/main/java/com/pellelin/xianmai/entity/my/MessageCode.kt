@@ -5,4 +5,7 @@ package com.pellelin.xianmai.entity.my
  */
 data class MessageCode(
     var SMSCode: String
-)
+) {
+    @get:JvmName("sMSCode") val sMSCode get() = SMSCode
+    val smsCode get() = SMSCode
+}

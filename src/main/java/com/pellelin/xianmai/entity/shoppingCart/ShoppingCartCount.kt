@@ -5,4 +5,6 @@ package com.pellelin.xianmai.entity.shoppingCart
  */
 data class ShoppingCartCount(
     var ShoppingCartCount: Int
-)
+) {
+    @get:JvmName("shoppingCartCount") val shoppingCartCount get() = ShoppingCartCount
+}

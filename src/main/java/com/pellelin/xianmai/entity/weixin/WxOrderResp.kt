@@ -23,5 +23,5 @@ data class WxOrderResp(
 
     var issueRecruitType: String? = null,
     var out_trade_no: String? = null,
-    var vipLevel: Int? = null
+    var vipLevel: String? = null
 )

@@ -40,6 +40,35 @@ interface MessageDao {
     @Query("SELECT * FROM message_content WHERE file_id = :messageId")
     fun findMessage(messageId: String): MessageContent?
 
+    /**
+     * The newest 10 messages between the two users, sent either way, newest first.
+     */
+    @Query("SELECT * FROM message_content WHERE (user_id = :userId AND friend_id = :friendId) OR (user_id = :friendId AND friend_id = :userId) ORDER BY send_time DESC LIMIT 10")
+    fun getMessage(userId: String, friendId: String): List<MessageContent>
+
+    /**
+     * Older messages between the two users, either way, newest first: offset is a row count, so
+     * offset 10, size 10 gives rows 11–20.
+     */
+    @Query("SELECT * FROM message_content WHERE (user_id = :userId AND friend_id = :friendId) OR (user_id = :friendId AND friend_id = :userId) ORDER BY send_time DESC LIMIT :offset, :pageSize")
+    fun getHistoryMessage(userId: String, friendId: String, offset: Int, pageSize: Int): List<MessageContent>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveMessage(message: MessageContent)
+
+    /**
+     * Writes the send result into the message sender sent to receiver: its status, the time the
+     * chat service gave it and its text.
+     */
+    @Query("UPDATE message_content SET send_status = :status, send_time = :timestamp, text = :text WHERE file_id = :messageId AND user_id = :sender AND friend_id = :receiver")
+    fun update(messageId: String, status: String, timestamp: Long, sender: String, receiver: String, text: String)
+
+    /**
+     * Clears the unread count of the user's conversation with friendId.
+     */
+    @Query("UPDATE message_conversation SET unread = 0 WHERE user_id = :userId AND friend_id = :friendId")
+    fun markMessageRead(userId: String, friendId: String)
+
     @Query("SELECT * FROM message_conversation WHERE user_id =:userId ORDER BY time DESC")
     fun findConversationsByUserId(userId: String): List<ConversationEntity>
 

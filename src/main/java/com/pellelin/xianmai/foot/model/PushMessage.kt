@@ -1,6 +1,6 @@
 package com.pellelin.xianmai.foot.model
 
 /**
- * userId and content are both non-null; equality compares both fields.
+ * All six fields are non-null; equality compares them all.
  */
-data class PushMessage(val userId: Int, val content: String)
+data class PushMessage(val title: String, val content: String, val type: String, val userId: Int, val nickName: String, val avatar: String)

@@ -18,13 +18,19 @@ abstract class BaseActivity : RxAppCompatActivity() {
 
     lateinit var mImagePath: String
     lateinit var shareDialog: Dialog
-    lateinit var mContext: Context
+    @get:JvmName("mContext") lateinit var mContext: Context
+    fun getMContext() = mContext
     var selectGuiGeView: TextView? = null
     var selectGuiGe2View: TextView? = null
-    var minPrice = 0.0
-    var maxPrice = 0.0
+    @get:JvmName("minPrice") @set:JvmName("minPrice") var minPrice = 0.0
+    @get:JvmName("maxPrice") @set:JvmName("maxPrice") var maxPrice = 0.0
+    fun getMinPrice() = minPrice
+    fun setMinPrice(price: Double) { minPrice = price }
+    fun getMaxPrice() = maxPrice
+    fun setMaxPrice(price: Double) { maxPrice = price }
     //multiGoods
-    val goodsList: MutableList<SureGoods> = mutableListOf()
+    @get:JvmName("goodsList") val goodsList: MutableList<SureGoods> = mutableListOf()
+    fun getGoodsList() = goodsList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +62,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
                 finish()
             }
             findViewById<ImageView>(R.id.iv_toolbar_right).setOnClickListener {
-                showShareDialog(this)
+                showShareDialog()
             }
         } catch (e: Exception) {
             // 布局中可能没有这些工具栏控件

@@ -10,9 +10,11 @@ import com.pellelin.xianmai.view.adapter.BaseViewHolder
  * The list is held, not copied. Callers change this same list and then notify the adapter, and the
  * item count follows it.
  */
-abstract class BaseAdapter<T>(val mContext: Context, val data: List<T>) : RecyclerView.Adapter<BaseViewHolder>() {
+abstract class BaseAdapter<T>(val mContext: Context, @get:JvmName("data") val data: List<T>) : RecyclerView.Adapter<BaseViewHolder>() {
+    fun getData() = data
 
     abstract fun getItemLayoutId(): Int
+    @get:JvmName("itemLayoutId") val itemLayoutId: Int get() = getItemLayoutId()
     abstract fun bindData(holder: BaseViewHolder, position: Int)
 
     /**

@@ -14,8 +14,9 @@ abstract class BaseFragment : RxFragment() {
      */
     private var rootView: View? = null
     /*链接上下文*/
-    lateinit var mContext: Context
+    @get:JvmName("mContext") lateinit var mContext: Context
         protected set
+    fun getMContext() = mContext
     //是否懒加载
     protected var mLazyLoad = false
     //当前Fragment是否可见

@@ -429,7 +429,7 @@ class CartActivity : BaseActivity() {
     }
 
     val mAdapter: BaseAdapter<ShoppingCartGoods> by lazy {
-        ShoppingCartAdapter(this,mContext, goodsListData)
+        CartGoodsAdapter(this,mContext, goodsListData)
     }
 
     internal fun deleteSelect() {
@@ -528,7 +528,7 @@ class CartActivity : BaseActivity() {
      * would capture it before it is assigned. Lazy waits until initView first reads the adapter.
      */
     val mRecommendAdapter: BaseAdapter<ActiveGoods> by lazy {
-        RecommendAdapter(this,mContext, recommendList)
+        CartRecommendAdapter(this,mContext, recommendList)
     }
 
     val recommendList = mutableListOf<ActiveGoods>()

@@ -14,7 +14,7 @@ class CartActivityVipToggle(private val goodsList: List<ShoppingCartGoods>, priv
     override fun invoke(isVip: Boolean) {
         for (i in goodsList.indices) {
             val goods = goodsList[i]
-            cartActivity.vip = isVip
+            cartActivity.isVip = isVip
             if (isVip) {//根据是否是会员给商品定价
                 // Items without a VIP price are charged the normal price.
                 cartActivity.totalMoney = cartActivity.totalMoney.add(

@@ -43,7 +43,7 @@ import com.pellelin.xianmai.view.base.BaseFragment
 import com.pellelin.xianmai.view.category.CategoryActivity
 import com.pellelin.xianmai.view.goods.GoodsDetailActivity
 import com.pellelin.xianmai.view.goods.SureGoodsActivity
-import com.pellelin.xianmai.view.home.MainActivity
+import com.pellelin.xianmai.foot.FootMainActivity as MainActivity
 import com.pellelin.xianmai.view.my.login.LoginActivity
 import com.pellelin.xianmai.view.widget.DividerGridItemDecoration
 import com.bumptech.glide.Glide

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.item_home_goods.view.*
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.startActivity
 
-class CartRecommendAdapter(private val activity: CartActivity, context: Context?, data: List<ActiveGoods>) : BaseAdapter<ActiveGoods>(context, data) {
+class CartRecommendAdapter(private val activity: CartActivity, context: Context, data: List<ActiveGoods>) : BaseAdapter<ActiveGoods>(context, data) {
     override fun getItemLayoutId(): Int = R.layout.item_home_goods
 
     override fun bindData(holder: BaseViewHolder, position: Int) {

@@ -42,7 +42,6 @@ import com.pellelin.xianmai.view.base.BaseActivity
 import com.pellelin.xianmai.view.base.BaseAdapter
 import com.pellelin.xianmai.view.cart.CartActivity
 import com.pellelin.xianmai.view.goods.SearchActivity
-import com.pellelin.xianmai.view.home.NewScanActivity
 import com.pellelin.xianmai.view.my.MySignActivity
 import com.pellelin.xianmai.view.my.MySignDialogFragment
 import com.pellelin.xianmai.view.my.login.LoginActivity
@@ -89,7 +88,7 @@ class CategoryActivity : BaseActivity() {
     override fun initView() {
         categoryId = intent.getIntExtra("id", 0)
         iv_toolbar_cr.setOnClickListener {
-            mContext.startActivity<NewScanActivity>()
+            mContext.startActivity<SearchActivity>()
         }
         iv_toolbar_back.setOnClickListener {
             finish()
@@ -118,7 +117,7 @@ class CategoryActivity : BaseActivity() {
 
         })
         iv_kefu.setOnClickListener {
-            if (mContext.getUserId().isNotEmpty()) {
+            if (getUserId(mContext).isNotEmpty()) {
                 val needPerms = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
                 if (!EasyPermissions.hasPermissions(this, *needPerms)) {
@@ -144,7 +143,7 @@ class CategoryActivity : BaseActivity() {
 
     private fun getIsOrNotPop() {
         val maps = mutableMapOf<String, String>()
-        maps["user_id"] = mContext.getUserId()
+        maps["user_id"] = getUserId(mContext)
         maps["type"] = "is_look_product"
         maps["port"] = "android"
         val sign = GetSign.getSign(maps)
@@ -158,8 +157,8 @@ class CategoryActivity : BaseActivity() {
                             val info = it.response
                             if (!info.type) {
                                 val courseDetailDialog = MySignDialogFragment().apply {
-                                    setLayoutId(R.layout.dialog_new_task_1)
-                                    setInitView {
+                                    layoutId = R.layout.dialog_new_task_1
+                                    initView = {
                                         val iv_cancel = it.findViewById<ImageView>(R.id.iv_cancel)
                                         iv_cancel.setOnClickListener {
                                             dismiss()
@@ -341,7 +340,7 @@ class CategoryActivity : BaseActivity() {
 
     fun getCategoryGoods() {
         val paramsMap = mutableMapOf<String, String>()
-        paramsMap["userId"] = (if (mContext.getUserId().isEmpty()) "0" else mContext.getUserId())
+        paramsMap["userId"] = (if (getUserId(mContext).isEmpty()) "0" else getUserId(mContext))
         paramsMap["type_id"] = "4032"
         paramsMap["address"] = Constants.ADDRESS
         paramsMap["pagesize"] = "5"
@@ -399,8 +398,8 @@ class CategoryActivity : BaseActivity() {
 
     private fun getShoppingCartNum() {
         val paramsMap = mutableMapOf<String, String>()
-        if (mContext.getUserId().isEmpty()) return
-        paramsMap["user_id"] = mContext.getUserId()
+        if (getUserId(mContext).isEmpty()) return
+        paramsMap["user_id"] = getUserId(mContext)
         paramsMap["address"] = Constants.ADDRESS
         val sign = GetSign.getSign(paramsMap)
         paramsMap["sign"] = sign

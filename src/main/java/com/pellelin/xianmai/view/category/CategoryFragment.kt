@@ -39,7 +39,6 @@ import com.pellelin.xianmai.view.adapter.BaseViewHolder
 import com.pellelin.xianmai.view.base.BaseAdapter
 import com.pellelin.xianmai.view.base.BaseFragment
 import com.pellelin.xianmai.view.goods.SearchActivity
-import com.pellelin.xianmai.view.home.NewScanActivity
 import com.pellelin.xianmai.view.my.MySignActivity
 import com.pellelin.xianmai.view.my.MySignDialogFragment
 import com.pellelin.xianmai.view.my.login.LoginActivity
@@ -89,7 +88,7 @@ class CategoryFragment : BaseFragment() {
 
     override fun initView() {
         iv_toolbar_cr.setOnClickListener {
-            mContext.startActivity<NewScanActivity>()
+            mContext.startActivity<SearchActivity>()
         }
         rl_categrooy_search.setOnClickListener {
             mContext.startActivity<SearchActivity>()
@@ -123,7 +122,7 @@ class CategoryFragment : BaseFragment() {
             }
         })
         iv_kefu.setOnClickListener {
-            if (mContext.getUserId().isNotEmpty())
+            if (getUserId(mContext).isNotEmpty())
                 mContext.startActivity<FeedBackActivity>()
             else mContext.startActivity<LoginActivity>()
         }
@@ -131,7 +130,7 @@ class CategoryFragment : BaseFragment() {
 
     private fun getIsOrNotPop() {
         val pa = mutableMapOf<String, String>()
-        pa["user_id"] = mContext.getUserId()
+        pa["user_id"] = getUserId(mContext)
         pa["type"] = "is_look_product"
         pa["port"] = "android"
         val sign = GetSign.getSign(pa)
@@ -406,7 +405,7 @@ class CategoryFragment : BaseFragment() {
 
     fun getCategoryGoods() {
         val pa = mutableMapOf<String, String>()
-        val userId = if (requireActivity().getUserId().isEmpty()) "0" else requireActivity().getUserId()
+        val userId = if (getUserId(requireActivity()).isEmpty()) "0" else getUserId(requireActivity())
         pa["userId"] = userId
         pa["type_id"] = "4032"
         pa["address"] = Constants.ADDRESS

@@ -223,7 +223,7 @@ class VipCategoryActivity : BaseActivity() {
         view.iv_adv.setOnClickListener {
             // A logged-out user is sent to login with the dialog left open. Otherwise the dialog
             // closes before the share dialog opens.
-            if(getUserId().isEmpty()) {
+            if(getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             }else {
                 dialog.dismiss()
@@ -236,7 +236,7 @@ class VipCategoryActivity : BaseActivity() {
     }
     @SuppressLint("CheckResult")
     private fun getUserInfo(vipHandler: (Boolean) -> Unit) {
-        val userId = getUserId()
+        val userId = getUserId(this)
         // With no user id, the user counts as non-VIP and no request is made.
         if(userId.isBlank()) {
             vipHandler(false)
@@ -304,8 +304,8 @@ class VipCategoryActivity : BaseActivity() {
     private fun getShoppingCartNum(){
         val map = mutableMapOf<String,String>()
         // A logged-out user sends no cart request, and the badge keeps its current state.
-        if(getUserId().isEmpty()) return
-        map["user_id"] = getUserId()
+        if(getUserId(this).isEmpty()) return
+        map["user_id"] = getUserId(this)
         map["address"] = Constants.ADDRESS
         map["sign"] = GetSign.getSign(map)
         RetrofitHelper.getService(ShoppingCartServer::class.java)

@@ -88,6 +88,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import io.reactivex.functions.BiConsumer
 
+/**
+ * Process-wide flag with no synchronization; read and write it from one thread.
+ */
+private var isClock: Boolean = false
+
+fun isClock(): Boolean {
+    return isClock
+}
+
+fun setClock(value: Boolean): Unit {
+    isClock = value
+}
+
 class ClockActivity : BaseActivity() {
     private var itemView: View? = null
 
@@ -366,7 +379,7 @@ class ClockActivity : BaseActivity() {
             // Seconds since the epoch, sent as the invite link's time parameter.
             val timestamp = System.currentTimeMillis() / 1000
             val url =
-                "http://m.clockapp.example/invitation?otherId=${userId}&time=$timestamp&otherCode=$it"
+                "http://m.clockapp.example/invitation?otherId=${getUserId(this)}&time=$timestamp&otherCode=$it"
             val params = linkedMapOf(
                 "text" to url,
                 "showLogo" to "0"

@@ -92,20 +92,20 @@ class GoodsDetailActivity : BaseActivity() {
      * This binds to the first child of the content view. It must not be touched before the content
      * view has been set.
      */
-    private val binding by lazy {
+    val binding by lazy {
         ActivityGoodsDetailBinding.bind(this.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
     //跳转类型
-    private var type = 0
+    var type = 0
     private var vipFreeGoods = 0
     var isAijiuGoods = 0
-    private var goods_id = 0
+    var goods_id = 0
     var isFactoryGoods = 0
     private var selectType = 0
     private var showGuiGeType = 0
     //商品起送站id
-    private var goosStationId = 0
+    var goosStationId = 0
 
     /**
      * Stays unassigned until getGoodsDetail succeeds.
@@ -116,32 +116,15 @@ class GoodsDetailActivity : BaseActivity() {
     private var mImageUrl = ""
     private var imageUrl = ""
 
-    private val mTuijianList = arrayListOf<ActiveGoods>()
-    private val mPinJiaList = arrayListOf<GoodsPinJia>()
+    val mTuijianList = arrayListOf<ActiveGoods>()
+    val mPinJiaList = arrayListOf<GoodsPinJia>()
 
     private val mTuiJianAdapter: BaseAdapter<ActiveGoods> by lazy {
-        object : BaseAdapter<ActiveGoods>(mContext, mTuijianList) {
-            override fun getLayoutId(): Int = R.layout.item_goods_tuijian
-
-            override fun onBindData(holder: ViewHolder, position: Int) {
-                val goods = mTuijianList[position]
-                holder.itemView.setOnClickListener {
-                    startActivity<GoodsDetailActivity>("goodsId" to goods.goods_id)
-                }
-            }
-        }
+        GoodsDetailActivityTuiJianAdapter(this, mContext, mTuijianList)
     }
 
     private val mPinJiaAdapter: BaseAdapter<GoodsPinJia> by lazy {
-        object : BaseAdapter<GoodsPinJia>(mContext, mPinJiaList) {
-            override fun getLayoutId(): Int = R.layout.item_goods_pinjia
-
-            override fun onBindData(holder: ViewHolder, position: Int) {
-                holder.itemView.setOnClickListener {
-                    startActivity<GoodsEvaluateActivity>("goodsId" to goods_id)
-                }
-            }
-        }
+        GoodsDetailActivityPinJiaAdapter(this, mContext, mPinJiaList)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -275,7 +258,7 @@ class GoodsDetailActivity : BaseActivity() {
         //跳转分销站
         binding.ivDistEntrance.setOnClickListener {
             checkLogin {
-                startActivity<DistStationActivity>()
+                GoodsDetailActivityDistAction(this@GoodsDetailActivity)()
             }
         }
 
@@ -377,11 +360,11 @@ class GoodsDetailActivity : BaseActivity() {
             }
 
             // A logged-out user is sent to login before the user id is parsed as an Int.
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
                 return
             }
-            val userId = getUserId().toInt()
+            val userId = getUserId(this).toInt()
             val map = mapOf(
                 "user_id" to userId.toString(),
                 "goods_id" to goodsId
@@ -418,7 +401,7 @@ class GoodsDetailActivity : BaseActivity() {
      * list back to addShoppingCart.
      */
     fun getShoppingData(goodsList: MutableList<SureGoods>) {
-        val user_id: Int = getUserId().toInt()
+        val user_id: Int = getUserId(this).toInt()
         val address: String = Constants.ADDRESS
         val map = mapOf(
             "user_id" to user_id.toString(),
@@ -470,10 +453,10 @@ class GoodsDetailActivity : BaseActivity() {
             "goods_id" to goods_id.toString(),
             "address" to Constants.ADDRESS
         )
-        if (getUserId().isEmpty()) {
+        if (getUserId(this).isEmpty()) {
             map["user_id"] = "0"
         } else {
-            map["user_id"] = getUserId()
+            map["user_id"] = getUserId(this)
         }
         // user_id is part of the signed map, so it must be set to its final value ("0" when logged
         // out) before signing.
@@ -715,7 +698,7 @@ class GoodsDetailActivity : BaseActivity() {
         }
         binding.llGoodsDetailCoupon.setOnClickListener {
             checkLogin {
-                startActivity<GoodsCouponActivity>("goodsId" to goods_id)
+                startActivity<GoodsCouponActivity>("amount" to BigDecimal.valueOf(goodsDetail.price))
             }
 
         }
@@ -737,7 +720,7 @@ class GoodsDetailActivity : BaseActivity() {
         //免费领取
         binding.tvFree.setOnClickListener {
             // Free claims need a logged-in user. The spec request and the dialog come after login.
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             } else {
                 getGoodsSpecification(goods_id.toString()) {
@@ -750,7 +733,7 @@ class GoodsDetailActivity : BaseActivity() {
         binding.llGoodsDetailKefu.setOnClickListener {
             // If any of the three permissions is missing, an explanation dialog is shown first.
             // "是" opens the chat directly, and openKefu checks its own pair of permissions.
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             } else if (!EasyPermissions.hasPermissions(
                     this@GoodsDetailActivity,
@@ -782,7 +765,7 @@ class GoodsDetailActivity : BaseActivity() {
             binding.ivGoodsDetailCollect.setImageResource(R.drawable.ic_collect)
         }
         binding.llGoodsDetailCollect.setOnClickListener {
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             } else {
                 // The icon and the local is_collect flag flip only inside the callback passed to
@@ -801,7 +784,7 @@ class GoodsDetailActivity : BaseActivity() {
 
         //购物车
         binding.llGoodsDetailShoppingCart.setOnClickListener {
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             } else {
                 startActivity<CartActivity>()
@@ -1306,7 +1289,7 @@ class GoodsDetailActivity : BaseActivity() {
                 // attempts.
                 guiGeBinding.tvGuigeSure.setOnClickListener {
                     goodsList.clear()
-                    if (getUserId().isEmpty()) {
+                    if (getUserId(this).isEmpty()) {
                         startActivity<LoginActivity>()
                     } else {
                         for (i in 0 until guiGeBinding.flGuige1.childCount) {
@@ -1513,7 +1496,7 @@ class GoodsDetailActivity : BaseActivity() {
                 // This is the single-spec submit. The login check comes first so that a logged-out
                 // tap never reaches the cart or order requests.
                 guiGeBinding.tvGuigeSure.setOnClickListener {
-                    if (getUserId().isEmpty()) {
+                    if (getUserId(this).isEmpty()) {
                         startActivity<LoginActivity>()
                         return@setOnClickListener
                     }
@@ -1965,10 +1948,10 @@ class GoodsDetailActivity : BaseActivity() {
     private fun getShoppingCartNum() {
         val map = mutableMapOf<String, String>()
         // Logged-out users get no request, and the badge keeps whatever state it had.
-        if (getUserId().isEmpty()) {
+        if (getUserId(this).isEmpty()) {
             return
         } else {
-            map["user_id"] = getUserId()
+            map["user_id"] = getUserId(this)
             map["address"] = Constants.ADDRESS
             val sign = GetSign.getSign(map)
             map["sign"] = sign

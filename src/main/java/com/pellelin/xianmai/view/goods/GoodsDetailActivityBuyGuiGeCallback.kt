@@ -19,7 +19,7 @@ internal class GoodsDetailActivityBuyGuiGeCallback internal constructor(private 
 			arrayOf(
 				"goodsList" to list,
 				"type" to activity.type,
-				"isFactoryGoods" to activity.isFactoryGoods(),
+				"isFactoryGoods" to activity.isFactoryGoods,
 				"goodsStationId" to activity.goosStationId
 			)
 		)

@@ -61,7 +61,7 @@ class GoodsDetailActivityTuiJianAdapter internal constructor(
 					activity, GoodsDetailActivity::class.java, arrayOf(
 						"goodsId" to mGood.goods_id,
 						"type" to activity.type,
-						"isFactoryGoods" to activity.isFactoryGoods()
+						"isFactoryGoods" to activity.isFactoryGoods
 					)
 				)
 			}

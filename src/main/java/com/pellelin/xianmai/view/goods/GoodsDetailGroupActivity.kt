@@ -51,8 +51,8 @@ class GoodsDetailGroupActivity : BaseActivity() {
     var goods_id: Int = 0
     lateinit var goods_name: String
     var tuangouId: Int = 0
-    private val mTuijianList: MutableList<ActiveGoods> = mutableListOf()
-    private val mPinJiaList: MutableList<GoodsPinJia> = mutableListOf()
+    val mTuijianList: MutableList<ActiveGoods> = mutableListOf()
+    val mPinJiaList: MutableList<GoodsPinJia> = mutableListOf()
     override fun getLayoutId(): Int {
         return R.layout.act_new_tuangou_detail
     }
@@ -185,7 +185,7 @@ class GoodsDetailGroupActivity : BaseActivity() {
 
     private fun setImageBanner(images: List<String>) {
         banner.addBannerLifecycleObserver(this) //添加生命周期观察者
-                .setAdapter(ImageBannerAdapter(images, this))
+                .setAdapter(GoodsBannerAdapter(images, this))
 
     }
 
@@ -266,7 +266,7 @@ class GoodsDetailGroupActivity : BaseActivity() {
 
         tv_tuan_gou_before_by_tuan.setOnClickListener {
             // An empty user id means not logged in, so purchase actions go to login first.
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             } else {
                 val goodsList = mutableListOf(SureGoods(0, goods_id, goodsDetail.specification_id, 1))
@@ -275,14 +275,14 @@ class GoodsDetailGroupActivity : BaseActivity() {
         }
 
         tv_tuan_gou_single.setOnClickListener {
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             } else {
-                getGoodsSpecification(goodsDetail.goods_id.toString(), GoodsSpecificationCallback(this@GoodsDetailGroupActivity))
+                getGoodsSpecification(goodsDetail.goods_id.toString(), GuiGeSelectHandler(this@GoodsDetailGroupActivity))
             }
         }
         ll_goods_detail_kefu.setOnClickListener {
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             }
         }
@@ -291,9 +291,9 @@ class GoodsDetailGroupActivity : BaseActivity() {
     /**
      * Created on first access in bindData, after the backing list is filled.
      */
-    private val mTuiJianAdapter: BaseAdapter<ActiveGoods> by lazy { TuiJianAdapter(this, mContext, mTuijianList) }
+    private val mTuiJianAdapter: BaseAdapter<ActiveGoods> by lazy { GoodsTuiJianAdapter(this, mContext, mTuijianList) }
 
-    private val mPinJiaAdapter: BaseAdapter<GoodsPinJia> by lazy { PinJiaAdapter(this, mContext, mPinJiaList) }
+    private val mPinJiaAdapter: BaseAdapter<GoodsPinJia> by lazy { GoodsPinJiaAdapter(this, mContext, mPinJiaList) }
 
     override fun onPause() {
         super.onPause()

@@ -187,7 +187,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
         params["goods_id"] = goods_id.toString()
         params["address"] = Constants.ADDRESS
         // A user who is not logged in is sent as user_id "0".
-        params["user_id"] = if (ctx.userId.isEmpty()) "0" else ctx.userId
+        params["user_id"] = if (getUserId(ctx).isEmpty()) "0" else getUserId(ctx)
 
 
         // The signature covers every field added so far. sign must therefore be added last, and
@@ -349,7 +349,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
         // Buying needs a login. The spec list is fetched fresh on every tap and then opens the
         // spec dialog.
         tv_buy.setOnClickListener {
-            if (ctx.userId.isEmpty()) {
+            if (getUserId(ctx).isEmpty()) {
                 startActivity<LoginActivity>()
                 return@setOnClickListener
             }
@@ -358,7 +358,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
             }
         }
         ll_goods_detail_kefu.setOnClickListener {
-            if (ctx.userId.isEmpty()) {
+            if (getUserId(ctx).isEmpty()) {
                 startActivity<LoginActivity>()
                 return@setOnClickListener
             }
@@ -599,7 +599,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                 }
                 view.tv_guige_sure.setOnClickListener {
                     goodsList.clear()
-                    if (ctx.userId.isEmpty()) {
+                    if (getUserId(ctx).isEmpty()) {
                         startActivity<LoginActivity>()
                         return@setOnClickListener
                     }
@@ -723,7 +723,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                 }
             }
             guiGeView.tv_guige_sure.setOnClickListener {
-                if (ctx.userId.isEmpty()) {
+                if (getUserId(ctx).isEmpty()) {
                     startActivity<LoginActivity>()
                     return@setOnClickListener
                 }

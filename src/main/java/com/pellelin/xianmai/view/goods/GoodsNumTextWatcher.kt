@@ -21,7 +21,7 @@ class GoodsNumTextWatcher(
     private val thisApply: View,
     private val itemGoods: ItemGoods,
     private val activity: SureGoodsActivity,
-    private val adapterItem: GoodsAdapterItem,
+    private val adapterItem: SureGoodsAdapter,
     private val position: Int
 ) : TextWatcher {
     override fun afterTextChanged(p0: Editable?) {

@@ -107,11 +107,11 @@ class SearchActivity : BaseActivity() {
 
     private fun getSearchData() {
         // Not logged in: query with user id 0
-        val userId = if (getUserId().isEmpty()) {
+        val userId = if (getUserId(this).isEmpty()) {
             0
         } else {
             // toInt() throws NumberFormatException if the stored id is not numeric.
-            getUserId().toInt()
+            getUserId(this).toInt()
         }
         // The sign covers the same user_id value that is sent, as a string.
         val sign = GetSign.getSign(mapOf("user_id" to userId.toString()))
@@ -210,7 +210,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun deleteKeyWords() {
-        val userId = getUserId()
+        val userId = getUserId(this)
         // With no logged-in user there is nothing to delete, so the method returns without a
         // request or a toast.
         if (userId.isEmpty()) {

@@ -316,7 +316,7 @@ class SearchResultActivity : BaseActivity() {
         val map = mutableMapOf<String, String>()
         map["search_term"] = keyWords
         map["user_id"] =
-            if (getUserId().isNotEmpty()) getUserId() else "0"
+            if (getUserId(this).isNotEmpty()) getUserId(this) else "0"
         map["sales_volume"] = "$salesVolume"
         map["price"] = "$priceType"
         map["brand_id"] = "0"
@@ -360,10 +360,10 @@ class SearchResultActivity : BaseActivity() {
     private fun getShoppingCartNum() {
         val map: MutableMap<String, String> = mutableMapOf()
         // Without a user the request is skipped and the badge keeps its current state.
-        if (getUserId().isEmpty()) {
+        if (getUserId(this).isEmpty()) {
             return
         }
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         map["address"] = Constants.ADDRESS
         val sign = GetSign.getSign(map)
         map["sign"] = sign

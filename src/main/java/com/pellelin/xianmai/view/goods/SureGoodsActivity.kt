@@ -50,7 +50,6 @@ import com.pellelin.xianmai.view.base.BaseAdapter
 import com.pellelin.xianmai.view.category.CategoryActivity
 import com.pellelin.xianmai.view.my.MySignDialogFragment
 import com.pellelin.xianmai.view.my.address.AddressListActivity
-import com.pellelin.xianmai.view.my.order.FaPiaoActivity
 import com.pellelin.xianmai.view.my.order.OrderDetailActivity
 import com.pellelin.xianmai.view.widget.SwitchButton
 import com.github.customview.MyRadioButton
@@ -228,7 +227,7 @@ class SureGoodsActivity : BaseActivity() {
     /* 提交商品订单 */
     private fun commitHourDaoGoods(checkId: Int) {
         val map = HashMap<String, String>()
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         map["addres_id"] = "$addressId"
         map["address_id"] = "$addressId"
         map["invoice_type"] = faPiaoType
@@ -292,7 +291,7 @@ class SureGoodsActivity : BaseActivity() {
     private fun commitFlashOrder(checkId: Int) {
         val map = HashMap<String, String>()
         map["goods_id"] = sureGoods.goods_id.toString()
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         map["specification_id"] = sureGoods.specification_id.toString()
         map["number"] = sureGoods.number.toString()
         map["addres_id"] = addressId.toString()
@@ -327,7 +326,7 @@ class SureGoodsActivity : BaseActivity() {
     private fun commitFreeOrder() {
         val map = LinkedHashMap<String, String>()
         map["goods_id"] = sureGoods.goods_id.toString()
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         map["specification_id"] = sureGoods.specification_id.toString()
         map["number"] = sureGoods.number.toString()
         map["addres_id"] = addressId.toString()
@@ -352,7 +351,7 @@ class SureGoodsActivity : BaseActivity() {
     private fun commitVipFreeOrder() {
         val map = LinkedHashMap<String, String>()
         map["goods_id"] = sureGoods.goods_id.toString()
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         map["specification_id"] = sureGoods.specification_id.toString()
         map["number"] = sureGoods.number.toString()
         map["addres_id"] = addressId.toString()
@@ -378,7 +377,7 @@ class SureGoodsActivity : BaseActivity() {
         val map = LinkedHashMap<String, String>()
         map["goods_id"] = sureGoods.goods_id.toString()
         map["tuangou_id"] = tuangouId.toString()
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         map["specification_id"] = sureGoods.specification_id.toString()
         map["number"] = sureGoods.number.toString()
         map["addres_id"] = addressId.toString()
@@ -527,7 +526,7 @@ class SureGoodsActivity : BaseActivity() {
 
     private fun getIsOrNotPop() {
         val map = LinkedHashMap<String, String>()
-        map["user_id"] = mContext.getUserId()
+        map["user_id"] = getUserId(mContext)
         map["type"] = "is_order"
         map["port"] = "android"
         map["sign"] = GetSign.getSign(map)
@@ -549,7 +548,7 @@ class SureGoodsActivity : BaseActivity() {
                         if (!isOrNotPop.type) {
                             val myDialog = MySignDialogFragment()
                             myDialog.layoutId = R.layout.dialog_new_task_1
-                            myDialog.setInitView(getIsOrNotPopInitView(isOrNotPop, myDialog, this))
+                            myDialog.initView = IsOrNotPopViewBinder(isOrNotPop, myDialog, this)
                             myDialog.show(supportFragmentManager, "SureGoodsActivity")
                         }
                     }
@@ -559,7 +558,7 @@ class SureGoodsActivity : BaseActivity() {
 
     /* 获取可用优惠券 */
     private fun getCouponListByUserId() {
-        val id = mContext.getUserId().toInt()
+        val id = getUserId(mContext).toInt()
 
         val sign = GetSign.getSign(mapOf(
                 Pair("user_id", id.toString()),
@@ -679,8 +678,7 @@ class SureGoodsActivity : BaseActivity() {
         myYsd = sureOderPage.userKeepingBean
         useYsd(sureOderPage.goods_list, keepProportion)
         findViewById<TextView>(R.id.tv_sure_order_fapiao).setOnClickListener {
-            AnkoInternals.internalStartActivityForResult(this, FaPiaoActivity::class.java, 200,
-                    arrayOf("faPiaoType" to faPiaoType, "faPiaoHead" to faPiaoHead, "faPiaoCode" to faPiaoCode, "faPiaoName" to faPiaoName))
+            Toast.makeText(this@SureGoodsActivity, "暂未开放...", Toast.LENGTH_SHORT).show()
         }
 
         // Toggling deduction only recomputes the displayed total; useYsd is not rerun.
@@ -794,7 +792,7 @@ class SureGoodsActivity : BaseActivity() {
 
     private fun getUserInfo(vipHandler: (Boolean) -> Unit = {}) {
         val map = LinkedHashMap<String, String>()
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         map["sign"] = GetSign.getSign(map)
         RetrofitHelper.getService(UserService::class.java).getUserInfo(map).compose(bindToLifecycle()).async()
                 .subscribe({
@@ -816,7 +814,7 @@ class SureGoodsActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.Default) {
-                    getMoneyDataResp()
+                    fetchShoppingCards()
                 }
                 // Only the second recharge tier is used, so fewer than two entries leave moneyNote
                 // empty.

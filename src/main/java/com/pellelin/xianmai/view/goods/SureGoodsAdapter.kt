@@ -46,7 +46,7 @@ class SureGoodsAdapter(private val sureGoodsActivity: SureGoodsActivity, context
             false
         }
         view.find<EditText>(R.id.et_goods_num).setOnClickListener { view.find<EditText>(R.id.et_goods_num).selectAll() }
-        view.find<EditText>(R.id.et_goods_num).addTextChangedListener(SureGoodsTextWatcher(isEditText, view, itemGoods, sureGoodsActivity, this, position))
+        view.find<EditText>(R.id.et_goods_num).addTextChangedListener(GoodsNumTextWatcher(isEditText, view, itemGoods, sureGoodsActivity, this, position))
         view.find<TextView>(R.id.iv_num_jia).setOnClickListener {
             // Cleared before the setText below, so the shared flag no longer reports typing when
             // the watcher sees this change.

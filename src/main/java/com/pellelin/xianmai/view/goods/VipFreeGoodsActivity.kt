@@ -183,7 +183,7 @@ class VipFreeGoodsActivity : FootBaseActivity() {
             }
         }
         // toInt() throws NumberFormatException if the stored user id is not numeric.
-        val userId = this@VipFreeGoodsActivity.getUserId().toInt()
+        val userId = getUserId(this@VipFreeGoodsActivity).toInt()
         // LinkedHashMap keeps the insertion order, user_id then goods_id, when the map is passed
         // to GetSign.
         val params: MutableMap<String, String> = LinkedHashMap()
@@ -220,7 +220,7 @@ class VipFreeGoodsActivity : FootBaseActivity() {
      * @param goodsId Int
      */
     fun getShoppingData(goodsId: Int) {
-        val userId = this@VipFreeGoodsActivity.getUserId().toInt()
+        val userId = getUserId(this@VipFreeGoodsActivity).toInt()
         val address = Constants.ADDRESS
         val params: MutableMap<String, String> = LinkedHashMap()
         params["user_id"] = userId.toString()

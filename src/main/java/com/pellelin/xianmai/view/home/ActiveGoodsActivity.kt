@@ -229,8 +229,8 @@ class ActiveGoodsActivity : BaseActivity() {
     private fun getShoppingCartNum() {
         val map = mutableMapOf<String, String>()
         // Without a user id no count is fetched, so the badge keeps whatever initToolBar set.
-        if (getUserId().isEmpty()) return
-        map["user_id"] = getUserId()
+        if (getUserId(this).isEmpty()) return
+        map["user_id"] = getUserId(this)
         map["address"] = Constants.ADDRESS
         val sign = GetSign.getSign(map)
         map["sign"] = sign

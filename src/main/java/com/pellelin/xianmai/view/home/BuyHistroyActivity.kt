@@ -145,7 +145,7 @@ class BuyHistroyActivity : BaseActivity() {
      */
     private fun getFreeData(isRefresh: Boolean) {
         val paramsMap = LinkedHashMap<String, String>()
-        paramsMap["userId"] = getUserId()
+        paramsMap["userId"] = getUserId(this)
         paramsMap["address"] = Constants.ADDRESS
         paramsMap["pagesize"] = pagesize.toString()
         paramsMap["page"] = page.toString()
@@ -192,10 +192,10 @@ class BuyHistroyActivity : BaseActivity() {
         val paramsMaps = LinkedHashMap<String, String>()
         // Without a user id no request is sent, and the badge keeps whatever visibility it already
         // has.
-        if (getUserId().isEmpty()) {
+        if (getUserId(this).isEmpty()) {
             return
         }
-        paramsMaps["user_id"] = getUserId()
+        paramsMaps["user_id"] = getUserId(this)
         paramsMaps["address"] = Constants.ADDRESS
         // As in getFreeData, the sign covers only the fields added before it, in insertion order.
         val sign = GetSign.getSign(paramsMaps)

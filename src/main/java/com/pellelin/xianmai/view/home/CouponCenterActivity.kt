@@ -95,7 +95,7 @@ class CouponCenterActivity : BaseActivity() {
     }
 
     private fun getCouponList() {
-        val userId = if (getUserId().isNotEmpty()) getUserId() else "0"
+        val userId = if (getUserId(this).isNotEmpty()) getUserId(this) else "0"
         val address = Constants.ADDRESS
         val sign = GetSign.getSign(
             mapOf(
@@ -122,10 +122,10 @@ class CouponCenterActivity : BaseActivity() {
     }
 
     fun getAddCoupon(coupons: Int, view: View) {
-        if (getUserId().isEmpty()) {
+        if (getUserId(this).isEmpty()) {
             startActivity<LoginActivity>()
         } else {
-            val userId = getUserId()
+            val userId = getUserId(this)
             val sign = GetSign.getSign(
                 mapOf(
                     "user_id" to userId,

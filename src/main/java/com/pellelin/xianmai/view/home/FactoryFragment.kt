@@ -10,6 +10,7 @@ import com.pellelin.xianmai.common.RxBus
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.successHandler
 import com.pellelin.xianmai.entity.home.FactoryType
+import com.pellelin.xianmai.foot.FootMainActivity
 import com.pellelin.xianmai.network.OkHttpManager
 import com.pellelin.xianmai.network.api.HomeService
 import com.pellelin.xianmai.view.adapter.BaseViewHolder
@@ -37,7 +38,7 @@ class FactoryFragment : BaseFragment() {
                     Glide.with(this).load(type.goodsTypeImg).into(holder.itemView.findViewById<MyImageView>(R.id.mTypeImage))
                 }
                 holder.itemView.findViewById<MyImageView>(R.id.mTypeImage).setOnClickListener {
-                    (activity as MainActivity).setCurrentTab(1)
+                    (activity as FootMainActivity).setCurrentTab(1)
                     with(RxBus.getInstance()) {
                         //发送点击的分类id
                         post(type.goodsTypeId.toString())

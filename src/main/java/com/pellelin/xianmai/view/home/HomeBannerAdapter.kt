@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.pellelin.xianmai.MyWebViewActivity
 import com.pellelin.xianmai.common.checkLogin
 import com.pellelin.xianmai.entity.home.Banner
-import com.pellelin.xianmai.view.widget.RoundCorner
+import com.pellelin.xianmai.foot.base.RoundCorner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.youth.banner.adapter.BannerImageAdapter

@@ -66,13 +66,13 @@ class HomeFragment : BaseFragment() {
     internal val hotelCategoryList = mutableListOf<SubCategory>()
     internal val hotelCategory = mutableListOf<Category>()
 
-    private val mCategoryAdapter: BaseAdapter<Category> by lazy { CategoryAdapter(this, getMContext(), categoryList) }
+    private val mCategoryAdapter: BaseAdapter<Category> by lazy { HomeCategoryAdapter(this, getMContext(), categoryList) }
     private val mHotelCategoryAdapter: BaseAdapter<SubCategory> by lazy { HotelCategoryAdapter(this, getMContext(), hotelCategoryList) }
 
     private val recommendListData = mutableListOf<ActiveGoods>()
     val recommendList get() = recommendListData
 
-    val mRecommendAdapter: BaseAdapter<ActiveGoods> by lazy { RecommendAdapter(this, getMContext(), recommendList) }
+    val mRecommendAdapter: BaseAdapter<ActiveGoods> by lazy { HomeRecommendAdapter(this, getMContext(), recommendList) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

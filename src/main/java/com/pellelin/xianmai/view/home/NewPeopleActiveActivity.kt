@@ -52,7 +52,7 @@ class NewPeopleActiveActivity : BaseActivity() {
         RetrofitHelper.getService(HomeService::class.java).get24HoursTo(resultList)
                 .async()
                 .subscribe({
-                    val userId = getUserId().toInt()
+                    val userId = getUserId(this).toInt()
                     val result = mapOf("user_id" to userId.toString())
                     val sign = GetSign.getSign(result)
 
@@ -117,7 +117,7 @@ class NewPeopleActiveActivity : BaseActivity() {
                 }
         // 获取用户新人任务完成情况
         // 任务 1
-        val params = mutableMapOf("userId" to getUserId(),
+        val params = mutableMapOf("userId" to getUserId(this),
                 "type" to "1")
         val sign = GetSign.getSign(params)
         params["sign"] = sign
@@ -154,7 +154,7 @@ class NewPeopleActiveActivity : BaseActivity() {
                     }
                 }
         // 任务 2
-        val params2 = mutableMapOf("userId" to getUserId(),
+        val params2 = mutableMapOf("userId" to getUserId(this),
                 "type" to "2")
         val sign2 = GetSign.getSign(params2)
         params2["sign"] = sign2
@@ -191,7 +191,7 @@ class NewPeopleActiveActivity : BaseActivity() {
                     }
                 }
         // 任务 3
-        val params3 = mutableMapOf("userId" to getUserId(),
+        val params3 = mutableMapOf("userId" to getUserId(this),
                 "type" to "3")
         val sign3 = GetSign.getSign(params3)
         params3["sign"] = sign3

@@ -60,7 +60,7 @@ class ShareActivity:BaseActivity() {
         findViewById<TextView>(R.id.tv_toolbar_title).text="邀请有礼"
     }
     private fun getMyShareCode(){
-        val userId = getUserId().toInt()
+        val userId = getUserId(this).toInt()
         // The signature is computed over this same user_id string, so the map value must match the
         // id sent in the request.
         val map= mapOf("user_id" to userId.toString() )

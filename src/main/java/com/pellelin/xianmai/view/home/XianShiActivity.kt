@@ -45,7 +45,7 @@ class XianShiActivity : BaseActivity() {
     private fun getFlashGoodsData() {
         // An empty user id is sent as "0" so that `id.toInt()` below can parse it, and the
         // signature is computed over that same "0".
-        val id = if (this.getUserId().isEmpty()) "0" else this.getUserId()
+        val id = if (getUserId(this).isEmpty()) "0" else getUserId(this)
         val address = Constants.ADDRESS
         val signMap = mapOf("user_id" to id, "address" to address)
         val sign = GetSign.getSign(signMap)

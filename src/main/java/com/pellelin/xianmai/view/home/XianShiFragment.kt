@@ -194,11 +194,11 @@ class XianShiFragment : BaseFragment() {
 
     private fun getTeaTimer(goodsID: String, result: () -> Unit) {
         // Without a logged-in user, the login screen is opened and no request is sent.
-        if (mContext.getUserId().isEmpty()) {
+        if (getUserId(mContext).isEmpty()) {
             mContext.startActivity<LoginActivity>()
             return
         }
-        val signMap = mapOf("user_id" to mContext.getUserId(), "goods_id" to goodsID)
+        val signMap = mapOf("user_id" to getUserId(mContext), "goods_id" to goodsID)
         val signedMap = signMap.toMutableMap()
         // The signature covers only `user_id` and `goods_id`, and is added after it is computed.
         signedMap["sign"] = GetSign.getSign(signMap)

@@ -78,7 +78,7 @@ class CoinIntroduceActivity:BaseActivity(){
 
     private fun getMyGrowTask() {
         val params = mutableMapOf<String, String>()
-        params["user_id"] = this.getUserId()
+        params["user_id"] = getUserId(this)
         var sign = GetSign.getSign(params)
         params["sign"] = sign
 
@@ -138,7 +138,7 @@ class CoinIntroduceActivity:BaseActivity(){
 
     private fun getIsOrNotPop(){
         val params = mutableMapOf<String, String>()
-        params["user_id"] = mContext.getUserId()
+        params["user_id"] = getUserId(mContext)
         params["type"] = "is_look_coin"
         params["port"] = "android"
         var sign = GetSign.getSign(params)

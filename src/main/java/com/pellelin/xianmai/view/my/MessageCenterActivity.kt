@@ -102,7 +102,7 @@ class MessageCenterActivity : BaseActivity() {
 
     private fun getNewsData(isRefresh:Boolean){
         val map = mutableMapOf<String, String>()
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         map["pagesize"] = pagesize.toString()
         map["page"] = page.toString()
         // The sign covers user_id, pagesize and page; it is added afterwards, so it is not part of

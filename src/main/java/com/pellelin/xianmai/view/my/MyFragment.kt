@@ -111,7 +111,7 @@ class MyFragment : BaseFragment() {
                 view!!.findViewById(R.id.fl_my_news),
                 view!!.findViewById(R.id.ll_my_score),
                 view!!.findViewById(R.id.ll_my_coin)){ v ->
-            if (mContext.getUserId().isEmpty()){
+            if (getUserId(mContext).isEmpty()){
                 startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
             }else{
                 when(v){
@@ -135,7 +135,7 @@ class MyFragment : BaseFragment() {
     }
 
     fun setShowStatus(){
-        val userId = mContext.getUserId()
+        val userId = getUserId(mContext)
         if (userId.isNotEmpty()) {
             getUserInfo(userId)
             view!!.findViewById<CircleImageView>(R.id.iv_avatar).setOnClickListener {
@@ -165,63 +165,63 @@ class MyFragment : BaseFragment() {
         view!!.findViewById<MyGrideView>(R.id.gv_my).setOnItemClickListener { parent, view1, position, id ->
             when(position){
                 0 ->{
-                    if (mContext.getUserId().isEmpty()){
+                    if (getUserId(mContext).isEmpty()){
                         startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
                     }else{
                         startActivityForResult(Intent(mContext, OrderActivity::class.java), 1)
                     }
                 }
                 1 ->{
-                    if (mContext.getUserId().isEmpty()){
+                    if (getUserId(mContext).isEmpty()){
                         startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
                     }else{
                         startActivityForResult(Intent(mContext, AddressListActivity::class.java), 1)
                     }
                 }
                 2 ->{
-                    if (mContext.getUserId().isEmpty()){
+                    if (getUserId(mContext).isEmpty()){
                         startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
                     }else{
                         startActivityForResult(Intent(mContext, TuiHuoActivity::class.java), 1)
                     }
                 }
                 3 ->{
-                    if (mContext.getUserId().isEmpty()){
+                    if (getUserId(mContext).isEmpty()){
                         startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
                     }else{
                         startActivityForResult(Intent(mContext, DistActivity::class.java), 1)
                     }
                 }
                 4 ->{
-                    if (mContext.getUserId().isEmpty()){
+                    if (getUserId(mContext).isEmpty()){
                         startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
                     }else{
                         startActivityForResult(Intent(mContext, CollectionActivity::class.java), 1)
                     }
                 }
                 5 ->{
-                    if (mContext.getUserId().isEmpty()){
+                    if (getUserId(mContext).isEmpty()){
                         startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
                     }else{
                         startActivityForResult(Intent(mContext, MyEvaluateActivity::class.java), 1)
                     }
                 }
                 6 ->{
-                    if (mContext.getUserId().isEmpty()){
+                    if (getUserId(mContext).isEmpty()){
                         startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
                     }else{
                         openKefu()
                     }
                 }
                 7 ->{
-                    if (mContext.getUserId().isEmpty()){
+                    if (getUserId(mContext).isEmpty()){
                         startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
                     }else{
                         startActivityForResult(Intent(mContext, MyOpinionActivity::class.java), 1)
                     }
                 }
                 8 ->{
-                    if (mContext.getUserId().isEmpty()){
+                    if (getUserId(mContext).isEmpty()){
                         startActivityForResult(Intent(mContext, LoginActivity::class.java), 1)
                     }else{
                         startActivityForResult(Intent(mContext, SettingActivity::class.java), 1)
@@ -253,7 +253,7 @@ class MyFragment : BaseFragment() {
                                     .baseUrl("http://api.backend.example:5566")
                                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                     .addConverterFactory(GsonConverterFactory.create())
-                                    .build().create(UserService::class.java).login(params).async().compose(bindToLifecycle<ResponseEntity<MutableMap<String, String>>>())
+                                    .build().create(UserService::class.java).login(params).async().compose(bindToLifecycle<ResponseEntity<Map<String, String>>>())
                             single.successHandler {
                                 val user_id = it.response["id"]
                                 SPUtils.setPrefString(mContext,"user_id",user_id)

@@ -24,7 +24,7 @@ class MyOpinionActivity : BaseActivity() {
 
     override fun initView() {
         WebViewBugUtil.assistActivity(this)
-        val userId = getUserId()
+        val userId = getUserId(this)
         webView.settings.let {
             // The page's scripts and the getNativeInfo call need JavaScript; the page may also use
             // DOM storage.

@@ -62,7 +62,7 @@ class MySignActivity : BaseActivity() {
      */
     private fun getMyTaskReward(type: String, result: () -> Unit) {
         val params = mutableMapOf<String, String>()
-        params["user_id"] = userId
+        params["user_id"] = getUserId(this)
         params["type"] = type
         // The sign is computed before the "sign" key is added, so it covers only user_id and type.
         // Any new parameter must be put in before this line to be signed.
@@ -101,7 +101,7 @@ class MySignActivity : BaseActivity() {
      */
     private fun getMyGrowTask() {
         val params = mutableMapOf<String, String>()
-        params["user_id"] = userId
+        params["user_id"] = getUserId(this)
         // As in getMyTaskReward, the sign covers every parameter added before it, here only
         // user_id.
         params["sign"] = GetSign.getSign(params)
@@ -141,11 +141,11 @@ class MySignActivity : BaseActivity() {
                                     RxBus.instance.toObservable(String::class.java).subscribe {
                                         if (it == "is_share") {
                                             val myDialogFragment = MySignDialogFragment()
-                                            myDialogFragment.setLayoutId(R.layout.dialog_new_task)
+                                            myDialogFragment.layoutId = R.layout.dialog_new_task
                                             // The callback receives the dialog's root view. Its
                                             // views are looked up there, not through the
                                             // activity's synthetic bindings.
-                                            myDialogFragment.setInitView {
+                                            myDialogFragment.initView = {
                                                 val iv_cancel = it.find<ImageView>(R.id.iv_cancel_1)
                                                 iv_cancel.setOnClickListener({
                                                     myDialogFragment.dismiss()

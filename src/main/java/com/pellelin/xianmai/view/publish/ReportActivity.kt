@@ -123,7 +123,7 @@ class ReportActivity: BaseActivity(){
 
     private fun report() {
         val map = mutableMapOf<String, String>()
-        val userId = getUserId()
+        val userId = getUserId(this)
         // Without a logged-in user, opens the login screen and sends nothing.
         if (userId.isEmpty()) {
             AnkoInternals.internalStartActivity(this, LoginActivity::class.java, arrayOf())

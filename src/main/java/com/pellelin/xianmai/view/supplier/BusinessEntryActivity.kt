@@ -546,7 +546,7 @@ class BusinessEntryActivity : BaseActivity(), MyDialogFragment.DialogInterface {
             }
             if (requestCode == 4) {
                 val path = ImageUtils.getRealPathFromURI(this, data?.data)
-                setMImagePath(path)
+                mImagePath = path
                 selectImage(this, 1) { showUploadImage(it) }
             }
             if (requestCode == 1) {
@@ -561,7 +561,7 @@ class BusinessEntryActivity : BaseActivity(), MyDialogFragment.DialogInterface {
             }
             if (requestCode == 2)  {
                 val path = ImageUtils.getRealPathFromURI(this, data?.data)
-                setMImagePath(path)
+                mImagePath = path
                 iv_license.setImageBitmap(BitmapFactory.decodeFile(icensePicPath))
                 imageDialog.findViewById<PhotoView>(R.id.photo_view).setImageBitmap(BitmapFactory.decodeFile(icensePicPath))
                 icensePicUrl = ""

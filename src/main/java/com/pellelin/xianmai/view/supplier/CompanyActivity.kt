@@ -37,7 +37,7 @@ class CompanyActivity:BaseActivity(){
 
     private fun getCompanyInfo() {
         val map = mutableMapOf<String, String>()
-        val userId = getUserId()
+        val userId = getUserId(this)
         if (userId.isEmpty()){
             AnkoInternals.internalStartActivity(this, LoginActivity::class.java, arrayOf())
         }

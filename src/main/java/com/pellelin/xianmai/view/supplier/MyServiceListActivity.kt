@@ -57,7 +57,7 @@ class MyServiceListActivity:BaseActivity() {
                 }
 
                 setOnClickListener {
-                    startActivity<CompanyServiceDetail>("serviceId" to list.id)
+                    startActivity<CompanyServiceDetail>("id" to list.id)
 
                 }
                 // Selection is keyed by adapter position, not by service id, so the map must be

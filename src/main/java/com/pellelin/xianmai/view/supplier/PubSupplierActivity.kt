@@ -396,7 +396,7 @@ class PubSupplierActivity : BaseActivity() {
 
     internal fun saveCache() {
         val data = PubSupplier(
-            getUserId().toInt(),
+            getUserId(this).toInt(),
             getUserName(),
             shrinkPic,
             title = et_title.text.toString(),
@@ -536,7 +536,7 @@ class PubSupplierActivity : BaseActivity() {
 
     private fun finishTask() {
         val data = PubSupplier(
-            getUserId().toInt(),
+            getUserId(this).toInt(),
             getUserName(),
             shrinkPic,
             title = et_title.text.toString(),
@@ -861,7 +861,7 @@ class PubSupplierActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUEST_CODE_CAMERA_CHOOSE -> {
-                    val path = getMImagePath()
+                    val path = mImagePath
                     Observable.just(path)
                         .flatMap {
                             val compress = Luban.with(this@PubSupplierActivity)

@@ -84,19 +84,8 @@ class BidingPubActivity : BaseActivity() {
     private var shrinkPic = ""
     val selectViews: MutableList<TextView> = mutableListOf()
     val socialBenefits = mutableListOf<String>()
-    val socialBenefitsAdapter: BaseAdapter<String> by lazy {
-        object : BaseAdapter<String>(mContext, socialBenefits) {
-            override fun getLayoutResource(): Int {
-                return R.layout.item_biding_pub
-            }
-
-            override fun onItemClick(view: View, pos: Int, data: MutableList<String>) {
-            }
-
-            override fun onBind(viewHolder: ViewHolder, data: MutableList<String>, pos: Int) {
-                viewHolder.itemView.findViewById<TextView>(R.id.textView).text = data[pos]
-            }
-        }
+    val socialBenefitsAdapter: BaseAdapter<String?> by lazy {
+        SocialBenefitsAdapter(this, mContext, socialBenefits)
     }
 
 

@@ -66,7 +66,7 @@ class BuyShopDetailActivity : BaseActivity() {
                 shareType = "0",
                 moduleInfo = id.toString() to "买店",
                 shareUrl = "pages/buyshop-detail/buyshop-detail?id=$id" +
-                        "&otherId=${getUserId()}" +
+                        "&otherId=${getUserId(this)}" +
                         "&time=${System.currentTimeMillis()}",
                 miniProgramId = "YOUR_MINI_PROGRAM_ID"
             )

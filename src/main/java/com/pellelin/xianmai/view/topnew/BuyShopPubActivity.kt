@@ -247,7 +247,7 @@ class BuyShopPubActivity: BaseActivity() {
     private var haveSaveCached = false
     fun saveCache() {
         val buyShopManagement = BuyShopManagement(
-            getUserId().toInt(),
+            getUserId(this).toInt(),
             getUserName(),
             findViewById<EditText>(R.id.et_buy_shop_pub_area).text.toString(),
             findViewById<EditText>(R.id.et_buy_shop_pub_budget).text.toString(),
@@ -347,7 +347,7 @@ class BuyShopPubActivity: BaseActivity() {
         }
         try {
             val buyShopManagement = BuyShopManagement(
-                getUserId().toInt(),
+                getUserId(this).toInt(),
                 getUserName(),
                 findViewById<EditText>(R.id.et_buy_shop_pub_area).text.toString(),
                 findViewById<EditText>(R.id.et_buy_shop_pub_budget).text.toString(),

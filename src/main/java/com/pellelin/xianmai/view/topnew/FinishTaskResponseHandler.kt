@@ -16,7 +16,7 @@ class FinishTaskResponseHandler(private val progressDialog: ProgressDialog,
             // Branch order matters: a sex of "女" wins even when taskType is set.
             if(body.sex == "女"){
                 // 发布女士的要弹出一个红包dialog
-                activity.showDialog { dialog -> FinishTaskRedPacketDialog(activity).invoke(this, dialog) }
+                activity.showDialog { dialog -> ResumePubFinishTaskRedPacketDialog(activity).invoke(this, dialog) }
             }else if(activity.taskType == null){
                 // A null taskType shows the success dialog here. Any other value opens
                 // VerifyResultActivity instead.

@@ -111,7 +111,7 @@ class JobDetailActivity : BaseActivity() {
     private fun postVerifyCodeNetWork(id: Int, textString: String, dialog: Dialog) {
         lifecycleScope.launch {
             try {
-                val invoke = withContext(Dispatchers.IO) { verifyCodeRequest(id, textString) }
+                val invoke = withContext(Dispatchers.IO) { postVerifyCodeRequest(id, textString) }
                 if (invoke.code == 200) {
                     //重新更新页面 首先更新详情
                     getDetail()
@@ -222,7 +222,7 @@ class JobDetailActivity : BaseActivity() {
             sheetDialog.dismiss()
         }
         lifecycleScope.launch {
-            showTopDialogData(binding, this@JobDetailActivity, id)
+            showTopDialog2(binding, this@JobDetailActivity, id)
         }
     }
 
@@ -401,7 +401,7 @@ class JobDetailActivity : BaseActivity() {
             if (type == 1) {
                 ll_resume_post.text = detail.contactName + " " + detail.contactPhone
                 ll_resume_post.setOnClickListener {
-                    showDialog(onDialogViewCreate = contactDialog(detail))
+                    showDialog(onDialogViewCreate = VirtualPhoneDialogAction(this, detail))
                 }
             } else {
                 ll_resume_post.setOnClickListener {
@@ -470,27 +470,7 @@ class JobDetailActivity : BaseActivity() {
         }
         ll_address.setOnClickListener {
             val maps = listOf("百度地图", "高德地图", "腾讯地图")
-            mContext.selector(items = maps) { _, position ->
-                when (position) {
-                    0 -> if (SkipMapUtils.isAvilible(mContext, "com.baidu.BaiduMap")) {
-                        SkipMapUtils.gotoBaiDuMapApp(mContext, detail.latitude, detail.longitude)
-                    } else {
-                        SkipMapUtils.gotoBaiDuMapWeb(mContext, detail.latitude, detail.longitude)
-                    }
-                    1 -> if (SkipMapUtils.isAvilible(mContext, "com.autonavi.minimap")) {
-                        SkipMapUtils.gotoGaoDeMapApp(mContext, detail.latitude, detail.longitude, detail.shopName)
-                    } else {
-                        SkipMapUtils.gotoGaoDeMapWeb(mContext, detail.latitude, detail.longitude)
-                    }
-                    2 -> if (SkipMapUtils.isAvilible(mContext, "com.tencent.map")) {
-                        SkipMapUtils.gotoTencentMapApp(mContext, detail.latitude, detail.longitude, detail.shopName)
-                    } else {
-                        SkipMapUtils.gotoTencentMapWeb(mContext, detail.latitude, detail.longitude)
-                    }
-                    else -> {
-                    }
-                }
-            }
+            mContext.selector(items = maps, onClick = MapNavigationAction(detail, this@JobDetailActivity))
         }
         ll_job_contact.setOnClickListener {
             canCall(detail.id, detail)
@@ -611,7 +591,7 @@ class JobDetailActivity : BaseActivity() {
     private fun showPubDialog(auditStatus: Int) {
         ll_pub_report.visibility = View.GONE
         ll_bottom.visibility = View.GONE
-        showDialog(onDialogViewCreate = pubDialog(auditStatus))
+        showDialog(onDialogViewCreate = PubDialogSetup(auditStatus))
     }
 
     private fun postResume(recruitId: Int, detail: RecruitBean) {
@@ -771,9 +751,9 @@ class JobDetailActivity : BaseActivity() {
         val bindToLifecycle = api.compose(bindToLifecycle())
         bindToLifecycle.successHandler {
             if (it.code == 200) {
-                showDialog(onDialogViewCreate = deliverInfoSuccess)
+                showDialog(onDialogViewCreate = DeliverSuccessDialogAction)
             } else {
-                showDialog(onDialogViewCreate = deliverInfoFailure(it))
+                showDialog(onDialogViewCreate = DeliverFailureDialogAction(it))
             }
         }
     }

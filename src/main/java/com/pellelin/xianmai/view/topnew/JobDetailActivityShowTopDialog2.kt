@@ -17,7 +17,7 @@ suspend fun JobDetailActivity.showTopDialog2(
     // is left without prices or click handlers.
     val response = try {
         withContext(Dispatchers.IO) {
-            showTopDialogResponse()
+            queryTopDialog()
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -95,7 +95,7 @@ suspend fun JobDetailActivity.showTopDialog2(
         binding.pay.setOnClickListener {
             activity.lifecycleScope.launch {
                 // Reads dialog and sticky when tapped, so it uses the most recent tier selection.
-                payTopDialog(activity, id, dialog, sticky)
+                activity.submitTopDialog(id, dialog, sticky)
             }
         }
     } catch (e: Exception) {

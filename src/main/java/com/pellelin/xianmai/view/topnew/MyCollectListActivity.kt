@@ -50,7 +50,7 @@ class MyCollectListActivity : BaseActivity() {
                         // 2: company service, 3: job, 4: shop transfer
                         when (topCollect.type) {
                             2 -> {
-                                this@MyCollectListActivity.startActivity<CompanyServiceDetail>("serviceId" to topCollect.id)
+                                this@MyCollectListActivity.startActivity<CompanyServiceDetail>("id" to topCollect.id)
                             }
                             3 -> {
                                 this@MyCollectListActivity.startActivity<JobDetailActivity>("id" to topCollect.id)
@@ -131,14 +131,14 @@ class MyCollectListActivity : BaseActivity() {
         RetrofitHelper.getService(CompanyService::class.java).getPubCollectList(params).async().subscribe({ data ->
             if (isRefresh) {
                 this.data.clear()
-                this.data.addAll(data.getResponse())
+                this.data.addAll(data.response)
                 recycler_view.refreshComplete()
             } else {
-                this.data.addAll(data.getResponse())
+                this.data.addAll(data.response)
                 recycler_view.loadMoreComplete()
             }
             // An empty page is taken as the end of the list.
-            if (data.getResponse().isEmpty()) {
+            if (data.response.isEmpty()) {
                 recycler_view.showNoMore()
             }
             // Every load marks all rows unchecked, including rows loaded earlier, so any selection

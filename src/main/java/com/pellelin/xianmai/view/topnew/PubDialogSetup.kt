@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.pellelin.xianmai.R
 
-private class PubDialogSetup(
+class PubDialogSetup(
    private val auditStatus: Int
 ) : (View, Dialog) -> Unit {
    override fun invoke(showDialog: View, dialog: Dialog) {

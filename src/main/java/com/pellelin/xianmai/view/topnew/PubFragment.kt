@@ -26,7 +26,7 @@ import com.pellelin.xianmai.view.base.BaseFragment
 import com.pellelin.xianmai.view.supplier.BidingDetailActivity
 import com.pellelin.xianmai.view.supplier.CompanyServiceDetail
 import com.pellelin.xianmai.view.supplier.PubSupplierActivity
-import com.pellelin.xianmai.view.widget.RoundCorner
+import com.pellelin.xianmai.foot.base.RoundCorner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.customview.MyTextView

@@ -103,26 +103,8 @@ class PubTransferActivity : BaseActivity() {
     val socialBenefits = mutableListOf<String>()
 
     //商铺优势多选列表的适配器
-    private val socialBenefitsAdapter: BaseAdapter<String> by lazy {
-        object : BaseAdapter<String>(mContext, socialBenefits) {
-            override fun getLayoutId(): Int = R.layout.item_dialog_category
-
-            override fun convert(itemView: View, item: String, position: Int) {
-                val nameView = itemView.findViewById<TextView>(R.id.rb_category_name)
-                val sureView = itemView.findViewById<ImageView>(R.id.iv_item_sure)
-                nameView.text = item
-                itemView.setOnClickListener {
-                    if (selectViews.remove(nameView)) {
-                        nameView.setTextColor(Color.parseColor("#333333"))
-                        sureView.visibility = View.GONE
-                    } else {
-                        selectViews.add(nameView)
-                        nameView.setTextColor(Color.parseColor("#46E3BC"))
-                        sureView.visibility = View.VISIBLE
-                    }
-                }
-            }
-        }
+    val socialBenefitsAdapter: BaseAdapter<String> by lazy {
+        PubTransferSocialBenefitsAdapter(this, mContext, socialBenefits)
     }
 
 
@@ -317,7 +299,7 @@ class PubTransferActivity : BaseActivity() {
 
     internal fun saveCache() {
         val body = PubSellShop(
-            getUserId().toInt(), getUserName(), shrinkPic, et_title.text.toString(), tv_transfer_section.text.toString(), et_transfer_acreage.text.toString(),
+            getUserId(this).toInt(), getUserName(), shrinkPic, et_title.text.toString(), tv_transfer_section.text.toString(), et_transfer_acreage.text.toString(),
             tv_transfer_mode.text.toString(),
             et_transfer_money.text.toString(),
             et_transfer_rent.text.toString(),
@@ -453,7 +435,7 @@ class PubTransferActivity : BaseActivity() {
 
     private fun finishTask() {
         val body = PubSellShop(
-            getUserId().toInt(), getUserName(), shrinkPic, et_title.text.toString(), tv_transfer_section.text.toString(), et_transfer_acreage.text.toString(), tv_transfer_mode.text.toString(),
+            getUserId(this).toInt(), getUserName(), shrinkPic, et_title.text.toString(), tv_transfer_section.text.toString(), et_transfer_acreage.text.toString(), tv_transfer_mode.text.toString(),
             et_transfer_money.text.toString(), et_transfer_rent.text.toString(), tv_transfer_area.text.toString(), et_transfer_address.text.toString(),
             tv_transfer_adv.text.toString(),
             tv_transfer_adv.text.toString().split(","), et_contact.text.toString(),

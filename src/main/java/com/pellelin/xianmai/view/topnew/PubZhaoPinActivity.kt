@@ -117,14 +117,14 @@ class PubZhaoPinActivity :BaseActivity(){
                     if (step==1){
                         pubAndUpdate(true)
                     }else{
-                        showDialog(posAction = PubConfirmDialog(this ))
+                        showDialog(posAction = UpdateConfirmDialogHandler(this ))
                     }
                 }
 
 
             }
             btn_delete.setOnClickListener {
-                showDialog(posAction = RecruitDeleteDialog(recruitId,this))
+                showDialog(posAction = DeleteConfirmDialogHandler(recruitId,this))
             }
             Retrofit.Builder().client(OkHttpManager.instance)
                     .baseUrl("http://api.recruit.example:5566")
@@ -224,17 +224,17 @@ class PubZhaoPinActivity :BaseActivity(){
         selectCity()
         iv_upload_cover.setOnClickListener {
             uploadType = 1
-            uploadPhoto(UploadCoverPicAction(this))
+            uploadPhoto(PhotoChooseFirstAction(this))
 
         }
         iv_cover.setOnClickListener {
             uploadType = 1
-            uploadPhoto(UploadCoverPicFromCoverAction(this))
+            uploadPhoto(PhotoChooseSecondAction(this))
 
         }
         iv_upload.setOnClickListener {
             uploadType = 2
-            uploadPhoto(UploadShopImageAction(this))
+            uploadPhoto(PhotoChooseSixAction(this))
         }
 
         et_position_desc.setOnClickListener {
@@ -247,7 +247,7 @@ class PubZhaoPinActivity :BaseActivity(){
             if(canSaveCache()){
                 saveCache()
                 haveSaveCached = true
-                showDialog(posAction = CacheSavedDialog)
+                showDialog(posAction = SaveDraftSuccessDialog)
             }
         }
     }
@@ -266,7 +266,7 @@ class PubZhaoPinActivity :BaseActivity(){
     }
 
     private fun saveCache() {
-        val result = PubEmployment(getUserId().toInt(),getUserName(),et_title.text.toString(),tv_station.text.toString(),tv_sex_require.text.toString(),
+        val result = PubEmployment(getUserId(this).toInt(),getUserName(),et_title.text.toString(),tv_station.text.toString(),tv_sex_require.text.toString(),
                 tv_age_require.text.toString(),tv_experience_require.text.toString(),tv_salary.text.toString(),tv_shop_type.text.toString(),et_position_desc.text.toString(),
                 et_people_num.text.toString(),et_zhao_shop_area.text.toString(),et_address.text.toString(),tv_shop_area.text.toString(),et_contact.text.toString(),
                 if (et_phone.text.toString().contains("*")){null}else{et_phone.text.toString()},tv_treatment.text.toString(),tv_treatment.text.toString().split(","),
@@ -288,7 +288,7 @@ class PubZhaoPinActivity :BaseActivity(){
                             Observable.fromIterable(result).flatMap {
                                 this@PubZhaoPinActivity.uploadFile1(Luban.with(this@PubZhaoPinActivity).load(it.realPath).get()[0])
                             }
-                            .compose<ResponseEntity>(this@PubZhaoPinActivity.bindToLifecycle())
+                            .compose<ResponseEntity<String>>(this@PubZhaoPinActivity.bindToLifecycle())
                             .async()
                             .subscribe({
 
@@ -428,7 +428,7 @@ class PubZhaoPinActivity :BaseActivity(){
     }
 
     private fun finishTask() {
-        val result = PubEmployment(getUserId().toInt(),getUserName(),et_title.text.toString(),tv_station.text.toString(),tv_sex_require.text.toString(),
+        val result = PubEmployment(getUserId(this).toInt(),getUserName(),et_title.text.toString(),tv_station.text.toString(),tv_sex_require.text.toString(),
             tv_age_require.text.toString(),tv_experience_require.text.toString(),tv_salary.text.toString(),tv_shop_type.text.toString(),et_position_desc.text.toString(),
             et_people_num.text.toString(),et_zhao_shop_area.text.toString(),et_address.text.toString(),tv_shop_area.text.toString(),et_contact.text.toString(),
             if (et_phone.text.toString().contains("*")){null}else{et_phone.text.toString()},tv_treatment.text.toString(),tv_treatment.text.toString().split(","),
@@ -447,7 +447,7 @@ class PubZhaoPinActivity :BaseActivity(){
                         .compose(this.bindToLifecycle())
                         .successHandler { response ->
                             if (response.code == 200 && taskType==null){
-                                showDialog(posAction = TaskDoneDialog(this ))
+                                showDialog(posAction = PubZhaoPinFinishDialog(this ))
                             }
                             else if(response.code == 500){
                                 Toast.makeText(this,response.message,Toast.LENGTH_SHORT).show()
@@ -522,11 +522,11 @@ class PubZhaoPinActivity :BaseActivity(){
     private var selectCategoryView:View ?= null
 
     lateinit var selectStationParentView: View
-    lateinit var selectStationTextView: TextView
+    var selectStationTextView: TextView? = null
     val stations = mutableListOf<String>()
     val selectViews = mutableListOf<TextView>()
     val socialBenefits = mutableListOf<String>()
-    val socialBenefitsAdapter: BaseAdapter<String> by lazy { SocialBenefitsAdapter(this, mContext, socialBenefits) }
+    val socialBenefitsAdapter: BaseAdapter<String> by lazy { PubZhaoPinSocialBenefitsAdapter(this, mContext, socialBenefits) }
     val mStationAdapter: BaseAdapter<String> by lazy { StationAdapter(this, mContext, stations) }
     private fun getStation() {
         llStation.setOnClickListener {
@@ -581,8 +581,8 @@ class PubZhaoPinActivity :BaseActivity(){
                             bottomSheetDialog.dismiss()
                         }
                         inflate.findViewById<TextView>(R.id.tvSure).setOnClickListener {
-                            if (::selectStationTextView.isInitialized) {
-                                tv_station.text = selectStationTextView.text
+                            if (selectStationTextView != null) {
+                                tv_station.text = selectStationTextView!!.text
                             }
                             bottomSheetDialog.dismiss()
                         }
@@ -669,62 +669,8 @@ class PubZhaoPinActivity :BaseActivity(){
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(PhoneManagerApi::class.java)
                 .selectTagDateInfo(mParams)
-                .compose<PMApiResponse<MutableList<MutableMap<String, String>>>>(this.bindToLifecycle())
-                .successHandler {
-                    val mSelectCountList = mutableListOf<MutableMap<String, String>>()
-                    val result = it.data
-                    if (!bottomSheetDialog.isShowing) {
-                        val mAdapter = BaseAdapter<MutableMap<String, String>>(mContext,R.layout.item_zhaopin_tag,result)
-                        mAdapter.onItem { _: View?, position: Int ->
-                            if (mSelectCountList.contains(mAdapter.data[position])) {
-                                mSelectCountList.remove(mAdapter.data[position])
-                            } else {
-                                mSelectCountList.add(mAdapter.data[position])
-                            }
-                            mAdapter.notifyDataSetChanged()
-                        }
-
-                        mAdapter.bindData<MutableMap<String, String>> { holder, item: MutableMap<String, String>, _ ->
-
-                            holder.getView<TextView>(R.id.tv_zhaopin_type).text = item["tagName"]
-                            holder.getView<TextView>(R.id.tv_zhaopin_type).setOnClickListener {
-                                if (mSelectCountList.contains(item)) {
-                                    holder.getView<TextView>(R.id.tv_zhaopin_type).setTextColor(getColor(
-                                        R.color.color_7E7E7E))
-                                    holder.getView<TextView>(R.id.tv_zhaopin_type).setBackgroundResource(R.drawable.shape_9f9f9f_r4)
-                                    mSelectCountList.remove(item)
-                                } else {
-                                    holder.getView<TextView>(R.id.tv_zhaopin_type).setTextColor(Color.parseColor(
-                                        "#46E3BC"))
-                                    holder.getView<TextView>(R.id.tv_zhaopin_type).setBackgroundResource(R.drawable.shape_46e3bc_r4)
-                                    mSelectCountList.add(item)
-                                }
-                            }
-                        }
-                        recyclerView.adapter = mAdapter
-                        bottomSheetDialog.setContentView(inflate)
-                        bottomSheetDialog.window!!.setGravity(Gravity.BOTTOM)
-                        bottomSheetDialog.window!!.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        bottomSheetDialog.window!!.attributes.height = (PhoneUtils.getScreenHeight(mContext) * 0.8).toInt()
-                        bottomSheetDialog.show()
-                        bottomSheetDialog.window!!.attributes.gravity = Gravity.BOTTOM
-                        inflate.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-                            bottomSheetDialog.dismiss()
-                        }
-                        inflate.findViewById<TextView>(R.id.tvSure).setOnClickListener {
-                            var desc = ""
-                            for (i in mSelectCountList) {
-                                if (desc.isEmpty()) {
-                                    desc = i["tagName"]?:""
-                                } else {
-                                    desc += "," + i["tagName"]
-                                }
-                            }
-                            tv_treatment.text = desc
-                            bottomSheetDialog.dismiss()
-                        }
-                    }
-                }
+                .compose(this.bindToLifecycle())
+                .successHandler { SocialBenefitsResponseHandler(this, recyclerView, inflate)(it) }
         }
 
     }
@@ -912,7 +858,7 @@ class PubZhaoPinActivity :BaseActivity(){
                 btn_update.text = "重新发布"
             }
         }
-        mContext.showDialog(posAction = PubStateDialog(state,remark))
+        mContext.showDialog(posAction = PubDialogContent(state,remark ?: ""))
     }
 
     private fun getLocation() {
@@ -940,7 +886,7 @@ class PubZhaoPinActivity :BaseActivity(){
     }
 
     var mLocationClient: LocationClient?=null
-    private val myListener: BDAbstractLocationListener by lazy { PubLocationListener(this) }
+    private val myListener: BDAbstractLocationListener by lazy { MyLocationListener(this) }
     private fun initBaduLocation() {
         mLocationClient?.start()
     }

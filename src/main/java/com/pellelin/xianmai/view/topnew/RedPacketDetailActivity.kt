@@ -78,7 +78,7 @@ class RedPacketDetailActivity : BaseActivity() {
 
         // Failures are ignored, so on error the header, button and tabs stay unfilled.
         observable.async().subscribe({ responseObject: ResponseEntity<RedPacketDetail> ->
-            val responseData = responseObject.getResponse()
+            val responseData = responseObject.response
             avatar = responseData.avatar
             name = responseData.nickName
               Glide.with(mContext).load(responseData.avatar).into(iv_avatar)
@@ -172,7 +172,7 @@ class RedPacketDetailActivity : BaseActivity() {
         observable.async().subscribe({ responseObject ->
             if (responseObject.errCode == 0) {
                 // A missing "amount" is shown as an empty string.
-                val amount = responseObject.getResponse()["amount"]
+                val amount = responseObject.response["amount"]
                   // Locks the button the same way as the already-received state on load.
                   btn_qiang.text = "你已经领取该红包"
                   btn_qiang.isClickable = false

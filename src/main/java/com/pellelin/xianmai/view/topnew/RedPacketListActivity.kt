@@ -72,14 +72,14 @@ class RedPacketListActivity : BaseActivity() {
         }
         ll_red_packet_detail.setOnClickListener {
             // An empty user id means nobody is logged in, so the login screen opens instead.
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             } else {
                 startActivity<AccountActivity>()
             }
         }
         ll_send_red_packet.setOnClickListener {
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             } else {
                 startActivity<SendRedPacketActivity>()
@@ -102,7 +102,7 @@ class RedPacketListActivity : BaseActivity() {
 
     private fun getRedPacketList(isRefresh: Boolean) {
         val map = mutableMapOf<String, String>()
-        map["userId"] = getUserId()
+        map["userId"] = getUserId(this)
         map["page"] = page.toString()
         map["size"] = pagesize.toString()
         // The sign is computed over the userId, page and size entries only, so it must be added

@@ -223,7 +223,7 @@ class ResumePubActivity : BaseActivity() {
             findViewById<TextView>(R.id.btn_update).text = "重新发布"
         }
         mContext.showDialog {
-            PubDialog(auditStatus, remark)
+            ResumePubDialogContent(auditStatus, remark ?: "")(this, it)
         }
     }
 
@@ -269,18 +269,18 @@ class ResumePubActivity : BaseActivity() {
         //头像
         findViewById<CircleImageView>(R.id.iv_upload_cover).setOnClickListener {
             uploadType = 1
-            uploadPhoto(AvatarUploadCallback(this))
+            uploadPhoto(ChoosePhotoOneAction(this))
         }
 
         //上传照片
         findViewById<ImageView>(R.id.iv_upload).setOnClickListener {
             uploadType = 2
-            uploadPhoto(PhotoUploadCallback(this))
+            uploadPhoto(ChoosePhotoThreeAction(this))
         }
         //上传工作照片
         findViewById<ImageView>(R.id.iv_upload_work).setOnClickListener {
             uploadType = 3
-            uploadPhoto(WorkUploadCallback(this))
+            uploadPhoto(ChoosePhotoThreeSecondAction(this))
         }
         //获取验证码
         findViewById<MyTextView>(R.id.send_code).setOnClickListener {
@@ -298,7 +298,7 @@ class ResumePubActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val resp = withContext(Dispatchers.Default) {
-                    ResponseCall()
+                    sendCodeRequest(this@ResumePubActivity)
                 }
                 if (resp.code == 200) {
                     findViewById<MyTextView>(R.id.send_code).isClickable = false
@@ -486,12 +486,12 @@ class ResumePubActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(PhoneManagerApi::class.java).selectStationInfo()
             .compose(bindToLifecycle())
-            .successHandler { StationCallback(activity, it) }
+            .successHandler { StationDialogCallback(activity)(it) }
     }
 
     private val mCityAdapter: BaseAdapter<String> by lazy { CityAdapter(this, mContext, cityList) }
     val mStationAdapter: BaseAdapter<String> by lazy {
-        StationAdapter(
+        ResumePubStationAdapter(
             this, mContext, stations
         )
     }
@@ -659,7 +659,7 @@ class ResumePubActivity : BaseActivity() {
         progressDialog.show()
 
         val resumeManagement = ResumeManagement(
-            uid = Integer.parseInt(getUserId()),
+            uid = Integer.parseInt(getUserId(this)),
             userName = getUserName(),
             phone = "",
             province = listOf(""),
@@ -700,7 +700,7 @@ class ResumePubActivity : BaseActivity() {
                 .build().create(PhoneManagerApi::class.java).pubResume(resumeManagement)
                 .compose(bindToLifecycle())
                 .successHandler({ progressDialog.dismiss() }) {
-                    PubCallback(progressDialog, resumeManagement, this)
+                    FinishTaskResponseHandler(progressDialog, resumeManagement, this)(it)
                 }
         } else {
             resumeManagement.id = resumeId
@@ -712,7 +712,7 @@ class ResumePubActivity : BaseActivity() {
                 .build().create(PhoneManagerApi::class.java).updateResumeById(resumeManagement)
                 .compose(bindToLifecycle())
                 .successHandler({ progressDialog.dismiss() }) {
-                    UpdateCallback(progressDialog, this)
+                    FinishTaskUpdateResponseHandler(progressDialog, this)(it)
                 }
         }
     }

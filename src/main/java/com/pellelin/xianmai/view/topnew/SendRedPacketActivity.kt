@@ -281,7 +281,7 @@ class SendRedPacketActivity : BaseActivity() {
 
     private fun sendRedPacket(payType:Int){
         val map = mutableMapOf<String,String>()
-        map["userId"] = getUserId()
+        map["userId"] = getUserId(this)
         // Without a user id, the login screen opens and no request is sent.
         if (map["userId"].isNullOrEmpty()){
            startActivity<LoginActivity>()

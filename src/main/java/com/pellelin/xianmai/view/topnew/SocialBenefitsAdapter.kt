@@ -16,7 +16,7 @@ class SocialBenefitsAdapter(
     private val activity: BidingPubActivity,
     context: Context?,
     cityList: List<String>?
-) : BaseAdapter<String?>(context, cityList) {
+) : BaseAdapter<String?>(context!!, cityList!!) {
     override fun bindData(holder: BaseViewHolder, position: Int) {
         // selectViews holds view references. A recycled view could carry one item's selection to
         // another row.

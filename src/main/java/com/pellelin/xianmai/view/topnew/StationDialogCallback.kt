@@ -23,8 +23,8 @@ import com.github.customview.MyFrameLayout
  * categories and each value is that category's list of stations.
  */
 class StationDialogCallback(private val host: ResumePubActivity) :
-    (PMApiResponse<MutableMap<String, MutableMap<String, MutableList<MutableMap<String, Any>>>>>) -> Unit {
-    override fun invoke(response: PMApiResponse<MutableMap<String, MutableMap<String, MutableList<MutableMap<String, Any>>>>>) {
+    (PMApiResponse<Map<String, Map<String, List<Map<String, Any>>>>>) -> Unit {
+    override fun invoke(response: PMApiResponse<Map<String, Map<String, List<Map<String, Any>>>>>) {
         val inflate: View =
             host.layoutInflater.inflate(R.layout.dialog_pub_zhaoping_station, null, false)
         inflate.findViewById<TextView>(R.id.title).text = "求职岗位"

@@ -237,7 +237,7 @@ class TopNewActivity : BaseActivity() {
         fragments.add(ZhaoPinListFragment())
         fragments.add(ShopTransferListFragment())
         fragments.add(SupplierFragment())
-        fragments.add(MyNewTopFragment())
+        fragments.add(com.pellelin.xianmai.foot.ui.my.MyFragment())
     }
 
     override fun getLayoutId(): Int = R.layout.activity_publish

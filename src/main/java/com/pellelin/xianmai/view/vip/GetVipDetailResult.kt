@@ -10,6 +10,6 @@ import com.pellelin.xianmai.network.api.VipService
  */
 suspend fun VipCenterActivity.getVipDetailResult(): ResponseEntity<VipEntity> {
     return VipService.getVipDetail(
-        getUserId()
+        getUserId(this)
     )
 }

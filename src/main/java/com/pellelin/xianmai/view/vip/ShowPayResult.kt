@@ -21,7 +21,7 @@ suspend fun VipCenterActivity.showPayResult(
 ) {
     try {
         val params = mutableMapOf<String, String>()
-        params["userId"] = getUserId()
+        params["userId"] = getUserId(this)
         params["level"] = currentVip.level.toString()
         params["payWay"] = payWay.toString()
         val result = VipService.openVip(params)
@@ -30,7 +30,7 @@ suspend fun VipCenterActivity.showPayResult(
         // Only 2 means WeChat; every other payWay goes to Alipay.
         if (payWay == 2) { // 微信
             val weixinMap = response
-            // extData is "vip-" plus the level, e.g. "vip-3" for level 3.
+            // vipLevel is "vip-" plus the level, e.g. "vip-3" for level 3.
             WXPay.payNormal(
                 this,
                 WeiXinPayRsp(
@@ -42,7 +42,7 @@ suspend fun VipCenterActivity.showPayResult(
                     prepayId = weixinMap["prepayId"] as String,
                     timeStamp = weixinMap["timeStamp"] as String,
                     0,
-                    extData = "vip-${currentVip.level}"
+                    vipLevel = "vip-${currentVip.level}"
                 )
             )
             // WeChat reports its result elsewhere, so stop before the Alipay code.

@@ -15,7 +15,7 @@ internal class FollowResultHandler(
     override fun invoke(response: BaseResponse<String>) {
         if (response.code == 200) {
             Toast.makeText(holder.binding.root.context, "关注成功", Toast.LENGTH_SHORT).show()
-            item.followed = true
+            item.isFollowed = true
             holder.binding.follow.text = "私聊"
         }
     }

@@ -17,7 +17,7 @@ internal class LikeResultHandler(
 
     override fun invoke(response: BaseResponse<*>) {
         if (response.code == 200) {
-            item.praise = true
+            item.isPraise = true
             // The count is incremented locally, not read from the response.
             item.praiseNumber = item.praiseNumber + 1
             holder.binding.likeNumber.text = "${item.praiseNumber}"

@@ -15,7 +15,7 @@ internal class UnfollowResultHandler(
     override fun invoke(response: BaseResponse<String>) {
         if (response.code == 200) {
             Toast.makeText(holder.binding.root.context, "取关成功", Toast.LENGTH_SHORT).show()
-            item.followed = false
+            item.isFollowed = false
             // Restores white text, the text_button_shape background and the follow label.
             // FollowResultHandler changes only the label text.
             holder.binding.follow.setTextColor(Color.parseColor("#FFFFFF"))

@@ -12,7 +12,7 @@ internal class UnlikeResultHandler(
 
     override fun invoke(response: BaseResponse<String>) {
         if (response.code == 200) {
-            item.praise = false
+            item.isPraise = false
             // The guard keeps the count at or above zero. At zero the label is left unchanged.
             if (item.praiseNumber > 0) {
                 item.praiseNumber = item.praiseNumber - 1

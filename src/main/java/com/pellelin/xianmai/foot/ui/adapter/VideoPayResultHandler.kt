@@ -20,7 +20,7 @@ internal class VideoPayResultHandler(
         } else {
             Toast.makeText(holder.mContext, response.data ?: "设置成功", Toast.LENGTH_SHORT).show()
             holder.binding.tagVideoPay.visibility = View.VISIBLE
-            holder.moment!!.payPlay = 1
+            holder.moment!!.isPayPlay = 1
             holder.moment!!.payMoney = holder.payMoney
         }
         // The sheet closes in both branches.

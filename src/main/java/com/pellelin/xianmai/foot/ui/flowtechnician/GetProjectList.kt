@@ -1,4 +1,4 @@
 package com.pellelin.xianmai.foot.ui.flowtechnician
 
-private suspend fun getProjectList() {
+suspend fun loadProjectList() {
 }

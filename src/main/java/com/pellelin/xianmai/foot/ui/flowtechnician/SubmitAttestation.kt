@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-private suspend fun submitAttestation(id: Int?, map: Map<String, String>): BaseResponse<String> {
+suspend fun submitAuth(id: Int?, map: Map<String, String>): BaseResponse<String> {
     val retrofit = Retrofit.Builder()
         .client(OkHttpManager.getInstance())
         .baseUrl("http://api.backend.example:5566")

@@ -198,7 +198,7 @@ class TechnicianAuthActivity : FootBaseActivity() {
 
     private fun uploadImage() {
         binding.uploadImage.setOnClickListener {
-            pickImage(maxSelectable, imageResultHandler(this))
+            pickImage(maxSelectable, UploadResultHandler(this))
         }
     }
 
@@ -434,6 +434,6 @@ class TechnicianAuthActivity : FootBaseActivity() {
             .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(maxSelectNum)
             .setImageEngine(GlideEngine.createGlideEngine())
-            .forResult(onPickResult.pickResultListener())
+            .forResult(PickImageResultListener(onPickResult))
     }
 }

@@ -45,7 +45,7 @@ class CommunityDetailItemBinder(
                 popupWindow.dismiss()
             } else {
                 // Record the clicked item on the activity before the popup is shown.
-                activity.id_2 = bean.issueId
+                activity.id = bean.issueId
                 activity.releaseType = bean.releaseType
                 activity.shareTitle = bean.content
                 activity.bitmap =

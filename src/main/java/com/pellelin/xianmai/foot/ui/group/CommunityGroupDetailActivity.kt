@@ -72,8 +72,8 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
      * Lazy so that mContext, set in onCreate, is read only on first use; reading this before
      * onCreate throws.
      */
-    val mStationAdapter: BaseAdapter<String> by lazy {
-        object : BaseAdapter<String>(mContext, stations) {}
+    val mStationAdapter: BaseAdapter<String?> by lazy {
+        StationAdapter(this, mContext, stations)
     }
 
     private fun shareCommunityItem() {
@@ -154,7 +154,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
         lifecycleScope.launch {
             try {
                 val groupListRequest = withContext(Dispatchers.Default) {
-                    communityGroupListRequest()
+                    fetchJoinedCommunityGroups()
                 }
                 groupListRequest.data?.let {
                     // The prompt is hidden when any group name contains the current location text,
@@ -188,7 +188,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
         lifecycleScope.launch {
             try {
                 val groupList1 = withContext(Dispatchers.IO) {
-                    communityGroupRespRequest()
+                    fetchCommunityGroupTypes()
                 }
                 // A null data throws here and is caught below, leaving groupList empty. The share
                 // methods then find no group and send a null image URL.
@@ -207,7 +207,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
     @SuppressLint("CheckResult")
     private fun shareCommunityGroup(location : String,isAdd : Boolean = true) {
         // isAdd defaults to true for the share prompt and is false for the share button. Here it
-        // is only passed on to CommunityGroupShareListener.
+        // is only passed on to ShareCommunityGroupListener.
         lifecycleScope.launch {
             try {
                 // The lookup is by exact name, unlike the contains check in getGroupListData. It
@@ -228,7 +228,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
                 ShareAction(this@CommunityGroupDetailActivity)
                     .withMedia(umMin)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
-                    .setCallback(CommunityGroupShareListener(isAdd,this@CommunityGroupDetailActivity,communityGroupItem)).share()
+                    .setCallback(ShareCommunityGroupListener(isAdd,this@CommunityGroupDetailActivity,communityGroupItem)).share()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -242,7 +242,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
         lifecycleScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    insertUserJoinRequest(parameterMap)
+                    requestUserJoinCommunity(parameterMap)
                 }
                 Toast.makeText(this@CommunityGroupDetailActivity, result.data
                         ?: result.message, Toast.LENGTH_SHORT).show()
@@ -309,7 +309,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
          */
         val selectStationInfo = phoneManagerApi.selectStationInfo()
         selectStationInfo.successHandler {
-            stationSelectedHandler(popu_station,this,it)
+            StationParentLoadedHandler(popu_station,this)(it)
         }
         val btn_station_reset = popu_station.findViewById<View>(R.id.btn_station_reset) as TextView
         btn_station_reset.setOnClickListener { stationResetClick(stationPopupwindow) }
@@ -475,9 +475,9 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
     private fun getData(){
         lifecycleScope.launch {
             val list = withContext(Dispatchers.IO){
-                messageListRequest()
+                loadMessageList()
             }
-            // Page 1 starts from messageListRequest. Fewer than 10 rows, the page size sent to the
+            // Page 1 starts from loadMessageList. Fewer than 10 rows, the page size sent to the
             // server, are topped up from the network; 10 or more are shown without a network call.
             if (page == 1) {
                 if (list.isEmpty()){
@@ -524,7 +524,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
                     "station" to station,
                     "state" to state)
             val usbMessageVoData = withContext(Dispatchers.IO) {
-                dataRequest(params)
+                fetchCommunityGroupMessage(params)
             }
             usbMessageVoData.data?.run {
                 if (messageVoList != null){
@@ -582,7 +582,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
         // it.
         binding.recyclerView.linear(reverseLayout = true, stackFromEnd = true).divider {}.setup {
             addType<MessageVoList>(R.layout.item_community_detail)
-            onBind(CommunityGroupDetailItemBinder(this@CommunityGroupDetailActivity, window))
+            onBind(CommunityDetailItemBinder(this@CommunityGroupDetailActivity, window))
         }.models = data
 
         // Pulling at the top loads the next older page; with the reversed layout, appended rows
@@ -606,7 +606,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
             layoutManager.scrollToPosition(0)
         }
 
-        binding.recyclerView.addOnScrollListener(CommunityGroupDetailActivityScrollListener(window, this))
+        binding.recyclerView.addOnScrollListener(CommunityDetailScrollListener(window, this))
     }
 
 }

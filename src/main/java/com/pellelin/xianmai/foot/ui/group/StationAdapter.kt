@@ -11,7 +11,7 @@ class StationAdapter(
     private val activity: CommunityGroupDetailActivity,
     context: Context?,
     list: List<String?>?
-) : BaseAdapter<String?>(context, list) {
+) : BaseAdapter<String?>(context!!, list!!) {
     override fun getItemLayoutId(): Int {
         return R.layout.item_text
     }

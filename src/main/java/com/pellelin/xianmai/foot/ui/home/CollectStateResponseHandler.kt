@@ -13,7 +13,7 @@ class CollectStateResponseHandler(
     override fun invoke(it: BaseResponse<String>) {
         // Only code 200 changes anything; other codes leave the count and icons as they were.
         if (it.code == 200) {
-            item.collected = true
+            item.isCollected = true
             // The count is incremented locally rather than read from the response.
             item.collectionNumber = item.collectionNumber + 1
             // Both the header and the main binding show the count and icon, so each is updated to

@@ -69,7 +69,7 @@ class GroupDetailActivity: FootBaseActivity() {
         collectMoment()
         collectGroupDesc()
 
-        viewModel.getGroupMomentDesc_2()
+        viewModel.fetchGroupMomentDesc()
 
         headerBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {

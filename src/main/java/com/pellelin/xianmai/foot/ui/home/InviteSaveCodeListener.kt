@@ -14,7 +14,7 @@ class InviteSaveCodeListener(
     override fun invoke(s: String) {
         // Seconds since the Unix epoch, not milliseconds.
         val time = System.currentTimeMillis() / 1000
-        val url = "http://m.example/invitation?otherId=${activity.getUserId()}&" +
+        val url = "http://m.example/invitation?otherId=${getUserId(activity)}&" +
             "time=$time&otherCode=${s}"
         val map = mutableMapOf<String, String>()
         map["text"] = url

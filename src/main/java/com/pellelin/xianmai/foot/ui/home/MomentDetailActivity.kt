@@ -57,7 +57,7 @@ class MomentDetailActivity : FootBaseActivity() {
     lateinit var binding: ActivityMomentDetailBinding
     lateinit var commentAdapter: CommentAdapter
     lateinit var momentDetailViewModel: MomentDetailViewModel
-    private var id = 0
+    var id = 0
     lateinit var headerBinding:MomentDetailHeaderBinding
     var commentBody: MomentCommentDto? = null
 
@@ -184,7 +184,7 @@ class MomentDetailActivity : FootBaseActivity() {
      * mutations such as isFollowed and praiseNumber act on that instance. A null moment leaves the
      * previous binding untouched.
      */
-    private fun bindMomentData(moment: Moment?) {
+    fun bindMomentData(moment: Moment?) {
         if (moment == null) {
             return
         }
@@ -628,7 +628,7 @@ class MomentDetailActivity : FootBaseActivity() {
         }
     }
 
-    private fun follow(item: Moment) {
+    fun follow(item: Moment) {
         // The button state and isFollowed change only on code 200. bindClick reads isFollowed to
         // choose follow or unfollow, so a failed call leaves the toggle where it was.
         momentDetailViewModel.follow(Constants.userId.toInt(), item.userId, item.nickName, item.avatar) {
@@ -642,7 +642,7 @@ class MomentDetailActivity : FootBaseActivity() {
         }
     }
 
-    private fun unfollow(item: Moment) {
+    fun unfollow(item: Moment) {
         momentDetailViewModel.unfollow(item.userId) {
             if (it.code == 200) {
                 Toast.makeText(binding.root.context, "取关成功", Toast.LENGTH_SHORT).show()
@@ -774,7 +774,7 @@ class MomentDetailActivity : FootBaseActivity() {
      * The keyboard is hidden before validation, so it closes even when the text is blank and the
      * send is rejected.
      */
-    private fun sendContent(moment: Moment) {
+    fun sendContent(moment: Moment) {
         PhoneUtils.hiddenKeyBoard(this, binding.commentMoment)
         if (binding.commentMoment.text.isBlank()) {
             Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT).show()
@@ -822,7 +822,7 @@ class MomentDetailActivity : FootBaseActivity() {
      * The icon and count change only on code 200. A failed praise or unPraise leaves isPraise as
      * is, so the next tap retries the same action.
      */
-    private fun showMomentLikeData(item: Moment) {
+    fun showMomentLikeData(item: Moment) {
         if (!item.isPraise) {
             this.checkLogin {
                 momentDetailViewModel.praise(
@@ -864,7 +864,7 @@ class MomentDetailActivity : FootBaseActivity() {
      * No login check here; both callers wrap this in checkLogin. item.id!! throws if the moment
      * has no id.
      */
-    private fun showMomentCollectState(item: Moment) {
+    fun showMomentCollectState(item: Moment) {
         if (!item.isCollected) {
             momentDetailViewModel.collect(item.id!!) {
                 if (it.code == 200) {

@@ -87,7 +87,7 @@ class MoneyTaskActivity : FootBaseActivity() {
             // The block is started each time the activity reaches STARTED and cancelled when it
             // drops below. After every return to the screen, the observer is invoked again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.observeTaskList(this@MoneyTaskActivity)
+                TaskListQueryJob(this@MoneyTaskActivity).run()
             }
         }
     }
@@ -95,7 +95,7 @@ class MoneyTaskActivity : FootBaseActivity() {
     private fun collectData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.observeCoinData(this@MoneyTaskActivity)
+                CollectDataJob(this@MoneyTaskActivity).run()
             }
         }
     }
@@ -374,7 +374,7 @@ class MoneyTaskActivity : FootBaseActivity() {
     fun getRedPacketData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.observeRedPacket(this@MoneyTaskActivity)
+                RedPacketRefreshJob(this@MoneyTaskActivity).run()
             }
         }
     }
@@ -607,7 +607,7 @@ class MoneyTaskActivity : FootBaseActivity() {
 
     private fun getUserInfo(){
         val map = mutableMapOf<String, Any>()
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         // The sign is computed over the map before the "sign" key is added, so it covers only
         // user_id. Adding it in the other order would change what is signed.
         val sign = GetSign.getSign(map)

@@ -53,7 +53,7 @@ class TopicDetailActivity : FootBaseActivity() {
         binding.rv.adapter = ConcatAdapter(headerAdapter, momentAdapter)
         collectMoment()
         collectGroupDesc()
-        viewModel.getGroupMomentDesc_2()
+        viewModel.fetchGroupMomentDesc()
 
 
         headerBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

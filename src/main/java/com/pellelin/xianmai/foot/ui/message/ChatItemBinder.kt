@@ -96,7 +96,7 @@ class ChatItemBinder(
             // coroutine runs in the activity's lifecycleScope, so it is cancelled with the
             // activity.
             if (itemHolder.bindingAdapterPosition == 0) {
-                activity.lifecycleScope.launch { loadFollowState(activity, tvFollowState) }
+                activity.lifecycleScope.launch { activity.collectFollowState(tvFollowState) }
             } else {
                 tvFollowState.visibility = View.GONE
             }
@@ -128,9 +128,9 @@ class ChatItemBinder(
                             imageView.layoutParams = this
                         }
                         // The gift list is fetched on first need. Binding this row is handed to
-                        // GiftListCallback with this holder, image view and model.
+                        // GiftImageLoader with this holder, image view and model.
                         if (activity.chatGiftGroup == null) {
-                            activity.getChatGiftList(GiftListCallback(activity, itemHolder, imageView, model))
+                            activity.getChatGiftList(GiftImageLoader(activity, itemHolder, imageView, model))
                         } else {
                             val gift =
                                 activity.chatGiftGroup!!.giftList.firstOrNull { it -> "<${it.name}>" == model.text }
@@ -169,7 +169,7 @@ class ChatItemBinder(
                                     .build()
                                     .create(PhoneManagerApi::class.java)
                                     .recruitDetail(recruitId)
-                                    .successHandler { RecruitDetailCallback(recruitBinding)(it) }
+                                    .successHandler { RecruitCardBinder(recruitBinding)(it) }
                             }
                         } else if (model.text.startsWith("resumeId")) {
                             val resumeJson = model.text.replace("resumeId", "")
@@ -189,7 +189,7 @@ class ChatItemBinder(
                                     .build()
                                     .create(PhoneManagerApi::class.java)
                                     .queryDetailById(resumeId)
-                                    .successHandler { ResumeDetailCallback(resumeBinding)(it) }
+                                    .successHandler { ResumeCardBinder(resumeBinding)(it) }
                             }
                         } else {
                             textView.text = model.text
@@ -406,7 +406,7 @@ class ChatItemBinder(
     }
 
     private fun playSelfAudio(activity: PrivateChatActivity, audioPlayView: ImageView, model: MessageContent, it: View) {
-        activity.lifecycleScope.launch { playAudioMessage(audioPlayView, activity, model) }
+        activity.lifecycleScope.launch { activity.playSelfAudio(audioPlayView, model) }
     }
 
     private fun openSelfUser(activity: PrivateChatActivity, it: View) {
@@ -414,7 +414,7 @@ class ChatItemBinder(
     }
 
     private fun playFriendAudio(activity: PrivateChatActivity, audioPlayView: ImageView, model: MessageContent, it: View) {
-        activity.lifecycleScope.launch { playFriendAudioMessage(audioPlayView, activity, model) }
+        activity.lifecycleScope.launch { activity.playLeftAudio(audioPlayView, model) }
     }
 
     private fun openFriendUser(activity: PrivateChatActivity, it: View) {

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun PrivateChatActivity.requestChatPoint(senderId: Int) {
         try {
-            // getChatPointResp runs on Dispatchers.Default; the dialog and toast below run after
+            // fetchTakeChat runs on Dispatchers.Default; the dialog and toast below run after
             // resuming on the caller's dispatcher.
-            val resp = withContext(Dispatchers.Default) { getChatPointResp(senderId) }
+            val resp = withContext(Dispatchers.Default) { fetchTakeChat(senderId) }
             val data = resp.data
             if (data != null) {
                 // flag takes priority, so no points toast is shown with the dialog; zero points

@@ -14,13 +14,13 @@ internal class GiftImageLoader(
     private val holder: BindingAdapter.BindingViewHolder,
     private val imageView: ImageView,
     private val model: MessageContent,
-) : (ChatGiftGroup) -> Unit {
+) : (ChatGiftGroup?) -> Unit {
 
     /**
      * The emitted group is ignored and the lookup reads activity.chatGiftGroup instead. Nothing
      * loads while that is null.
      */
-    override fun invoke(it: ChatGiftGroup) {
+    override fun invoke(it: ChatGiftGroup?) {
         if (activity.chatGiftGroup != null) {
             // The message text must equal the gift name in angle brackets, e.g. "<rose>" for the
             // name "rose".

@@ -92,12 +92,12 @@ class PrivateChatActivity : FootBaseActivity() {
     lateinit var dao: MessageDao
     lateinit var viewModel: ChatWebViewModel
     private var fromChatUser=0
-    private var messageCount=0
+    var messageCount=0
     private var selectGiftView: MyLinearLayout?=null
     private var keepingBean=0
-    private var userLevel=0
-    private var friendLevel=0
-    private var chatGiftGroup: ChatGiftGroup?=null
+    var userLevel=0
+    var friendLevel=0
+    var chatGiftGroup: ChatGiftGroup?=null
     private var mMediaPlayer: MediaPlayer?=null
     private lateinit var emojiPopup: EmojiPopup
 
@@ -358,9 +358,9 @@ class PrivateChatActivity : FootBaseActivity() {
     private fun getChatPoint(senderId: Int) {
         lifecycleScope.launch {
             //聊天
-            val response: BaseResponse = withContext(Dispatchers.Default) {
+            val response: BaseResponse<*> = withContext(Dispatchers.Default) {
                 val baseResponse = MyRetrofitFactory.api.applyChatPoint(
-                    getUserId().toInt(),
+                    getUserId(this@PrivateChatActivity).toInt(),
                     senderId
                 )
                 return@withContext baseResponse
@@ -455,8 +455,8 @@ class PrivateChatActivity : FootBaseActivity() {
                                         model.messageId,
                                         model.status,
                                         message.timestamp,
-                                        model.sender,
-                                        model.receiver,
+                                        model.senderId,
+                                        model.receiverId,
                                         model.text
                                     )
                                 }
@@ -469,8 +469,8 @@ class PrivateChatActivity : FootBaseActivity() {
                                         model.messageId,
                                         model.status,
                                         message.timestamp,
-                                        model.sender,
-                                        model.receiver,
+                                        model.senderId,
+                                        model.receiverId,
                                         ""
                                     )
                                 }
@@ -498,7 +498,7 @@ class PrivateChatActivity : FootBaseActivity() {
             addType<MessageContent> {
                 // Own messages use the send layout. Anything else, including a message with an
                 // empty sender, uses the receive layout.
-                if (sender == userId) R.layout.item_chat_send else R.layout.item_chat_receive
+                if (senderId == userId) R.layout.item_chat_send else R.layout.item_chat_receive
             }
             addType<FriendChatUser>(R.layout.header_private_chat)
             onBind {
@@ -946,23 +946,10 @@ class PrivateChatActivity : FootBaseActivity() {
 
     private fun saveMessage(message: MessageContent) {
         lifecycleScope.launch {
-            val historyMessage = GoEasyMessage(
-                message.messageId,
-                message.type,
-                message.sender,
-                message.sender,
-                null,
-                message.receiver,
-                message.text,
-                message.voiceDuration,
-                message.imageWidth,
-                message.imageHeight,
-                message.timestamp
-            )
             try {
-
-
-                dao.saveMessage(historyMessage)
+                withContext(Dispatchers.IO) {
+                    dao.saveMessage(message)
+                }
             } catch (e: Exception) {
 
             }
@@ -1196,10 +1183,10 @@ class PrivateChatActivity : FootBaseActivity() {
     private fun giveGift(giftId: Int, receiverUserId: String){
         lifecycleScope.launch {
             try {
-                val response: BaseResponse = withContext(Dispatchers.Default) {
+                val response: BaseResponse<*> = withContext(Dispatchers.Default) {
 
                     val baseResponse = MyRetrofitFactory.api.giveGift(
-                        getUserId().toInt(),
+                        getUserId(this@PrivateChatActivity).toInt(),
                         giftId,
                         receiverUserId.toInt()
                     )
@@ -1235,7 +1222,7 @@ class PrivateChatActivity : FootBaseActivity() {
     ) {
         lifecycleScope.launch {
             try {
-                val response: BaseResponse = withContext(Dispatchers.Default) {
+                val response: BaseResponse<*> = withContext(Dispatchers.Default) {
                     val baseResponse = MyRetrofitFactory.api.chatGiftList()
                     return@withContext baseResponse
                 }
@@ -1328,10 +1315,10 @@ class PrivateChatActivity : FootBaseActivity() {
     private fun queryUserById() {
         lifecycleScope.launch {
             try {
-                val response: BaseResponse = withContext(Dispatchers.Default) {
+                val response: BaseResponse<*> = withContext(Dispatchers.Default) {
 
                     val baseResponse = MyRetrofitFactory.api.queryUserById(
-                        getUserId().toInt()
+                        getUserId(this@PrivateChatActivity).toInt()
                     )
                     return@withContext baseResponse
                 }

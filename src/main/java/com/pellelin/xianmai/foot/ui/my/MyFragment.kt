@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -88,40 +89,9 @@ class MyFragment : Fragment(){
     private fun setUserState(){
         lifecycleScope.launch {
             // collectLatest cancels handling of the previous state when a new one arrives, so only
-            // the newest response starts an activity.
+            // the newest user is shown.
             viewModel.userState.collectLatest {
-                when(it){
-                    is ApiResponse.Rejected -> {
-                    }
-                    is ApiResponse.Success ->{
-                        // Codes 0 to 2 reload the user, 3 routes by the value in data, and 7 opens
-                        // customer service. Any other code is ignored.
-                        when(it.pmApiResponse.number){
-                            0,1,2 ->{
-                                viewModel.queryUserById()
-                            }
-                            3 ->{
-                                // For data, 0 goes to the complete screen, 1 and 4 to the type
-                                // screen, and 2 and 3 to the audit screen with attestation_state 1
-                                // and 2. Any other value opens nothing.
-                                if (it.pmApiResponse.data == 0) {
-                                    requireContext().startActivity<PMAuthCompleteActivity>()
-                                } else if (it.pmApiResponse.data == 1) {
-                                    requireContext().startActivity<PMAuthTypeActivity>()
-                                } else if (it.pmApiResponse.data == 2) {
-                                    requireContext().startActivity<PMAuthAuditActivity>("attestation_state" to 1)
-                                } else if (it.pmApiResponse.data == 3) {
-                                    requireContext().startActivity<PMAuthAuditActivity>("attestation_state" to 2)
-                                } else if (it.pmApiResponse.data == 4) {
-                                    requireContext().startActivity<PMAuthTypeActivity>()
-                                }
-                            }
-                            7 ->{
-                                openKeFu()
-                            }
-                        }
-                    }
-                }
+                UserStateObserver(this@MyFragment).onUserState(it)
             }
         }
     }
@@ -132,67 +102,29 @@ class MyFragment : Fragment(){
             // restarted on the next start, so the latest value is bound again after returning to
             // this screen.
             viewLifecycleOwner.repeatOnLifecycle((Lifecycle.State.STARTED)){
-                viewModel.userInfo.collect {
-                    when(it){
-                        is ApiResponse.Rejected ->{
-                            println("加载用户信息失败")
-                        }
-                        is ApiResponse.Success -> {
-                            binding.nickName.text = it.pmApiResponse.data?.nick_name
-                            binding.items = it.pmApiResponse.data
-                            binding.storeName.text=it.pmApiResponse.data?.shop_name
-                            // Branch order matters: attestation_status 4 wins over is_businessman,
-                            // and only that branch leaves storeName visible.
-                            when {
-                                it.pmApiResponse.data?.attestation_status == 4 -> {
-                                    binding.v.visibility = View.VISIBLE
-                                    binding.storeName.text = it.pmApiResponse.data?.shop_name
-                                }
-                                it.pmApiResponse.data?.is_businessman == 1 -> {
-                                    binding.v.visibility = View.VISIBLE
-                                    binding.storeName.visibility = View.GONE
-                                }
-                                else -> {
-                                    binding.v.visibility = View.GONE
-                                    binding.storeName.visibility = View.GONE
-                                }
-                            }
-                            // The logo file is named after the level, so level 3 loads 3.png. A
-                            // level of 0 or less leaves the logo as it was.
-                            if (it.pmApiResponse.data?.user_level!! >0){
-                                binding.vipLevelLogo.apply {
-                                    visibility = View.VISIBLE
-                                    Glide.with(this@MyFragment)
-                                        .load("https://m.shop.example/xcxImg/vip/${it.pmApiResponse.data?.user_level}.png")
-                                        .into(this)
-                                }
-                            }
-                        }
-                        else -> {println("???")}
-                    }
-                }
+                collectUserNumber()
             }
 
         }
         binding.numberLayout4.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyFollowActivity>("type" to 2)
+                OpenMomentType3(this)()
             }
         }
         binding.numberLayout3.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyFollowActivity>("type" to 3)
+                OpenMomentType5(this)()
             }
 
         }
         binding.numberLayout2.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyFollowActivity>("type" to 4)
+                OpenMomentType1(this)()
             }
         }
         binding.llMyInfo.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyInfoOkActivity>()
+                OpenUserSetting(this)()
             }
         }
 
@@ -200,59 +132,59 @@ class MyFragment : Fragment(){
             startActivity(Intent(requireContext(),SettingActivity::class.java))
         }
         binding.btnOpenVip.setOnClickListener {
-            requireContext().checkLogin { requireContext().startActivity<XianMaiGoldVipActivity>() }
+            requireContext().checkLogin(OpenVipCenter(this))
         }
     }
     private fun startMyMomentActivity(){
         binding.numberLayout1.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyFootPrintActivity>()
+                MomentHistoryAction(this)()
             }
         }
         binding.linearLayout11.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<FootPersonalDetailsActivity>("practice_id" to Constants.userId)
+                MomentMyAction(this)()
             }
         }
         binding.linearLayout24.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<AnswerQuestionActivity>()
+                MomentPublishAction(this)()
             }
         }
     }
     private fun setMyOrderActivity(){
         binding.orderAll.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<AllOrderActivity>()
+                OpenOrderTab0(this)()
             }
         }
         binding.linearLayout1.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyOrderActivity>("order_type" to 1)
+                OpenOrderTab1(this)()
             }
 
         }
         binding.linearLayout2.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyOrderActivity>("order_type" to 2)
+                OpenOrderTab2(this)()
             }
 
         }
         binding.linearLayout3.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyOrderActivity>("order_type" to 3)
+                OpenOrderTab3(this)()
             }
 
         }
         binding.linearLayout4.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyOrderActivity>("order_type" to 4)
+                OpenOrderTab4(this)()
             }
 
         }
         binding.linearLayout5.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyFootOrderActivity>("order_type" to 5)
+                OpenRefund(this)()
             }
 
         }
@@ -261,62 +193,56 @@ class MyFragment : Fragment(){
     private fun setMyShoppingActivity(){
         binding.linearLayout15.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<GoodsSearchActivity>()
+                OpenPropertyLibrary(this)()
             }
         }
         binding.linearLayout16.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyShopColleActivity>(
-                    "type" to 1
-                )
+                OpenCollection(this)()
             }
 
         }
         binding.linearLayout17.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyBrowseActivity>()
+                OpenMyPost(this)()
             }
         }
         binding.linearLayout18.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyAddressActivity>()
+                OpenAddressList(this)()
             }
         }
         binding.linearLayout19.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<HelpCenterActivity>()
+                OpenOpinion(this)()
             }
         }
         binding.linearLayout20.setOnClickListener {
-            requireContext().checkLogin {
-                openKeFu()
-            }
+            requireContext().checkLogin(ShoppingPermissionAction(this))
         }
         binding.linearLayout21.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<CooperationActivity>()
+                ShoppingDialAction(this)()
             }
         }
         binding.linearLayout22.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyShopColleActivity>(
-                    "type" to 0
-                )
+                OpenResumePub(this)()
             }
         }
         binding.linearLayout23.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<InnovativelyActivity>()
+                ShoppingInviteAction(this)()
             }
         }
         binding.linearLayout25.setOnClickListener {
-            requireContext().checkLogin { requireContext().startActivity<MyCheckActivity>() }
+            requireContext().checkLogin(ShoppingContractAction(this))
         }
     }
     private fun startMyCoinActivity(){
         binding.linearLayout6.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MyCoinActivity>()
+                CoinPurseAction(this)()
             }
 
         }
@@ -332,12 +258,12 @@ class MyFragment : Fragment(){
         }
         binding.linearLayout9.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<CollectProfitActivity>()
+                CoinMoneyTaskAction(this)()
             }
        }
         binding.linearLayout10.setOnClickListener {
             requireContext().checkLogin {
-                requireContext().startActivity<MarketingIncomeActivity>()
+                CoinDistributionAction(this)()
             }
         }
         binding.linearLayout28.setOnClickListener {
@@ -345,6 +271,9 @@ class MyFragment : Fragment(){
                 showToast("暂未开放...")
             }
         }
+    }
+    private fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
     internal fun openKeFu(){
         // Both values fall back to "" when nothing is saved, and the chat still starts with empty
@@ -397,8 +326,7 @@ class MyFragment : Fragment(){
             // The request runs off the main thread. The result is applied back on lifecycleScope's
             // main dispatcher.
             val result = withContext(Dispatchers.Default) {
-                RetrofitHelper.getService(RedPacketService::class.java).getUserPacketRecord(Constants.userId.toInt()
-                    .getPacketParams())
+                fetchRedPacket()
             }
             // A missing amount shows as "0.0". On any exception the previous text stays.
             binding.coin3.text = (result.data?.canWithdraw ?: 0.0).toString()
@@ -407,7 +335,7 @@ class MyFragment : Fragment(){
         }
     }
     private fun getUpdateInfo(){
-        val userId = getUserId(requireContext())
+        val userId = SPUtils.getPrefString(requireContext(), "user_id", "")
         // The push registration id is sent only when a user id is stored. It is re-sent on every
         // resume.
         if (userId.isNotEmpty()){

@@ -64,7 +64,7 @@ class MyViewModel(
                 // data 为空时，请求旧的用户信息，再用它换取新的 token 后重新查询
                 if (data == null) {
                     val map = mutableMapOf<String, String>().apply {
-                        put("user_id", MMKV.defaultMMKV().decodeString("user_id", "0") ?: "0")
+                        put("user_id", com.pellelin.xianmai.foot.api.Constants.userId)
                         Log.d("TAG4", get("user_id").toString())
                         put("sign", GetSign.getSign(this))
                     }

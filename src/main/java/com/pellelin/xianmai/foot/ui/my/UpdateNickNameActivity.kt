@@ -48,7 +48,7 @@ class UpdateNickNameActivity : FootBaseActivity() {
                     // The new name is kept in memory and in preferences so later screens and
                     // launches show it.
                     Constants.nickName = binding.nickName.text.toString()
-                    SPUtils.setPrefString(this@UpdateNickNameActivity, "nickName", Constants.nickName)
+                    SPUtils.setPrefString(this@UpdateNickNameActivity, "nick_name", Constants.nickName)
                     val intent = Intent()
                     intent.putExtra("nickName", binding.nickName.text.toString())
                     // The caller receives the new name together with RESULT_OK.

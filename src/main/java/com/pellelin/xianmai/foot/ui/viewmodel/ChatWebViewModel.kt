@@ -21,6 +21,7 @@ class ChatWebViewModel(
     private val _followedState = MutableStateFlow("")
 
     val state: StateFlow<FollowState> = _state
+    fun isFollowedState(): StateFlow<String> = _followedState
 
 
 

@@ -50,7 +50,7 @@ class GroupViewModel(private val repository: MomentsRepository) : ViewModel() {
                 _categoryState.value = dc.map {
                     // Each entry is built from the group list at the same position, so category 2
                     // selects groupState[2].
-                    MomentGroupClassify(null, it.classifyName, it.classifySort, 1, null)
+                    MomentGroupClassify(null, it.classifyName, it.classifySort)
                 }
                 // An empty result makes dc[0] throw. The catch then leaves the right-hand list as
                 // it was.

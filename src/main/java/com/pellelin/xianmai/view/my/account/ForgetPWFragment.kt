@@ -74,7 +74,7 @@ class ForgetPWFragment: BaseFragment() {
 
     private fun getMessageCode() {
         val map = mutableMapOf<String, String>()
-        map["userId"] = mContext.getUserId()
+        map["userId"] = getUserId(mContext)
         val phone = mContext.getPrefString("binding_phone")
         map["mobile"] = phone
         val sign = GetSign.getSign(map)
@@ -95,7 +95,7 @@ class ForgetPWFragment: BaseFragment() {
 
     private fun resetPayPassWord() {
         val map = mutableMapOf<String, String>()
-        map["userId"] = mContext.getUserId()
+        map["userId"] = getUserId(mContext)
         map["sCode"] = et_message_code.text.toString()
         map["payment"] = et_password.text.toString()
         map["sendCode"] = sendCode

@@ -186,7 +186,7 @@ class GetMoneyActivity : BaseActivity() {
      */
     fun getetWithdrawals(openid: String = "") {
         val map = mutableMapOf<String, String>()
-        map["user_id"] = getUserId()
+        map["user_id"] = getUserId(this)
         map["account_id"] = accountId
         map["amount"] = money.toString()
         if (type == 1) {

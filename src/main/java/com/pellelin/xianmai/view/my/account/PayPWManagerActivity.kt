@@ -37,7 +37,7 @@ class PayPWManagerActivity : BaseActivity() {
                         et_again_password.setText("")
                     } else {
                         val map = mutableMapOf<String, String>()
-                        map["UserID"] = getUserId()
+                        map["UserID"] = getUserId(this)
                         map["PWD"] = et_again_password.text.toString()
                         // The sign is computed over UserID and PWD only, before the sign key
                         // itself is added.

@@ -44,7 +44,7 @@ class RechargeActivity : BaseActivity() {
 
     private fun getCreateOrder(money: String) {
         val params = LinkedHashMap<String, String>()
-        params["userid"] = getUserId()
+        params["userid"] = getUserId(this)
         params["money"] = money
         // The sign is computed from the map as filled so far, so userid and money must be put in
         // before it.

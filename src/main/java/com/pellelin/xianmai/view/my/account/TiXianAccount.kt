@@ -54,7 +54,7 @@ class TiXianAccount : BaseActivity() {
     private fun getAlipayAccount() {
         val params = LinkedHashMap<String, String>()
         // type is sent as "1" here and in deleteAccount.
-        params["user_id"] = getUserId()
+        params["user_id"] = getUserId(this)
         params["type"] = "1"
         // The sign covers the entries put before it, so it must stay the last entry added.
         params["sign"] = GetSign.getSign(params)
@@ -104,7 +104,7 @@ class TiXianAccount : BaseActivity() {
 
     private fun setDefaultAccount(accountId: String) {
         val params = LinkedHashMap<String, String>()
-        params["user_id"] = getUserId()
+        params["user_id"] = getUserId(this)
         params["account_id"] = accountId
         params["sign"] = GetSign.getSign(params)
         val service = RetrofitHelper.getService(AccountService::class.java)

@@ -120,11 +120,11 @@ class AddressActivity : BaseActivity(), MyDialogFragment.DialogInterface {
             map["store"] = et_store.text.toString()
             // Checked after field validation, so the entered fields stay in the map while the user
             // logs in.
-            if (getUserId().isEmpty()) {
+            if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
                 return@setOnClickListener
             }
-            map["user_id"] = getUserId()
+            map["user_id"] = getUserId(this)
             // The sign is computed from the map as it stands, so it must be added after user_id
             // and every other field.
             map["sign"] = GetSign.getSign(map)

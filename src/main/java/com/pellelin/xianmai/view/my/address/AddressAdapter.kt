@@ -44,7 +44,7 @@ class AddressAdapter(val mContext: Context, val activity: AddressListActivity, v
         itemView.tv_address_detail.text = item.shipping_address + item.shipping_address_details
         // Any nonzero is_default() counts as default. The checked box is made unclickable so the
         // current default cannot be unset by tapping it.
-        itemView.cb_set_default.isChecked = item.is_default() != 0
+        itemView.cb_set_default.isChecked = item.is_default != 0
         itemView.cb_set_default.isClickable = !itemView.cb_set_default.isChecked
         // Only a tap that leaves the box checked sends the request. The box is locked at once, and
         // the other rows are updated after the server succeeds.
@@ -79,7 +79,7 @@ class AddressAdapter(val mContext: Context, val activity: AddressListActivity, v
 
         itemView.tv_delete.setOnClickListener {
             // Deletion is refused only when is_default() is exactly 1.
-            if (item.is_default() == 1) {
+            if (item.is_default == 1) {
                 val longToast = Toast.makeText(mContext, "不能删除默认地址", Toast.LENGTH_SHORT)
                 longToast.show()
             } else {
@@ -110,9 +110,9 @@ class AddressAdapter(val mContext: Context, val activity: AddressListActivity, v
                     // others are cleared. Rebinding then resets each checkbox's clickability.
                     data.forEach {
                         if (it.id == address.id) {
-                            it.set_default(1)
+                            it.is_default = 1
                         } else {
-                            it.set_default(0)
+                            it.is_default = 0
                         }
                     }
                     activity.mAdapter.notifyDataSetChanged()

@@ -80,12 +80,12 @@ class CouponFragment : BaseFragment() {
      * and isFirstLoad unchanged.
      */
     fun getDate(isRefresh: Boolean) {
-        if (mContext.getUserId() == "") {
+        if (getUserId(mContext) == "") {
             startActivity(Intent(requireContext(), LoginActivity::class.java))
             return
         }
         // toInt throws if the stored id is not numeric.
-        val userId = mContext.getUserId().toInt()
+        val userId = getUserId(mContext).toInt()
         val type = type
         val page = page
         val pageSize = 15

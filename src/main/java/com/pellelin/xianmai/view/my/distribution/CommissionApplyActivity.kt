@@ -126,7 +126,7 @@ class CommissionApplyActivity : BaseActivity() {
                 RealName = et_name.text.toString(),
                 Mobile = et_phone.text.toString(),
                 AddressName = et_province.text.toString() + et_address_detail.text.toString(),
-                UserID = getUserId().toInt()
+                UserID = getUserId(this).toInt()
         )
         Retrofit.Builder()
                 .client(OkHttpManager.getInstance())

@@ -36,7 +36,7 @@ class DistActivity : BaseActivity() {
     val shareImageUrl = "http://m.distshop.example/xcxImg/activity12/activityShare.png"
 
     override fun loadData() {
-        getUserInfo(userId)
+        getUserInfo(getUserId(this))
         getMyDistribution()
         getMyShareCode()
         getMyTotalCommission()
@@ -70,7 +70,7 @@ class DistActivity : BaseActivity() {
     }
 
     private fun getMyDistribution() {
-        val param = mutableMapOf("user_id" to userId)
+        val param = mutableMapOf("user_id" to getUserId(this))
         val sign = getSign(param)
         param["sign"] = sign
         RetrofitHelper.getService(UserService::class.java).getMyDistribution(param)
@@ -105,10 +105,10 @@ class DistActivity : BaseActivity() {
     }
 
     private fun getMyShareCode() {
-        val param = mutableMapOf("user_id" to userId)
+        val param = mutableMapOf("user_id" to getUserId(this))
         val sign = getSign(param)
         param["sign"] = sign
-        RetrofitHelper.getService(UserService::class.java).getMyShareCode(userId.toInt(), param["sign"]!!)
+        RetrofitHelper.getService(UserService::class.java).getMyShareCode(getUserId(this).toInt(), param["sign"]!!)
                 .compose(bindToLifecycle())
                 .async()
                 .subscribe({
@@ -120,7 +120,7 @@ class DistActivity : BaseActivity() {
 
 
     private fun getIsOrNotPop() {
-        val param = mutableMapOf("user_id" to mContext.userId, "type" to "is_look_backmoney", "port" to "android")
+        val param = mutableMapOf("user_id" to getUserId(mContext), "type" to "is_look_backmoney", "port" to "android")
         val sign = getSign(param)
         param["sign"] = sign
         Retrofit.Builder()
@@ -172,7 +172,7 @@ class DistActivity : BaseActivity() {
 
 
     private fun getMyTotalCommission() {
-        val param = mutableMapOf("user_id" to userId)
+        val param = mutableMapOf("user_id" to getUserId(this))
         val sign = getSign(param)
         param["sign"] = sign
         RetrofitHelper.getService(UserService::class.java).getMyTotalCommission(param)

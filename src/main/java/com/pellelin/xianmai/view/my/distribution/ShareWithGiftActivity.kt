@@ -77,7 +77,7 @@ class ShareWithGiftActivity : BaseActivity() {
 
     private fun getMyInvitation() {
         val map = mutableMapOf<String, String>()
-        map["userId"] = getUserId()
+        map["userId"] = getUserId(this)
         map["sign"] = GetSign.getSign(map)
         RetrofitHelper.getService(HomeService::class.java).getMyInvitation(map).async()
                 .subscribe { entity, throwable ->

@@ -121,7 +121,7 @@ class EvaluateSuccessActivity : BaseActivity() {
      */
     private fun getMyAppraise(isRefresh: Boolean) {
         val params = mutableMapOf<String, String>()
-        params["user_id"] = mContext.getUserId()
+        params["user_id"] = getUserId(mContext)
         params["pagesize"] = "10"
         params["page"] = page.toString()
 

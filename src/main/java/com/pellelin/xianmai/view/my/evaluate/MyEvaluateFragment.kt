@@ -172,7 +172,7 @@ class MyEvaluateFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     private fun getMyAppraise(isRefresh: Boolean) {
         val maps: MutableMap<String, String> = mutableMapOf(
-                "user_id" to mContext.getUserId(),
+                "user_id" to getUserId(mContext),
                 "pagesize" to 10.toString(),
                 "page" to page.toString()
         )

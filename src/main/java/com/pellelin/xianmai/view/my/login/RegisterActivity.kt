@@ -161,7 +161,7 @@ class RegisterActivity : BaseActivity() {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer<ResponseEntity> {
+                .subscribe(Consumer<ResponseEntity<MessageCode>> {
 
                     if (it.errCode == 1) {
                         Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()

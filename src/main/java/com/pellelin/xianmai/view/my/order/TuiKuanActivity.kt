@@ -512,7 +512,7 @@ class TuiKuanActivity : BaseActivity() {
         val map = mutableMapOf<String, String>()
         map["orderNo"] = orderNo
         RetrofitHelper.getService(UserService::class.java).getApplyForRedoundsMoney(map)
-                .compose(bindToLifecycle<ResponseEntity<Float>>())
+                .compose(bindToLifecycle<ResponseEntity<Double>>())
                 .async()
                 .subscribe({
                     if (it.errCode == 0) {

@@ -88,7 +88,7 @@ class TopNewMessageFragment : BaseFragment() {
     private fun getMessageData(isRefresh: Boolean, type: Int) {
         val params: MutableMap<String, String> = mutableMapOf()
 
-        params["userId"] = mContext.getUserId()
+        params["userId"] = getUserId(mContext)
         params["type"] = type.toString()
         params["page"] = page.toString()
         params["size"] = pagesize.toString()
