@@ -117,6 +117,10 @@ fun Context.showDialogMessage(message: String, positiveText: String, positive: (
         }
 }
 
+@JvmName("showDialogMessageFor")
+fun showDialogMessage(context: Context, message: String, positiveText: String, positive: (dialog: DialogInterface) -> Unit) =
+    context.showDialogMessage(message, positiveText, positive)
+
 fun Context.showOpenVipDialog(level: Int, levelName: String) {
     val vipLevelImg = listOf(
         "http://image.cdn.example/upload/202208/23/166123665294591375.png",
@@ -149,6 +153,9 @@ fun Context.showOpenVipDialog(level: Int, levelName: String) {
         }
     }
 }
+
+@JvmName("showOpenVipDialogFor")
+fun showOpenVipDialog(context: Context, level: Int, levelName: String) = context.showOpenVipDialog(level, levelName)
 
 fun Context.openBrowserUpdate(apkUrl: String) {
     val intent = Intent()
@@ -591,6 +598,8 @@ fun Context.updateSystemGallery(mImageFile: File, mImageName: String, mImagePath
 
 fun Context.getUserId(): String = SPUtils.getPrefString(this, "user_id", "")
 fun Context.getUserName(): String = SPUtils.getPrefString(this, "user_name", "")
+@JvmName("getUserNameFor")
+fun getUserName(context: Context): String = context.getUserName()
 
 fun RxAppCompatActivity.authWx(onSuccess: (String) -> Unit) {
 	if (UMShareAPI.get(this@authWx).isInstall(this, SHARE_MEDIA.WEIXIN)) {
@@ -655,6 +664,9 @@ fun RxAppCompatActivity.loginByWx() {
 		Toast.makeText(this@loginByWx, "请安装微信之后再试", Toast.LENGTH_SHORT).show()
 	}
 }
+
+@JvmName("loginByWxFor")
+fun loginByWx(activity: RxAppCompatActivity) = activity.loginByWx()
 
 fun RxAppCompatActivity.loginForApp(platform: String, unionid: String, name: String,
                                     profile_image_url: String) {//第三方登录用微信的登陆标识作为openid登录
@@ -746,6 +758,9 @@ fun Context.loginResult(obj: User, registrationID: String = "") {
 	GoEasyConfig.connect(obj.user_id.toString(), obj.avatar, obj.nick_name)
 }
 
+@JvmName("loginResultFor")
+fun loginResult(context: Context, obj: User, registrationID: String = "") = context.loginResult(obj, registrationID)
+
 fun Context.loginOut(userId: Int) {
 	AppContext.coroutineScope.launch {
 		val repo = CommonRepository()
@@ -772,8 +787,13 @@ fun Context.loginOut(userId: Int) {
 	GoEasyConfig.disconnect()
 }
 
+@JvmName("loginOutFor")
+fun loginOut(context: Context, userId: Int) = context.loginOut(userId)
+
 fun Context.getPrefString(key: String) = SPUtils.getPrefString(this, key, "")
 fun Context.getPrefInt(key: String) = SPUtils.getPrefInt(this, key, 0)
+@JvmName("getPrefIntFor")
+fun getPrefInt(context: Context, key: String) = context.getPrefInt(key)
 
 fun Context.onClick(view: Array<View>, task: (Context, v: View) -> Unit) {
 	val context = this
@@ -784,11 +804,19 @@ fun Context.onClick(view: Array<View>, task: (Context, v: View) -> Unit) {
 	}
 }
 
+fun Context.onClick(vararg view: View, task: (v: View) -> Unit) = onClick(arrayOf(*view)) { _, v -> task(v) }
+
+@JvmName("onClickFor")
+fun onClick(context: Context, vararg view: View, task: (v: View) -> Unit) = context.onClick(*view, task = task)
+
 fun XRecyclerView.showNoMore() {
 	this.setFootViewText("正在加载", "暂无更多")//FootView文本
 	this.footView.setPadding(0, dip(10), 0, dip(10))//FootView距离
 	this.setNoMore(true)
 }
+
+@JvmName("showNoMoreOf")
+fun showNoMore(view: XRecyclerView) = view.showNoMore()
 
 fun BaseActivity.showUploadImageDiolog(uploadDialog: BottomSheetDialog, takePhotoCode: Int, selectPhotoCode: Int) {
 	uploadDialog.window!!.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -805,6 +833,10 @@ fun BaseActivity.showUploadImageDiolog(uploadDialog: BottomSheetDialog, takePhot
 	uploadDialog.setContentView(view)
 	uploadDialog.show()
 }
+
+@JvmName("showUploadImageDiologFor")
+fun showUploadImageDiolog(activity: BaseActivity, uploadDialog: BottomSheetDialog, takePhotoCode: Int, selectPhotoCode: Int) =
+	activity.showUploadImageDiolog(uploadDialog, takePhotoCode, selectPhotoCode)
 
 fun BaseActivity.uploadPhoto(photoChoose: () -> Unit) {
 	val uploadDialog = BottomSheetDialog(this)
@@ -824,6 +856,9 @@ fun BaseActivity.uploadPhoto(photoChoose: () -> Unit) {
 	uploadDialog.setContentView(view)
 	uploadDialog.show()
 }
+
+@JvmName("uploadPhotoFor")
+fun uploadPhoto(activity: BaseActivity, photoChoose: () -> Unit) = activity.uploadPhoto(photoChoose)
 
 fun BaseActivity.selectPhoto(code: Int) {
 	//调用系统相册
@@ -952,6 +987,9 @@ fun BaseActivity.startCamera(code: Int) {
 	startActivityForResult(intent, code)
 }
 
+@JvmName("startCameraFor")
+fun startCamera(activity: BaseActivity, code: Int) = activity.startCamera(code)
+
 fun Context.createImageFile(): String {
 	//拍照保存路径
 	val mImagePath = getExternalFilesDir(null).toString() + "/img/"
@@ -993,6 +1031,9 @@ fun BaseActivity.selectImage(type: Int, result: (info: Map<String, Any>) -> Unit
 		)
 }
 
+@JvmName("selectImageFor")
+fun selectImage(activity: BaseActivity, type: Int, result: (info: Map<String, Any>) -> Unit) = activity.selectImage(type, result)
+
 fun Context.showPhotoView(result: (view: PhotoView) -> Unit) {
 	//预览大图
 	val view = LayoutInflater.from(this).inflate(R.layout.activity_photo_view, null)
@@ -1025,6 +1066,9 @@ fun RxAppCompatActivity.keJian(imageView: View): Boolean {
 fun Context.setImage(view: ImageView, url: String) {
 	Glide.with(this).load(url).into(view)
 }
+
+@JvmName("setImageFor")
+fun setImage(context: Context, view: ImageView, url: String) = context.setImage(view, url)
 
 fun Activity.showShareDialog(
 	goodsId: String = "",
@@ -1114,6 +1158,9 @@ fun Activity.getShareCode(result: (code: String) -> Unit) {
 		}) {}
 }
 
+@JvmName("getShareCodeFor")
+fun getShareCode(activity: Activity, result: (code: String) -> Unit) = activity.getShareCode(result)
+
 //招聘、买店、招标信息分享后请求置顶
 fun Activity.topShare(relationId: String, shareType: String) {
 	if (shareType in arrayOf("招聘", "买店", "招标")) {
@@ -1131,6 +1178,9 @@ fun Activity.topShare(relationId: String, shareType: String) {
 	}
 }
 
+@JvmName("topShareFor")
+fun topShare(activity: Activity, relationId: String, shareType: String) = activity.topShare(relationId, shareType)
+
 fun Activity.addAmount() {
 	val keyParameter = HashMap<String, String>().apply {
 		this["user_id"] = getUserId(this@addAmount).ifEmpty { startActivity<LoginActivity>();return }
@@ -1146,6 +1196,9 @@ fun Activity.addAmount() {
 			it.printStackTrace()
 		}
 }
+
+@JvmName("addAmountFor")
+fun addAmount(activity: Activity) = activity.addAmount()
 
 fun Activity.addCoupon(orderNo: String, money: String) {
 	val keyParameter = HashMap<String, String>().apply {
@@ -1163,9 +1216,15 @@ fun Activity.addCoupon(orderNo: String, money: String) {
 		) {}
 }
 
+@JvmName("addCouponFor")
+fun addCoupon(activity: Activity, orderNo: String, money: String) = activity.addCoupon(orderNo, money)
+
 inline fun Context.checkLogin(block: () -> Unit) {
 	if (getUserId(this).isNotEmpty() && Constants.TOKEN.isNotEmpty()) {
 		block()
 	} else
 		startActivity<LoginActivity>()
 }
+
+@JvmName("checkLoginFor")
+inline fun checkLogin(context: Context, block: () -> Unit) = context.checkLogin(block)
