@@ -179,7 +179,10 @@ fun <T> Single<T>.async(withDelay: Long = 0): Single<T> = this.subscribeOn(Sched
     .observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Single<T>.successHandler(errorHandler: (t: Throwable) -> Unit = {},
-                                 handle: (t: T) -> Unit): Disposable =
+                                 //the same handler under the names some callers pass it by
+                                 onSuccess: ((t: T) -> Unit)? = null, success: ((t: T) -> Unit)? = null,
+                                 responseHandler: ((t: T) -> Unit)? = null,
+                                 handle: (t: T) -> Unit = onSuccess ?: success ?: responseHandler ?: {}): Disposable =
     this.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
@@ -213,8 +216,15 @@ fun Activity.fenXiang(
 	//小程序页面路径或网页链接
 	userName: String = "gh_000000000000",//小程序跳转
 	bitmap: Bitmap? = null,
-	onResult: () -> Unit = {}
+	onResult: () -> Unit = {},
+	//the same values under the names some callers pass them by
+	type: Int? = null, path: String? = null, miniProgramPath: String? = null,
+	miniProgramUserName: String? = null, PayOrderNo: String? = null
 ) {
+	val shareType = type ?: shareType
+	val pageUrl = path ?: miniProgramPath ?: pageUrl
+	val userName = miniProgramUserName ?: userName
+	val orderNo = PayOrderNo ?: orderNo
 	if (shareType == 1) {
 		val service = RetrofitHelper.getService(CommonService::class.java)
 		
@@ -795,7 +805,7 @@ fun Context.getPrefInt(key: String) = SPUtils.getPrefInt(this, key, 0)
 @JvmName("getPrefIntFor")
 fun getPrefInt(context: Context, key: String) = context.getPrefInt(key)
 
-fun Context.onClick(view: Array<View>, task: (Context, v: View) -> Unit) {
+fun Context.onClick(vararg view: View, task: Context.(v: View) -> Unit) {
 	val context = this
 	view.forEach {
 		it.setOnClickListener {
@@ -804,10 +814,8 @@ fun Context.onClick(view: Array<View>, task: (Context, v: View) -> Unit) {
 	}
 }
 
-fun Context.onClick(vararg view: View, task: (v: View) -> Unit) = onClick(arrayOf(*view)) { _, v -> task(v) }
-
 @JvmName("onClickFor")
-fun onClick(context: Context, vararg view: View, task: (v: View) -> Unit) = context.onClick(*view, task = task)
+fun onClick(context: Context, vararg view: View, task: Context.(v: View) -> Unit) = context.onClick(*view, task = task)
 
 fun XRecyclerView.showNoMore() {
 	this.setFootViewText("正在加载", "暂无更多")//FootView文本
@@ -1072,8 +1080,8 @@ fun setImage(context: Context, view: ImageView, url: String) = context.setImage(
 
 fun Activity.showShareDialog(
 	goodsId: String = "",
-	shareTitle: String = "闲买",
-	mImageUrl: String = "",
+	shareTitle: String? = "闲买",
+	mImageUrl: String? = "",
 	//分享图片地址,不传是截屏图片
 	shareType: Int = 2,
 	//1 商品分享，2 小程序分享，3 app分享，4 代付分享，5 分享到朋友圈生成二维码图片，6 网页分享
@@ -1083,7 +1091,7 @@ fun Activity.showShareDialog(
 	//分享成功添加金额（1 添加）
 	shareAddCoupon: Pair<String, String>? = null,
 	//分享成功增送优惠券
-	orderNo: String = "",
+	orderNo: String? = "",
 	//支付结果的订单号
 	pageUrl: String = "",
 	//小程序页面路径或网页链接
@@ -1091,8 +1099,33 @@ fun Activity.showShareDialog(
 	isMall: Int = 0,
 	newTask: Int = 0,
 	bitmap: Bitmap? = null,
+	//the same values under the names the callers pass them by (null: not given)
+	id: String? = null, userId: String? = null, keyId: String? = null, scene: String? = null,
+	title: String? = null,
+	imgUrl: String? = null, imageUrl: String? = null, shareImgLink: String? = null, shareImageUrl: String? = null,
+	cover: String? = null,
+	type: Int? = null, dialogType: Int? = null,
+	moduleInfo: Pair<String, String>? = null,
+	path: String? = null, path2: String? = null, url: String? = null, shareUrl: String? = null, titleUrl: String? = null,
+	web: String? = null, link: String? = null, shareId: String? = null,
+	miniProgramId: String? = null, miniId: String? = null, originalId: String? = null, wxshareUserName: String? = null,
+	miniProgramType: Int? = null, miniprogramType: Int? = null,
+	shareFrom: Int? = null, taskType: Int? = null,
+	onTimeout: (() -> Unit)? = null, onShare: (() -> Unit)? = null, callback: (() -> Unit)? = null,
+	shareCallback: (() -> Unit)? = null,
 	onResult: () -> Unit = {}
 ): Dialog {//分享弹窗,重置layoutParams
+	val goodsId = id ?: userId ?: keyId ?: scene ?: goodsId
+	val shareTitle = title ?: shareTitle ?: "闲买"
+	val mImageUrl = imgUrl ?: imageUrl ?: shareImgLink ?: shareImageUrl ?: cover ?: mImageUrl.orEmpty()
+	val shareType = type ?: dialogType ?: shareType
+	val topSharePair = moduleInfo ?: topSharePair
+	val orderNo = orderNo.orEmpty()
+	val pageUrl = path ?: path2 ?: url ?: shareUrl ?: titleUrl ?: web ?: link ?: shareId ?: pageUrl
+	val userName = miniProgramId ?: miniId ?: originalId ?: wxshareUserName ?: userName
+	val isMall = miniProgramType ?: miniprogramType ?: isMall
+	val newTask = shareFrom ?: taskType ?: newTask
+	val onResult = onTimeout ?: onShare ?: callback ?: shareCallback ?: onResult
 	val dialog = Dialog(this)//自定义dialog
 	val view = LayoutInflater.from(this).inflate(R.layout.dialog_share, null)
 	dialog.show()
@@ -1129,6 +1162,15 @@ fun Activity.showShareDialog(
 	}
 	return dialog
 }
+
+//[activity]'s share dialog; null and a shareType of 0 stand for a value not given (its default)
+@JvmName("showShareDialogFor")
+fun showShareDialog(activity: Activity, goodsId: String = "", shareTitle: String? = "闲买", mImageUrl: String? = "",
+	shareType: Int = 2, topSharePair: Pair<String, String>? = null, shareAddAmount: Int = 0,
+	shareAddCoupon: Pair<String, String>? = null, orderNo: String? = "", pageUrl: String = "",
+	userName: String = "gh_000000000000", shareFrom: Int = 0, onResult: () -> Unit = {}) =
+	activity.showShareDialog(goodsId, shareTitle, mImageUrl, if (shareType == 0) 2 else shareType, topSharePair,
+		shareAddAmount, shareAddCoupon, orderNo, pageUrl, userName, shareFrom = shareFrom, onResult = onResult)
 
 fun Context.getShareCode(result: (code: String) -> Unit) {
 	val userId = if (getUserId(this).isNotEmpty()) Integer.parseInt(getUserId(this)) else 0

@@ -62,6 +62,9 @@ fun RxAppCompatActivity.getCollect(goodsId: String, result: (Int) -> Unit) {
         })
 }
 
+@JvmName("getCollectFor")
+fun getCollect(activity: RxAppCompatActivity, goodsId: String, result: (Int) -> Unit) = activity.getCollect(goodsId, result)
+
 fun RxAppCompatActivity.getGoodsSpecification(goodsId: String, result: (spe: GuiGe) -> Unit) {
     val map = mutableMapOf("goods_id" to goodsId)
     val sign = GetSign.getSign(map)
@@ -106,6 +109,11 @@ fun RxAppCompatActivity.getProductGroupOrderShow(
         })
 }
 
+@JvmName("getProductGroupOrderShowFor")
+fun getProductGroupOrderShow(activity: RxAppCompatActivity, goodsId: String, tuangouId: String, specification_id: String,
+                             result: (SureOderPage) -> Unit) =
+    activity.getProductGroupOrderShow(goodsId, tuangouId, specification_id, result)
+
 fun RxAppCompatActivity.getFlashOrderShow(sureGoods: SureGoods, result: (SureOderPage) -> Unit) {
     // "number" is fixed at "1", so a flash order always asks for a single unit.
     val map = mutableMapOf(
@@ -130,6 +138,10 @@ fun RxAppCompatActivity.getFlashOrderShow(sureGoods: SureGoods, result: (SureOde
         })
 }
 
+@JvmName("getFlashOrderShowFor")
+fun getFlashOrderShow(activity: RxAppCompatActivity, sureGoods: SureGoods, result: (SureOderPage) -> Unit) =
+    activity.getFlashOrderShow(sureGoods, result)
+
 fun RxAppCompatActivity.postTwoFourOrderShow(body: SureGoodsBody, result: (SureOderPage) -> Unit) {
     // Only user_id and cashback are signed. The order body is passed separately and is not part of
     // the sign.
@@ -153,6 +165,10 @@ fun RxAppCompatActivity.postTwoFourOrderShow(body: SureGoodsBody, result: (SureO
         })
 }
 
+@JvmName("postTwoFourOrderShowFor")
+fun postTwoFourOrderShow(activity: RxAppCompatActivity, body: SureGoodsBody, result: (SureOderPage) -> Unit) =
+    activity.postTwoFourOrderShow(body, result)
+
 fun RxAppCompatActivity.postMakeSureOrder(body: SureGoodsBody, result: (SureOderPage) -> Unit) {
     val map = mutableMapOf("user_id" to getUserId(this))
     val sign = GetSign.getSign(map)
@@ -171,6 +187,10 @@ fun RxAppCompatActivity.postMakeSureOrder(body: SureGoodsBody, result: (SureOder
         })
 }
 
+@JvmName("postMakeSureOrderFor")
+fun postMakeSureOrder(activity: RxAppCompatActivity, body: SureGoodsBody, result: (SureOderPage) -> Unit) =
+    activity.postMakeSureOrder(body, result)
+
 @SuppressLint("CheckResult")
 fun BaseActivity.getGuiGeDate(goodsId: Int) {
     // The sign covers only "goodsId", the same id passed to getGuiGe.
@@ -186,6 +206,9 @@ fun BaseActivity.getGuiGeDate(goodsId: Int) {
             it.printStackTrace()
         })
 }
+
+@JvmName("getGuiGeDateFor")
+fun getGuiGeDate(activity: BaseActivity, goodsId: Int) = activity.getGuiGeDate(goodsId)
 
 @SuppressLint("SetTextI18n")
 fun BaseActivity.showGuiGe(list: List<GuiGe>, data: List<GuiGeCategory>, goodsId: Int) {

@@ -31,6 +31,9 @@ fun RxAppCompatActivity.cancelOrder(orderNo:String, result: (Int) -> Unit){
             })
 }
 
+@JvmName("cancelOrderFor")
+fun cancelOrder(activity: RxAppCompatActivity, orderNo: String, result: (Int) -> Unit) = activity.cancelOrder(orderNo, result)
+
 /**
  * 删除订单
  */
@@ -51,6 +54,9 @@ fun RxAppCompatActivity.deleteOrder(orderNo:String, result: (Int) -> Unit){
                 toast("${it.message}")
             })
 }
+
+@JvmName("deleteOrderFor")
+fun deleteOrder(activity: RxAppCompatActivity, orderNo: String, result: (Int) -> Unit) = activity.deleteOrder(orderNo, result)
 
 /**
  * 确认收货
@@ -73,6 +79,10 @@ fun RxAppCompatActivity.getConfirmReceiptGoods(orderNo:String, result: (String) 
                 toast("${it.message}")
             })
 }
+
+@JvmName("getConfirmReceiptGoodsFor")
+fun getConfirmReceiptGoods(activity: RxAppCompatActivity, orderNo: String, result: (String) -> Unit) =
+    activity.getConfirmReceiptGoods(orderNo, result)
 
 /**
  * 再次购买
@@ -97,3 +107,6 @@ fun RxAppCompatActivity.getAgainOrder(orderNo:String){
             },{
             })
 }
+
+@JvmName("getAgainOrderFor")
+fun getAgainOrder(activity: RxAppCompatActivity, orderNo: String) = activity.getAgainOrder(orderNo)

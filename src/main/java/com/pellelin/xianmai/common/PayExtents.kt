@@ -98,6 +98,10 @@ fun Context.startWxPay(orderNo: String, combined: Double, attach: String, payTyp
             })
 }
 
+@JvmName("startWxPayFor")
+fun startWxPay(context: Context, orderNo: String, combined: Double, attach: String, payType: Int = 1) =
+    context.startWxPay(orderNo, combined, attach, payType)
+
 
 fun Context.startPayOnline(orderNo: String, money: Double) {
     val dialog = Dialog(this)
@@ -140,6 +144,9 @@ fun Context.startPayOnline(orderNo: String, money: Double) {
     }
 }
 
+@JvmName("startPayOnlineFor")
+fun startPayOnline(context: Context, orderNo: String, money: Double) = context.startPayOnline(orderNo, money)
+
 /**
  * 货到付款
  */
@@ -150,6 +157,9 @@ fun Context.startHuoDao(orderNo: String, combined: Double) {
             "is_huodao" to 1
     )
 }
+
+@JvmName("startHuoDaoFor")
+fun startHuoDao(context: Context, orderNo: String, combined: Double) = context.startHuoDao(orderNo, combined)
 
 /**
  * 支付选择popup
@@ -188,6 +198,10 @@ fun Activity.selectPay(totalPrice: String, orderNo: String, attach: String, payT
     dialog.setContentView(view)
     dialog.show()
 }
+
+@JvmName("selectPayFor")
+fun selectPay(activity: Activity, totalPrice: String, orderNo: String, attach: String, payType: Int = 1) =
+    activity.selectPay(totalPrice, orderNo, attach, payType)
 
 /**
  * 根据page.select_pay.checkID 开启支付

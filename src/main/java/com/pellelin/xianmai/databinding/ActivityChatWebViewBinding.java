@@ -3,7 +3,7 @@ package com.pellelin.xianmai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,7 +47,7 @@ public final class ActivityChatWebViewBinding implements ViewBinding {
     public final ImageView vipLevelLogo;
 
     @NonNull
-    public final FrameLayout webView;
+    public final WebView webView;
 
     /**
      * Private, so bind is the only caller. Every field therefore gets a view that bind has already
@@ -57,7 +57,7 @@ public final class ActivityChatWebViewBinding implements ViewBinding {
             @NonNull MyTextView follow, @NonNull TextView followStatus,
             @NonNull JzvdStdAutoOrizental jzVideo, @NonNull TextView title,
             @NonNull LinearLayout topLayout, @NonNull ImageView vipLevelLogo,
-            @NonNull FrameLayout webView) {
+            @NonNull WebView webView) {
         this.rootView = rootView;
         this.back = back;
         this.follow = follow;
@@ -143,7 +143,7 @@ public final class ActivityChatWebViewBinding implements ViewBinding {
             }
 
             id = R.id.web_view;
-            FrameLayout webView = ViewBindings.findChildViewById(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

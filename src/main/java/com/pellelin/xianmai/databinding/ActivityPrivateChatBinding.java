@@ -29,6 +29,9 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final TextView byClose;
+
+  @NonNull
   public final LinearLayout chatScreen;
 
   @NonNull
@@ -127,7 +130,7 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
    * Argument order must match the call in bind. Many parameters share a type, so swapping two
    * ImageViews or LinearLayouts would still compile and wire the wrong views.
    */
-  private ActivityPrivateChatBinding(@NonNull FrameLayout rootView,
+  private ActivityPrivateChatBinding(@NonNull FrameLayout rootView, @NonNull TextView byClose,
       @NonNull LinearLayout chatScreen, @NonNull EmojiEditText content, @NonNull ImageView emoji,
       @NonNull LinearLayout flBottom, @NonNull FrameLayout flChatPressToSpeak,
       @NonNull MyTextView follow, @NonNull TextView followStatus, @NonNull ImageView ivChatReport,
@@ -141,6 +144,7 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
       @NonNull ImageView more, @NonNull PageRefreshLayout page, @NonNull RecyclerView recyclerView,
       @NonNull TextView send, @NonNull TitleBarBinding titleBar, @NonNull LinearLayout topLayout) {
     this.rootView = rootView;
+    this.byClose = byClose;
     this.chatScreen = chatScreen;
     this.content = content;
     this.emoji = emoji;
@@ -207,6 +211,12 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
     // Lookups follow the field order. When several views are missing, only the first in this order
     // appears in the exception.
     missingId: {
+      id = R.id.by_close;
+      TextView byClose = ViewBindings.findChildViewById(rootView, id);
+      if (byClose == null) {
+        break missingId;
+      }
+
       id = R.id.chat_screen;
       LinearLayout chatScreen = ViewBindings.findChildViewById(rootView, id);
       if (chatScreen == null) {
@@ -388,7 +398,7 @@ public final class ActivityPrivateChatBinding implements ViewBinding {
 
       // The cast requires a FrameLayout root; any other root type throws ClassCastException. The
       // arguments must stay in constructor order.
-      return new ActivityPrivateChatBinding((FrameLayout) rootView, chatScreen, content, emoji,
+      return new ActivityPrivateChatBinding((FrameLayout) rootView, byClose, chatScreen, content, emoji,
           flBottom, flChatPressToSpeak, follow, followStatus, ivChatReport, ivGiftBottom,
           ivSendGift, ivVideoBottom, ivVoice, ivVoiceBottom, jzVideo, layoutEdit, llChatGift,
           llContent, llMore, llReport, llSelectImage, llSelectVideo, llSelectVideoChat,

@@ -26,12 +26,16 @@ public final class TitleBarBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
+  public final TextView state;
+
+  @NonNull
   public final TextView title;
 
   private TitleBarBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
-      @NonNull TextView title) {
+      @NonNull TextView state, @NonNull TextView title) {
     this.rootView = rootView;
     this.back = back;
+    this.state = state;
     this.title = title;
   }
 
@@ -68,12 +72,17 @@ public final class TitleBarBinding implements ViewBinding {
         id = R.id.back;
         break missingId;
       }
+      TextView state = ViewBindings.findChildViewById(rootView, R.id.state);
+      if (state == null) {
+        id = R.id.state;
+        break missingId;
+      }
       TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         id = R.id.title;
         break missingId;
       }
-      return new TitleBarBinding((FrameLayout) rootView, back, title);
+      return new TitleBarBinding((FrameLayout) rootView, back, state, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

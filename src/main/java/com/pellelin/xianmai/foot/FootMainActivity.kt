@@ -580,7 +580,7 @@ class FootMainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, My
 
     override fun onPermissionsDenied(
         requestCode: Int,
-        perms: MutableList<String>
+        perms: List<String>
     ) {
         when (requestCode) {
             1000 -> {
@@ -591,7 +591,7 @@ class FootMainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, My
 
     override fun onPermissionsGranted(
         requestCode: Int,
-        perms: MutableList<String>
+        perms: List<String>
     ) {
         when (requestCode) {
             1000 -> {

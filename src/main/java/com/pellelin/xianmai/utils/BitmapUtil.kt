@@ -38,7 +38,7 @@ object BitmapUtil {
 
     /** The picture in [file], scaled to at most 1280 px a side, as base64 JPEG text. */
     fun bitmapToString(file: File): String {
-        val bitmap = ImageResizer().decodeSampledBitmapFromFile(file.path, 1280, 1280)
+        val bitmap = runCatching { ImageResizer().decodeSampledBitmapFromFile(file.path, 1280, 1280) }.getOrNull()
             ?: BitmapFactory.decodeFile(file.path) ?: return ""
         val out = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)

@@ -5,11 +5,11 @@ import android.graphics.BitmapFactory
 
 /**
  * Decodes pictures at a reduced size: the largest power-of-two step that still covers the asked
- * width and height.
+ * width and height. A file that can not be decoded throws (NullPointerException).
  */
 class ImageResizer {
 
-    fun decodeSampledBitmapFromFile(path: String, reqWidth: Int, reqHeight: Int): Bitmap? {
+    fun decodeSampledBitmapFromFile(path: String, reqWidth: Int, reqHeight: Int): Bitmap {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(path, options)
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)

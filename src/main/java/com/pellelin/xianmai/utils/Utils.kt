@@ -14,6 +14,9 @@ object Utils {
     fun getRnd(): String {
         return (Random().nextInt(9000) + 1000).toString()
     }
+
+    /** A fresh getRnd() on each read. */
+    @get:JvmName("rnd") val rnd: String get() = getRnd()
     /**
      * 判断手机号是否合法
      */

@@ -114,7 +114,7 @@ class PayResultActivity : BaseActivity() {
                         tv_coupon_money.text = "¥$couponsMoney"
                         tv_dialog_get.setOnClickListener {
                             // Passes the order number and amount as a Pair, with share type 1.
-                            showShareDialog(orderNo = orderNo to orderAmount1, type = 1)
+                            showShareDialog(shareAddCoupon = orderNo to orderAmount1, type = 1)
                         }
                     }
                 }, { it.printStackTrace() })

@@ -52,14 +52,14 @@ interface MomentsService {
      * 创建、更新动态
      */
     @POST("/Moments/save")
-    suspend fun saveMoment(@Body moment: Moment): BaseResponse<String?>
+    suspend fun saveMoment(@Body moment: Moment): BaseResponse<String>
 
 
     /**
      * 创建、更新动态
      */
     @POST("/Moments/updateMoments")
-    suspend fun updateMoment(@Body map: Map<String, String>): BaseResponse<String?>
+    suspend fun updateMoment(@Body map: Map<String, String>): BaseResponse<String>
 
     /**
      * 进入直播间增加热门度
@@ -192,7 +192,7 @@ interface MomentsService {
     suspend fun queryUserDetail(@Query("id") id: Int): BaseResponse<User?>
 
     @GET("/user/queryUserById")
-    suspend fun queryUserById(): BaseResponse<User?>
+    suspend fun queryUserById(): BaseResponse<User>
 
 
     /**
@@ -217,14 +217,14 @@ interface MomentsService {
      * 取消点赞
      */
     @POST("/MomentPraise/cancelPraise")
-    suspend fun cancelPraise(@Query("id") id: Int, @Query("type") type: Int): BaseResponse<String?>
+    suspend fun cancelPraise(@Query("id") id: Int, @Query("type") type: Int): BaseResponse<String>
 
 
     /**
      * 举报
      */
     @POST("/Report/moments")
-    suspend fun reportMoment(@Body body: MomentReportDto): BaseResponse<String?>
+    suspend fun reportMoment(@Body body: MomentReportDto): BaseResponse<String>
 
     /**
      * 获取举报理由
@@ -234,15 +234,15 @@ interface MomentsService {
 
 
     @POST("/MomentComment/comment")
-    suspend fun commentMoment(@Body body: MomentCommentDto): BaseResponse<String?>
+    suspend fun commentMoment(@Body body: MomentCommentDto): BaseResponse<String>
 
 
     @POST("/MomentCollection/save")
-    suspend fun collectMoment(@Query("momentId") momentId: Int): BaseResponse<String?>
+    suspend fun collectMoment(@Query("momentId") momentId: Int): BaseResponse<String>
 
 
     @POST("/MomentCollection/cancelCollection")
-    suspend fun cancelCollectMoment(@Query("momentId") momentId: Int): BaseResponse<String?>
+    suspend fun cancelCollectMoment(@Query("momentId") momentId: Int): BaseResponse<String>
 
     /**
      * 查询发布的动态
@@ -294,7 +294,7 @@ interface MomentsService {
      * 删除我的动态
      */
     @POST("/Moments/deleteMoment")
-    suspend fun deleteMyMoment(@Query("id") id: Int): BaseResponse<String?>
+    suspend fun deleteMyMoment(@Query("id") id: Int): BaseResponse<String>
 
 
     /**
@@ -314,13 +314,13 @@ interface MomentsService {
      * 关注/取消关注
      */
     @POST("/MyFans/save")
-    suspend fun saveFans(@Body body: FansSave): BaseResponse<String?>
+    suspend fun saveFans(@Body body: FansSave): BaseResponse<String>
 
     /**
      * 取消关注
      */
     @POST("/MyFans/unfollowYou")
-    suspend fun unFollowYou(@Query("fansUserId") fansUserId: Int): BaseResponse<String?>
+    suspend fun unFollowYou(@Query("fansUserId") fansUserId: Int): BaseResponse<String>
 
 
     /**
@@ -389,7 +389,7 @@ interface MomentsService {
      * 领取聊天豆
      */
     @GET("/webhookChat/giveUserPoint")
-    suspend fun takeChat(@Query("senderId") senderId: Int): BaseResponse<UserVo?>
+    suspend fun takeChat(@Query("senderId") senderId: Int): BaseResponse<UserVo>
 
     /**
      * 更新通话消息
@@ -467,7 +467,7 @@ interface MomentsService {
      * 查询聊天礼物
      */
     @GET("/GiftManagement/selectGiftManagementList")
-    suspend fun selectChatGiftList(): BaseResponse<ChatGiftGroup?>
+    suspend fun selectChatGiftList(): BaseResponse<ChatGiftGroup>
 
     /**
      * 查询聊天约定
@@ -500,7 +500,7 @@ interface MomentsService {
      * 送礼
      */
     @POST("/GiftManagement/giveGift")
-    suspend fun giveGift(@Body map: Map<String, String>): BaseResponse<String?>
+    suspend fun giveGift(@Body map: Map<String, String>): BaseResponse<String>
 
     /**
      * 任务状态
@@ -512,7 +512,7 @@ interface MomentsService {
      * 接受任务奖励
      */
     @GET("/TaskManagement/receiveAward")
-    suspend fun receiveAward(@Query("taskId") taskId: Int): BaseResponse<AwardVo?>
+    suspend fun receiveAward(@Query("taskId") taskId: Int): BaseResponse<AwardVo>
 
     /**
      * 保存做任务的记录

@@ -20,8 +20,8 @@ class CommentPagingSource(private val service: MomentsService, private val id: I
 
         val condition = PageCondition(
             page = position,
-            row = params.loadSize,
-            search_param = id.toString()
+            count = params.loadSize,
+            searchParam = id.toString()
         )
         return try {
             val response = service.selectMomentComment(condition)

@@ -29,12 +29,12 @@ class MomentPagingSource(
         // through this.condition.
         val condition = PageCondition(
             page = position,
-            row = params.loadSize,
-            search_param = searchParam,
-            moment_type = this.condition,
-            category_id = id,
-            issue_type = type,
-            login_id = userId
+            count = params.loadSize,
+            searchParam = searchParam,
+            condition = this.condition,
+            id = id,
+            type = type,
+            userId = userId
         )
         return try {
             // A null list from any branch becomes empty, which then ends paging through the size

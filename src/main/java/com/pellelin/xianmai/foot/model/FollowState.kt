@@ -6,5 +6,6 @@ package com.pellelin.xianmai.foot.model
 data class FollowState(
     val otherUserLevel: Int,
     val attentionState: String,
-    val historyCount: Int
+    val historyCount: Int,
+    val connectStateDes: String = ""
 )

@@ -64,7 +64,7 @@ interface GoodsServer {
      * 获取二级分类
      */
     @GET("api/GoodsClassiFication/GetGoodsType")
-    fun getCategoryTitle(@QueryMap map: MutableMap<String, String>): Observable<ResponseEntity<List<com.pellelin.xianmai.entity.home.Category>>>
+    fun getCategoryTitle(@QueryMap map: Map<String, String>): Observable<ResponseEntity<List<com.pellelin.xianmai.entity.home.Category>>>
 
     /**
      * This call returns a plain list of GuiGe, whereas getGuiGe returns one GuiGeList for a single
@@ -92,12 +92,12 @@ interface GoodsServer {
      * 获取一级分类商品
      */
     @GET("api/goods/category")
-    fun getCategoryList(@QueryMap map: MutableMap<String, String>):
+    fun getCategoryList(@QueryMap map: Map<String, String>):
             Single<ResponseEntity<List<Category>>>
 
     /**
      * 获取邻区餐饮一级分类
      */
     @GET("api/goods/hotel/category")
-    fun getHotelCategoryList(@QueryMap map: MutableMap<String, String>): Single<ResponseEntity<List<Category>>>
+    fun getHotelCategoryList(@QueryMap map: Map<String, String>): Single<ResponseEntity<List<Category>>>
 }

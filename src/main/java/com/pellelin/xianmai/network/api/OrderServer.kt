@@ -53,6 +53,12 @@ interface OrderServer {
     fun getDeleteOrder(@QueryMap map: Map<String, String>): Observable<ResponseEntity<Any>>
 
     /**
+     * 撤销退款申请
+     */
+    @GET("api/UserBase/GetCancelRequest")
+    fun getCancelRequest(@QueryMap map: Map<String, String>): Observable<ResponseEntity<Any>>
+
+    /**
      * 申请退款
      */
     @GET("api/UserBase/GetApplyForRefunds")

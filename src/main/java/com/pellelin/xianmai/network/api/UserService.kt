@@ -349,6 +349,18 @@ interface UserService {
     @GET("api/UserBase/is/older")
     fun getIsOlderUser(@QueryMap map: Map<String, String>): Observable<ResponseEntity<Boolean>>
 
+    /**
+     * 忘记支付密码的验证码
+     */
+    @GET("api/Lib/GetSetPaymentCode")
+    fun getSetPaymentCode(@QueryMap map: Map<String, String>): Observable<ResponseEntity<MessageCode>>
+
+    /**
+     * 忘记密码（重设登录密码）
+     */
+    @GET("api/UserBase/GetSetPassword")
+    fun getSetPassword(@QueryMap map: Map<String, String>): Observable<ResponseEntity<Any>>
+
     @GET("api/UserBase/GetSetUserAvatar")
     fun getSetUserAvatar(@QueryMap map: Map<String, String>): Observable<BaseEntity<Any>>
 

@@ -51,14 +51,14 @@ interface CompanyService {
      * POST 注册公司
      */
     @HTTP(hasBody = true, method = "POST", path = "https://api.example/api/company/register")
-    fun registeCompany(@QueryMap map: Map<String, String>, @Body body: Map<String, Any>):
+    fun registeCompany(@QueryMap map: Map<String, String>, @Body body: @JvmSuppressWildcards Map<String, Any>):
             Observable<ResponseEntity<Any>>
 
     /**
      * 再次注册公司
      */
     @HTTP(hasBody = true, method = "POST", path = "https://api.example/api/company/again/register")
-    fun registCompanyAgain(@QueryMap map: Map<String, String>, @Body body: Map<String, Any>): Observable<ResponseEntity<Any>>
+    fun registCompanyAgain(@QueryMap map: Map<String, String>, @Body body: @JvmSuppressWildcards Map<String, Any>): Observable<ResponseEntity<Any>>
 
     /**
      * 公司补充详情

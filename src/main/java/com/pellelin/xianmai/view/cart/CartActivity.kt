@@ -94,7 +94,7 @@ class CartActivity : BaseActivity() {
 
          val sign = GetSign.getSign(map)
          RetrofitHelper.getService(CouponService::class.java)
-             .getCouponByUserId(userId = userId,type = typee,money = totalMoney.toDouble(),pageSize = pageSize,page = page,sign = sign)
+             .getCouponByUserId(userId = userId,type = typee,money = totalMoney.toDouble(),pagesize = pageSize,page = page,sign = sign)
              .subscribeOn(Schedulers.io())
              .compose(bindToLifecycle())
              .observeOn(AndroidSchedulers.mainThread())
@@ -281,7 +281,7 @@ class CartActivity : BaseActivity() {
         val sign = GetSign.getSign(map)
 
         RetrofitHelper.getService(ShoppingCartServer::class.java)
-            .getShoppingCartData(user_id = userId, address = address, sign = sign)
+            .getShoppingCartData(userId = userId, address = address, sign = sign)
             .compose(bindToLifecycle())
             .async()
             .subscribe( {

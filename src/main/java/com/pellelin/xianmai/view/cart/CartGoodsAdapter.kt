@@ -76,7 +76,7 @@ class CartGoodsAdapter(val activity: CartActivity, value: Context, list: List<Sh
 
                         context.mAdapter.notifyDataSetChanged()
 
-                        context.setShoppingCartGoodsNum(context.goodsListData.size)
+                        context.shoppingCartGoodsNum = context.goodsListData.size
 
                         // Once the cart is empty, the recommendation block is shown in its place.
                         if (context.goodsListData.isEmpty()) {

@@ -258,13 +258,13 @@ class SubCategoryActivity : BaseActivity() {
         val goodsList: MutableList<ActiveGoods> = ArrayList()
         val mAdapter: BaseAdapter<ActiveGoods> by lazy {
             object : BaseAdapter<ActiveGoods>(requireActivity(), goodsList) {
-                override fun getLayoutId(viewType: Int): Int {
+                override fun getItemLayoutId(): Int {
                     return R.layout.item_goods
                 }
 
-                override fun onBindData(holder: ViewHolder, position: Int) {
+                override fun bindData(holder: com.pellelin.xianmai.view.adapter.BaseViewHolder, position: Int) {
                     holder.itemView.findViewById<TextView>(R.id.tv_goods_name).text =
-                        goodsList[position].goodsName
+                        goodsList[position].goods_name
                 }
             }
         }

@@ -46,6 +46,7 @@ import com.pellelin.xianmai.common.selectImage
 import com.pellelin.xianmai.common.showUploadImageDiolog
 import com.pellelin.xianmai.common.startCamera
 import com.pellelin.xianmai.common.successHandler
+import com.pellelin.xianmai.common.getUserId
 import com.pellelin.xianmai.common.userId
 import com.pellelin.xianmai.databinding.VipOpenSuccessfulBinding
 import com.pellelin.xianmai.entity.my.ClockDetail
@@ -249,7 +250,7 @@ class ClockActivity : BaseActivity() {
         // The sign is computed over the params before it is added, so the sign never covers
         // itself. Adding it first would change the signed input.
         val params = linkedMapOf(
-            "userId" to userId
+            "userId" to getUserId(this)
         )
         val sign = GetSign.getSign(params)
         params["sign"] = sign
@@ -552,7 +553,7 @@ class ClockActivity : BaseActivity() {
         setColorClick()
         findViewById<TextView>(R.id.clock).setOnClickListener {
             val params = linkedMapOf(
-                "userId" to userId
+                "userId" to getUserId(this)
             )
             val sign = GetSign.getSign(params)
             params["sign"] = sign
@@ -899,7 +900,7 @@ class ClockActivity : BaseActivity() {
             requireActivity().getShareCode {
                 val timestamp = System.currentTimeMillis() / 1000
                 val url =
-                    "http://m.clockapp.example/invitation?otherId=${requireActivity().userId}&time=$timestamp&otherCode=$it"
+                    "http://m.clockapp.example/invitation?otherId=${getUserId(requireActivity())}&time=$timestamp&otherCode=$it"
                 val params = linkedMapOf(
                     "text" to url,
                     "showLogo" to "0"

@@ -660,13 +660,7 @@ class GoodsDetailActivity : BaseActivity() {
             val inflate = PopuGoodsParamsBinding.inflate(layoutInflater)
             dialog.setContentView(inflate.root)
             dialog.show()
-            getGoodsParams { list ->
-                list.forEach {
-                    val textView = TextView(this@GoodsDetailActivity)
-                    textView.text = "${it.name}：${it.value}"
-                    inflate.llGoodsParams.addView(textView)
-                }
-            }
+            getGoodsParams(GoodsDetailActivityParamsCallback(inflate, this@GoodsDetailActivity))
             inflate.ivCancelParams.setOnClickListener {
                 dialog.dismiss()
             }
@@ -723,9 +717,7 @@ class GoodsDetailActivity : BaseActivity() {
             if (getUserId(this).isEmpty()) {
                 startActivity<LoginActivity>()
             } else {
-                getGoodsSpecification(goods_id.toString()) {
-                    showGoodsDetailGuiGe(it.spList, it.data)
-                }
+                getDetailGuiGeDate()
             }
         }
 
@@ -1510,7 +1502,7 @@ class GoodsDetailActivity : BaseActivity() {
                         Toast.makeText(this, "数量超过范围", Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
-                    if (number >= selectGuiGe.stock) {
+                    if (number > selectGuiGe.stock) {
                         Toast.makeText(
                             this,
                             "库存不足",
@@ -2042,7 +2034,7 @@ class GoodsDetailActivity : BaseActivity() {
                 if (it.errCode == 0 && it.response.isNotEmpty()) {
                     // 数据加载成功，延迟1s后开始发射
                     binding.danmakuView.postDelayed({
-                        val items = binding.danmakuView.createDanmakuFromApiData(it.response as List<out Any>)
+                        val items = binding.danmakuView.createDanmakuFromApiData(it.response)
                         binding.danmakuView.addDanmakuList(items)
                     }, 1000)
                 } else {

@@ -74,10 +74,10 @@ class GoodsDetailXianShiActivity : BaseActivity() {
     private var showGuiGeType = 0
     private var type = 1
     private val mTuiJianAdapter: BaseAdapter<ActiveGoods> by lazy {
-        BaseAdapter<ActiveGoods>(mContext, mTuijianList)
+        TuiJianAdapter(this, mContext, mTuijianList)
     }
     private val mPinJiaAdapter: BaseAdapter<GoodsPinJia> by lazy {
-        BaseAdapter<GoodsPinJia>(mContext, mPinJiaList)
+        PinJiaAdapter(this, mContext, mPinJiaList)
     }
 
     override fun initView() {
@@ -319,18 +319,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                 show()
                 // The dialog is shown first and its rows are filled when the response arrives; if
                 // the request fails it stays empty.
-                getGoodsParams() {
-                    var list = it
-                    paramsView.ll_goods_params.apply {
-                        removeAllViews()
-                        for (i in 0 until list.size) {
-                            val paramsItemView = LayoutInflater.from(ctx).inflate(R.layout.item_goods_params_list, paramsView.ll_goods_params, false)
-                            paramsItemView.tv_item_goods_params_list_type.text = list[i].key
-                            paramsItemView.tv_item_goods_params_list_guige.text = list[i].pp
-                            paramsView.ll_goods_params.addView(paramsItemView)
-                        }
-                    }
-                }
+                getGoodsParams(BindDataServerLambda(paramsView, this@GoodsDetailXianShiActivity))
                 paramsView.iv_cancel_params.setOnClickListener { dismiss() }
             }
         }
@@ -353,9 +342,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                 startActivity<LoginActivity>()
                 return@setOnClickListener
             }
-            getGoodsSpecification(goodsDetail.goods_id.toString()) {
-                showGoodsDetailGuiGe(it.spList, it.data)
-            }
+            getDetailGuiGeDate()
         }
         ll_goods_detail_kefu.setOnClickListener {
             if (getUserId(ctx).isEmpty()) {
@@ -455,8 +442,8 @@ class GoodsDetailXianShiActivity : BaseActivity() {
         val dialog = shareDialog.context
         val view = LayoutInflater.from(mContext).inflate(R.layout.popu_goods_guige_select, null)
         // type is set to 1 in this class and never changed here, so this branch runs. The only
-        // button is "立即抢购", which repeats the tv_buy click, including the login check and a new
-        // spec request that opens another dialog.
+        // button is "立即抢购", which buys through the hidden tv_guige_sure handler, like the buy
+        // buttons of the other branch.
         if (type == 1) {
             view.tv_guige_free.visibility = View.VISIBLE
             view.tv_guige_free.text = "立即抢购"
@@ -464,7 +451,8 @@ class GoodsDetailXianShiActivity : BaseActivity() {
             view.tv_guige_cart.visibility = View.GONE
             view.tv_guige_sure.visibility = View.GONE
             view.tv_guige_free.setOnClickListener {
-                tv_buy.performClick()
+                selectType = 1
+                view.tv_guige_sure.performClick()
             }
         } else {
             view.tv_guige_free.visibility = View.GONE

@@ -208,7 +208,7 @@ class SureGoodsActivity : BaseActivity() {
 
     // 计算运费
     internal fun calculateOrderFreight(goodsList: List<SureGoods>) {
-        val sureGoodsBody = SureGoodsBody(goodsList)
+        val sureGoodsBody = SureGoodsBody(goodsList.toMutableList())
         Retrofit.Builder()
             .client(OkHttpManager.getInstance())
             .baseUrl("https://api.shop.example:5566")

@@ -15,7 +15,7 @@ import com.youth.banner.holder.BannerImageHolder
 import org.jetbrains.anko.startActivity
 
 class HomeBannerAdapter(
-    list: MutableList<String>?,
+    list: List<String>?,
     private val fragment: HomeFragment,
     private val banners: List<Banner>
 ) : BannerImageAdapter<String>(list) {

@@ -74,6 +74,8 @@ class HomeFragment : BaseFragment() {
 
     val mRecommendAdapter: BaseAdapter<ActiveGoods> by lazy { HomeRecommendAdapter(this, getMContext(), recommendList) }
 
+    override fun getLayoutId(): Int = R.layout.fragment_home
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (PhoneUtils.isLocationPermissionGranted(requireContext()))

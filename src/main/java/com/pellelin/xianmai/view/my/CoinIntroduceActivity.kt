@@ -183,6 +183,7 @@ class CoinIntroduceActivity:BaseActivity(){
 
                                     dialog.show(supportFragmentManager, "CategoryFragmentDialog")
                                 }
+                                else -> {}
                             }
                         }
                     }

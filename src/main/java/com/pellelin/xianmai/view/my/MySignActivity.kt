@@ -14,6 +14,7 @@ import com.pellelin.xianmai.common.RxBus
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.showShareDialog
 import com.pellelin.xianmai.common.successHandler
+import com.pellelin.xianmai.common.getUserId
 import com.pellelin.xianmai.common.userId
 import com.pellelin.xianmai.foot.FootMainActivity
 import com.pellelin.xianmai.network.OkHttpManager

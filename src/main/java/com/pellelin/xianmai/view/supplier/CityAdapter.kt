@@ -15,7 +15,7 @@ class CityAdapter(private val activity: PubSupplierActivity, context: Context, l
     override fun bindData(holder: BaseViewHolder, position: Int) {
         // Rows are not recycled because selectViews holds TextView instances rather than
         // positions. A reused view would carry another city's selection.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // The text comes from activity.cityList, not the adapter's list, so both must stay in the
         // same order.
         holder.itemView.findViewById<TextView>(R.id.tv_city).text = activity.cityList[position]

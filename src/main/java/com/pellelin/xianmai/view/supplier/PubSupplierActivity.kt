@@ -101,32 +101,7 @@ class PubSupplierActivity : BaseActivity() {
         "新疆", "香港", "澳门", "台湾"
     )
 
-    private val mCityAdapter: BaseAdapter<String> by lazy {
-        object : BaseAdapter<String>(getMContext(), cityList) {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                val cityView = TextView(parent.context)
-                cityView.gravity = Gravity.CENTER
-                return object : RecyclerView.ViewHolder(cityView) {}
-            }
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val cityView = holder.itemView as TextView
-                cityView.text = cityList[position]
-                // toggles the city in the selected service areas
-                cityView.setOnClickListener {
-                    if (selectViews.contains(cityView)) {
-                        selectViews.remove(cityView)
-                        cityView.setTextColor(Color.parseColor("#333333"))
-                    } else {
-                        selectViews.add(cityView)
-                        cityView.setTextColor(Color.parseColor("#46E3BC"))
-                    }
-                }
-            }
-
-            override fun getItemCount(): Int = cityList.size
-        }
-    }
+    private val mCityAdapter: BaseAdapter<String> by lazy { CityAdapter(this, getMContext(), cityList) }
 
     private val products = mutableListOf<SupplierProduct>()
 
@@ -197,7 +172,7 @@ class PubSupplierActivity : BaseActivity() {
                                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .build()
-                                    .create(PhoneManagerApi::class.java).deleteSupplierByUserIdAndId(id)
+                                    .create(PhoneManagerApi::class.java).deleteSupplierById(id, "empty")
                             }
                             .compose(bindToLifecycle())
                             .successHandler {
@@ -404,7 +379,7 @@ class PubSupplierActivity : BaseActivity() {
             classifyName = tv_release_type.text.toString(),
             primaryBusiness = et_serviceType.text.toString(),
             serviceArea = tv_service_area.text.toString(),
-            serviceAreaText = tv_service_area.text.split(","),
+            serviceAreaList = tv_service_area.text.split(","),
             location = tv_address.text.toString(),
             address = et_address_detail.text.toString(),
             contactName = et_contact.text.toString(),
@@ -544,7 +519,7 @@ class PubSupplierActivity : BaseActivity() {
             classifyName = tv_release_type.text.toString(),
             primaryBusiness = et_serviceType.text.toString(),
             serviceArea = tv_service_area.text.toString(),
-            serviceAreaText = tv_service_area.text.split(","),
+            serviceAreaList = tv_service_area.text.split(","),
             location = tv_address.text.toString(),
             address = et_address_detail.text.toString(),
             contactName = et_contact.text.toString(),

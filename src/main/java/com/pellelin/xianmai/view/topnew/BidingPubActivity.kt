@@ -144,7 +144,7 @@ class BidingPubActivity : BaseActivity() {
                                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build().create(PhoneManagerApi::class.java)
-                            phoneManagerApi.deleteById(bidingId)
+                            phoneManagerApi.deleteBidingById(bidingId, "empty")
                                 .compose(bindToLifecycle())
                                 .successHandler { _ ->
                                     finish()

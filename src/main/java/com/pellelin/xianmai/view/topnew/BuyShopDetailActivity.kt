@@ -63,7 +63,7 @@ class BuyShopDetailActivity : BaseActivity() {
     private fun init(data: BuyShopDetail) {
         ll_share.setOnClickListener {
             showShareDialog(
-                shareType = "0",
+                goodsId = "0",
                 moduleInfo = id.toString() to "买店",
                 shareUrl = "pages/buyshop-detail/buyshop-detail?id=$id" +
                         "&otherId=${getUserId(this)}" +

@@ -33,7 +33,7 @@ class GetMyResumeDeleteConfirmDialog(private  val id : Int, private val activity
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(PhoneManagerApi::class.java)
-                .deleteBidingById(id,"empty")
+                .deleteResumeById(id,"empty")
                 .compose(activity.bindToLifecycle())
                 .successHandler(responseHandler = GetMyResumeDeleteResponseHandler(activity))
         }

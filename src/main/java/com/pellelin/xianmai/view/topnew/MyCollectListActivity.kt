@@ -118,7 +118,7 @@ class MyCollectListActivity : BaseActivity() {
     }
 
     private fun getServiceList(isRefresh: Boolean) {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, String>()
         val userId = getUserId(this)
         params["rnd"] = Utils.getRnd()
         params["userId"] = userId

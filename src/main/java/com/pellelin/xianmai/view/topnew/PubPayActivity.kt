@@ -394,7 +394,7 @@ class PubPayActivity : BaseActivity() {
             if (type == "招聘"){
                 WeiXinPay(
                     map, if (money != 0.0) money else totalMoney.toDouble(),
-                    payType, stickNumber, 1, name = getUserName(), type = issueRecruitType
+                    payType, stickNumber, 1, userName = getUserName(), issueRecruitType = issueRecruitType
                 ).apply {
                     if (payMoney > 0) {
                         Retrofit.Builder()
@@ -419,7 +419,7 @@ class PubPayActivity : BaseActivity() {
                 checkIsAllowStick(type){
                     WeiXinPay(
                         map, totalMoney.toDouble(),
-                        payType, stickNumber, 1, name = getUserName(), type = issueRecruitType
+                        payType, stickNumber, 1, userName = getUserName(), issueRecruitType = issueRecruitType
                     ).apply {
                         if (payMoney > 0) {
                             Retrofit.Builder()
@@ -446,7 +446,7 @@ class PubPayActivity : BaseActivity() {
             WeiXinPay(
                 map,
                 totalMoney.toDouble(),
-                payType, stickNumber, 1, name = getUserName(), type = issueRecruitType
+                payType, stickNumber, 1, userName = getUserName(), issueRecruitType = issueRecruitType
             ).apply {
                 if (payMoney > 0) {
                     Retrofit.Builder()

@@ -214,7 +214,7 @@ class PubZhaoPinActivity :BaseActivity(){
         et_shop_desc.setText(result.shopIntroduction)
         if(result.shopEnvironmentList!=null && result.shopEnvironmentList.isNotEmpty()){
             for (it in result.shopEnvironmentList){
-                showUploadImage(it)
+                showUploadImage(it ?: "")
             }
         }
     }
@@ -537,57 +537,7 @@ class PubZhaoPinActivity :BaseActivity(){
                 .create(PhoneManagerApi::class.java)
                 .selectStationInfo()
                 .compose(this.bindToLifecycle())
-                .successHandler {
-                    val stationList = it.data
-                    if (!bottomSheetDialog.isShowing) {
-                        val inflate = layoutInflater.inflate(R.layout.dialog_pub_category, null, false)
-                        inflate.findViewById<TextView>(R.id.tvTitle).text = "岗位"
-                        inflate.findViewById<LinearLayout>(R.id.llCategory).removeAllViews()
-                        val sameParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScaleUtils.dip2px(mContext, 50F))
-                        sameParams.topMargin = ScaleUtils.dip2px(mContext, 1F)
-                        if (null != stationList) {
-                            for (name in stationList) {
-                                val view = layoutInflater.inflate(R.layout.item_dialog_category, null)
-                                view.findViewById<TextView>(R.id.rb_category_name).text = name
-                                view.layoutParams = sameParams
-                                inflate.findViewById<LinearLayout>(R.id.llCategory).addView(view)
-                                selectViews.add(view.findViewById(R.id.rb_category_name))
-                                view.setOnClickListener {
-                                    if (::selectStationParentView.isInitialized) {
-                                        if (selectStationParentView != view) {
-                                            selectStationParentView.findViewById<TextView>(R.id.rb_category_name).setTextColor(Color.parseColor("#333333"))
-                                            selectStationParentView.findViewById<ImageView>(R.id.iv_item_sure).visibility =
-                                                View.GONE
-                                            selectStationParentView = view
-                                            view.findViewById<TextView>(R.id.rb_category_name).setTextColor(Color.parseColor("#46E3BC"))
-                                            view.findViewById<ImageView>(R.id.iv_item_sure).visibility = View.VISIBLE
-                                        }
-                                    } else {
-                                        selectStationParentView = view
-                                        view.findViewById<TextView>(R.id.rb_category_name).setTextColor(Color.parseColor("#46E3BC"))
-                                        view.findViewById<ImageView>(R.id.iv_item_sure).visibility = View.VISIBLE
-                                    }
-                                    selectStationTextView = view.findViewById(R.id.rb_category_name)
-                                }
-                            }
-                        }
-                        bottomSheetDialog.setContentView(inflate)
-                        bottomSheetDialog.window!!.setGravity(Gravity.BOTTOM)
-                        bottomSheetDialog.window!!.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        bottomSheetDialog.window!!.attributes.height = (PhoneUtils.getScreenHeight(mContext) * 0.6).toInt()
-                        bottomSheetDialog.show()
-                        bottomSheetDialog.window!!.attributes.gravity = Gravity.BOTTOM
-                        inflate.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-                            bottomSheetDialog.dismiss()
-                        }
-                        inflate.findViewById<TextView>(R.id.tvSure).setOnClickListener {
-                            if (selectStationTextView != null) {
-                                tv_station.text = selectStationTextView!!.text
-                            }
-                            bottomSheetDialog.dismiss()
-                        }
-                    }
-                }
+                .successHandler(responseHandler = StationResponseHandler(this))
         }
 
         llSexRequire.setOnClickListener {
@@ -688,7 +638,7 @@ class PubZhaoPinActivity :BaseActivity(){
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(PhoneManagerApi::class.java)
             .selectTagDateInfo(mParams)
-            .compose<PMApiResponse<List<MutableMap<String, String>>>>(this.bindToLifecycle())
+            .compose<PMApiResponse<List<Map<String, String>>>>(this.bindToLifecycle())
             .successHandler {
                 val inflate = layoutInflater.inflate(R.layout.dialog_pub_category, null, false)
                 inflate.findViewById<TextView>(R.id.tvTitle).text = title

@@ -82,7 +82,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                 .create(PhoneManagerApi::class.java)
         apiService.getMyPublishRecruitList().compose(bindToLifecycle())
                 .successHandler {
-                    if (!data?.myPublishList.isNullOrEmpty() && (data?.myPublishList?.any {
+                    if (!it.data?.myPublishList.isNullOrEmpty() && (it.data?.myPublishList?.any {
                                 it.expireDate != null && DateUtils.stringToDate(it.expireDate).after(Date())
                             } == true)) {
                         mLocked = false
@@ -197,11 +197,11 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                 .queryResumeManagementPage(map)
                 .compose(bindToLifecycle())
                 .successHandler {
-                    resumeData.addAll(data!!.rows)
+                    resumeData.addAll(it.data!!.rows)
                     if (isRefresh) recycler_view.refreshComplete() else recycler_view.loadMoreComplete()
                     mResumeAdapter.notifyDataSetChanged()
                     // too few results nearby: continue with resumes from other locations
-                    if (mAddress.isNullOrBlank().not() && data!!.rows.size < 10) {
+                    if (mAddress.isNullOrBlank().not() && it.data!!.rows.size < 10) {
                         page2 = 1
                         getDataByLocation()
                     }
@@ -225,9 +225,9 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                 .queryResumeByNotCurrentLocation(map)
                 .compose(bindToLifecycle())
                 .successHandler {
-                    resumeData.addAll(data!!.rows)
+                    resumeData.addAll(it.data!!.rows)
                     recycler_view.loadMoreComplete()
-                    if (data!!.rows.isEmpty()) {
+                    if (it.data!!.rows.isEmpty()) {
                         page = 1
                         page2 = 0
                     }
@@ -361,11 +361,11 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                 .build()
                 .create(PhoneManagerApi::class.java)
             apiService.selectStationInfo().compose(bindToLifecycle())
-                .successHandler {
+                .successHandler { response ->
                     layout.ll_station_parent.removeAllViews()
                     val layoutParams =
                         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScaleUtils.dip2px(mContext, 60f))
-                    data?.get("map")?.apply {
+                    response.data?.get("map")?.apply {
                         keys.forEachIndexed { index, s ->
                             val topView = layoutInflater.inflate(R.layout.item_station_parent, null)
                             topView.layoutParams = layoutParams
@@ -386,7 +386,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                             layout.recycler_view_child.adapter = mStationAdapter
                             topView.tv_parent_name.setOnClickListener {
                                 stations.clear()
-                                stations.addAll(data?.get("map")?.get(topView.tv_parent_name.text.toString())?.map { it["tagName"].toString() }
+                                stations.addAll(response.data?.get("map")?.get(topView.tv_parent_name.text.toString())?.map { it["tagName"].toString() }
                                     ?: emptyList())
                                 if (stations.isNullOrEmpty().not()) mStationAdapter.notifyDataSetChanged()
                                 if (selectStationParentView != topView) {
@@ -442,7 +442,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                     val layoutParams =
                         ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScaleUtils.dip2px(mContext, 50f))
                     layoutParams.topMargin = ScaleUtils.dip2px(mContext, 1f)
-                    data?.forEach { salary ->
+                    it.data?.forEach { salary ->
                         val v = layoutInflater.inflate(R.layout.item_dialog_category, null)
                         v.findViewById<TextView>(R.id.rb_category_name).text = salary["tagName"]
                         v.layoutParams = layoutParams

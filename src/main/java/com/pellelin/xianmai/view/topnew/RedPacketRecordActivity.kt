@@ -61,7 +61,7 @@ class RedPacketRecordActivity : BaseActivity() {
             page = 1
         }
 
-        val map = mapOf<String,Any>("page" to page,"count" to 20)
+        val map = mapOf("page" to page,"count" to 20)
 
         Retrofit.Builder()
             .client(OkHttpManager.getInstance())
@@ -73,7 +73,7 @@ class RedPacketRecordActivity : BaseActivity() {
             .queryPacketDetail(map)
             .compose(bindToLifecycle())
             .async()
-            .successHandler<PageBean<Map<String,String>>> { data->
+            .successHandler { data->
 
                 if(data.data != null){
                     if(isRefresh){

@@ -178,18 +178,14 @@ class ResumePubActivity : BaseActivity() {
                         }
                     findViewById<TextView>(R.id.btn_update).setOnClickListener {
                         if (auditStatus != 3 && auditStatus != 2) {
-                            showDialog {
-                                pubAndUpdate()
-                            }
+                            showDialog(posAction = GetMyResumeUpdateConfirmDialog(this@ResumePubActivity))
                         } else {
                             pubAndUpdate()
                         }
                     }
                     findViewById<TextView>(R.id.btn_delete).setOnClickListener {
                         val id1 = id
-                        showDialog {
-                            deleteResume(id1)
-                        }
+                        showDialog(posAction = GetMyResumeDeleteConfirmDialog(id1, this@ResumePubActivity))
                     }
 
 
@@ -659,35 +655,30 @@ class ResumePubActivity : BaseActivity() {
         progressDialog.show()
 
         val resumeManagement = ResumeManagement(
-            uid = Integer.parseInt(getUserId(this)),
+            userId = Integer.parseInt(getUserId(this)),
             userName = getUserName(),
-            phone = "",
-            province = listOf(""),
+            advantage = "", advantageList = mutableListOf(), birthday = "", jobExperience = "", jobState = "",
             avatar = avatar,
-            station = "",
             chooseStation = findViewById<TextView>(R.id.tv_resume_station).text.toString(),
             expectedCity = findViewById<TextView>(R.id.tv_resume_city).text.toString(),
             expectedCityList = findViewById<TextView>(R.id.tv_resume_city).text.toString()
-                ?.split(","),
+                .split(",").toMutableList(),
             expectedSalary = findViewById<TextView>(R.id.tv_resume_salary).text.toString(),
-            maxAge = "",
-            minAge = "",
             name = findViewById<EditText>(com.pellelin.xianmai.R.id.et_resume_name).text.toString(),
-            phone1 = if (findViewById<EditText>(R.id.et_resume_phone).text.toString()
+            phone = if (findViewById<EditText>(R.id.et_resume_phone).text.toString()
                     .contains("*")
             ) null else findViewById<EditText>(R.id.et_resume_phone).text.toString(),
             photoWork = mWorkSelectedPhotoUrl.joinToString(",") { it },
             photoWorkList = mWorkSelectedPhotoUrl,
             photoLife = mSelectedPhotoUrl.joinToString(",") { it },
             photoLifeList = mSelectedPhotoUrl,
-            remark = "",
+            selfIntroduction = null,
             sex = findViewById<TextView>(R.id.tv_resume_sex).text.toString(),
-            station1 = findViewById<TextView>(R.id.tv_resume_station).text.toString()
-                ?.split(","),
-            stationLabel = "",
+            stationList = findViewById<TextView>(R.id.tv_resume_station).text.toString()
+                .split(","),
+            title = "",
             isGiveMoney = isGiveMoney,
-            auditStatus = 0,
-            code = findViewById<EditText>(R.id.et_resume_code).text.toString(),
+            verificationCode = findViewById<EditText>(R.id.et_resume_code).text.toString(),
             taskType = taskType
         )
 

@@ -256,7 +256,7 @@ class ShopTransferListActivity: BaseActivity() {
     private val mCityAdapter: BaseAdapter<String> by lazy {
         object : BaseAdapter<String>(mContext, cityList) {
             override fun bindData(holder: BaseViewHolder, position: Int) {
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 holder.itemView.find<TextView>(R.id.tv_city).text = cityList[position]
                 // The popup inflates new rows each time it opens. A row whose text matches the
                 // stored selection is highlighted again, and the reference moves to this new view

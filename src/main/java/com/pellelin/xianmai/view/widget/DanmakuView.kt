@@ -486,10 +486,9 @@ class DanmakuView : RelativeLayout {
                 user = user,
                 avatar = avatar,
                 time = time,
-                color = colors[Random.nextInt(colors.size)],
-                size = 13f + Random.nextFloat() * 3f, // 13-16sp
+                textColor = colors[Random.nextInt(colors.size)],
+                textSize = 13f + Random.nextFloat() * 3f, // 13-16sp
                 speed = 0.9f + Random.nextFloat() * 0.3f, // 0.9-1.2x速度
-                opacity = 0.15f + Random.nextFloat() * 0.6f // 0.15-0.75透明度
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The list is read on each call without copying, so changes need the matching notify call.
  */
-class BaseAdapter<T>(private val layoutResId: Int, private val list: List<T>, private val bindView: (BaseAdapter<T>, View, item: T?, position: Int) -> Unit) : RecyclerView.Adapter<BaseViewHolder<T>>() {
+class BaseAdapter<T>(private val layoutResId: Int, private val list: List<T>, private val bindView: (BaseAdapter<T>, View, item: T, position: Int) -> Unit) : RecyclerView.Adapter<BaseViewHolder<T>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
         return BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))

@@ -56,7 +56,7 @@ class FlowTechnicianDetailActivity : FootBaseActivity() {
                         .create(PhoneManagerApi::class.java)
                         .queryProjectNameList()
                 }
-                data!!.projectList = r2.data ?: listOf()
+                data!!.projectList = r2.data?.toMutableList() ?: mutableListOf()
                 bindView(data)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -82,10 +82,10 @@ class FlowTechnicianDetailActivity : FootBaseActivity() {
             projectItem.project.text = it.projectDescribe
             binding.projectList.addView(projectItem.root)
         }
-        binding.phone.setOnClickListener { getMyAuthData() }
+        binding.phone.setOnClickListener { getMyAuthData(data.contactPhone) }
     }
 
-    private fun getMyAuthData() {
+    private fun getMyAuthData(phone: String) {
         lifecycleScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
@@ -100,7 +100,7 @@ class FlowTechnicianDetailActivity : FootBaseActivity() {
                 }
                 if (result.data != null && result.data.state == 1) {
                     val intent = Intent(Intent.ACTION_DIAL)
-                    intent.data = Uri.parse("tel:${result.data.contactPhone}")
+                    intent.data = Uri.parse("tel:$phone")
                     val componentName = intent.resolveActivity(packageManager)
                     if (componentName != null) startActivity(intent)
                 } else {

@@ -153,6 +153,7 @@ class FlowTechnicianHomeFragment : Fragment(), EasyPermissions.PermissionCallbac
 
     private fun initLocationOption() {
         //定位服务的客户端。宿主程序在客户端声明此类，并调用，目前只支持在主线程中起
+        LocationClient.setAgreePrivacy(true)
         locationClient = LocationClient(requireActivity().applicationContext)
 
         //声明定位参数配置类

@@ -216,7 +216,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
                 val shareImageUrl=communityGroupItem?.shareImage
                 // If the image fails to load, the error lands in the catch below and nothing is
                 // shared.
-                val shareImage = withContext(Dispatchers.IO){ shareImageUrl.bitmapFor() }
+                val shareImage = withContext(Dispatchers.IO){ loadShareBitmap(this@CommunityGroupDetailActivity, shareImageUrl.orEmpty()) }
                 val umMin = UMMin("http://www.qq.com").also {
                     it.userName = "YOUR_MINI_PROGRAM_ID"
                     it.title = "${location}技师求职招聘群"
@@ -517,14 +517,14 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
     private suspend fun getDataFromNetWork(page : Int) {
         try {
             // "10" matches the threshold checked in getData. location, station and state may be
-            // null when no filter is chosen.
+            // null when no filter is chosen; those are left out of the query.
             val params = mapOf("count" to "10",
                     "page" to page.toString(),
                     "location" to location,
                     "station" to station,
                     "state" to state)
             val usbMessageVoData = withContext(Dispatchers.IO) {
-                fetchCommunityGroupMessage(params)
+                fetchCommunityGroupMessage(params.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
             }
             usbMessageVoData.data?.run {
                 if (messageVoList != null){

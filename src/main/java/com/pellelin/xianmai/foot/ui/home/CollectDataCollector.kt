@@ -15,8 +15,8 @@ class CollectDataCollector(
         activity.list.clear()
         activity.list.addAll(value)
         if (!value.isNullOrEmpty()) {
-            activity.setTaskTwo(value)
-            activity.setTaskThree(value)
+            activity.setTaskTwo(activity.list)
+            activity.setTaskThree(activity.list)
         }
     }
 }

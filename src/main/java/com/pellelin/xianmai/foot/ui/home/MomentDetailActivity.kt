@@ -80,55 +80,26 @@ class MomentDetailActivity : FootBaseActivity() {
         // 合并 header 和 comment 列表
         binding.rv.adapter = ConcatAdapter(HeaderAdapter(headerBinding.root), commentAdapter)
 
-        // momentState is collected only while STARTED. collectLatest cancels an unfinished bind
-        // when a newer result arrives.
+        // The detail is requested again each time the screen is STARTED.
         lifecycleScope.launch {
             this@MomentDetailActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                momentDetailViewModel.momentState.collectLatest { result ->
-                    when (result) {
-                        is Result.Loading -> {
-                        }
-
-                        is Result.Error -> {
-                        }
-
-                        is Result.Success<*> -> {
-                            // Only code 200 binds. data is cast unchecked, so a non-Moment payload
-                            // throws ClassCastException.
-                            if (result.code == 200) {
-                                val moment = result.data as Moment
-                                bindMomentData(moment)
-                            }
-                        }
-                    }
-                }
+                MomentDetailLoader(this@MomentDetailActivity).load()
             }
         }
 
-        // Unlike momentState, this is collected without repeatOnLifecycle. It keeps binding for as
-        // long as lifecycleScope lives, including while the activity is stopped.
+        // This is collected without repeatOnLifecycle. It keeps binding for as long as
+        // lifecycleScope lives, including while the activity is stopped.
         lifecycleScope.launch {
             momentDetailViewModel.state.collectLatest {
-                bindMomentData(it)
+                MomentStateBinder(this@MomentDetailActivity).bind(it)
             }
         }
 
         lifecycleScope.launch {
             momentDetailViewModel.commentBodyState.collectLatest { result ->
-                when (result) {
-                    is Result.Loading -> {
-                    }
-
-                    is Result.Error -> {
-                    }
-
-                    is Result.Success<*> -> {
-                        // Holds the reply target. sendContent reads firstCommentId, replyCommentId
-                        // and type from it. While it is null, a comment is sent with null parents
-                        // and type 0.
-                        commentBody = result.data as MomentCommentDto
-                    }
-                }
+                // Holds the reply target. sendContent reads firstCommentId, replyCommentId
+                // and type from it.
+                CommentBodyUpdater(this@MomentDetailActivity).update(result)
             }
         }
 
@@ -179,7 +150,7 @@ class MomentDetailActivity : FootBaseActivity() {
     }
 
     /**
-     * Called from both momentState and state, so it can run several times for one screen.
+     * Called on every state change, so it can run several times for one screen.
      * Listeners are set again on every call and capture the latest Moment instance. Later
      * mutations such as isFollowed and praiseNumber act on that instance. A null moment leaves the
      * previous binding untouched.
@@ -470,28 +441,11 @@ class MomentDetailActivity : FootBaseActivity() {
     }
 
     /**
-     * Each call launches another collector of saveUserDoTaskRecordBody. A repeated share adds one
-     * more collector each time.
+     * Each call records one more shareMoment task.
      */
     private fun saveUserDoTaskRecord() {
         lifecycleScope.launch {
-            momentDetailViewModel.saveUserDoTaskRecordBody.collectLatest { result ->
-                when (result) {
-                    is Result.Loading -> {
-                    }
-
-                    is Result.Error -> {
-                    }
-
-                    is Result.Success<*> -> {
-                        if (result.code == 200) {
-                            Log.d("MomentDetailActivity", "记录完成任务成功")
-                        } else {
-                            Log.d("MomentDetailActivity", "记录完成任务失败")
-                        }
-                    }
-                }
-            }
+            UserTaskRecordSaver().save()
         }
     }
 

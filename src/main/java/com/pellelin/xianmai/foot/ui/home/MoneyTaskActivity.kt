@@ -428,10 +428,10 @@ class MoneyTaskActivity : FootBaseActivity() {
             }
         }
         binding.llShareCode.setOnClickListener{
-            getShareCode { showShareCodeDialog(it) }
+            getShareCode(InviteShareCodeListener(this))
         }
         binding.llSaveCode.setOnClickListener{
-            getShareCode { showSaveCodeDialog(it) }
+            getShareCode(InviteSaveCodeListener(this))
         }
         binding.llLowLevel.setOnClickListener {
             // This passes the commission text currently shown in textView2 at the moment of the
@@ -606,7 +606,7 @@ class MoneyTaskActivity : FootBaseActivity() {
     }
 
     private fun getUserInfo(){
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, String>()
         map["user_id"] = getUserId(this)
         // The sign is computed over the map before the "sign" key is added, so it covers only
         // user_id. Adding it in the other order would change what is signed.

@@ -83,13 +83,13 @@ class ArticleBeViewedActivity : FootBaseActivity() {
 
     private fun initView() {
         binding.recyclerView.linear().divider { setDivider(1, true) }.setup {
-            addType<UserPerfectCard>(R.layout.item_my_browser_article)
+            addType<UserPerfectCard>(R.layout.item_beviewed)
             onBind {
                 val itemUserInfo = getModel<UserPerfectCard>()
                 val itemBinding = ItemBeviewedBinding.bind(itemView)
                 loadImage(this@ArticleBeViewedActivity, itemUserInfo.avatar, itemBinding.avatar)
                 itemView.setOnClickListener {
-                    startActivity(Intent(this@ArticleBeViewedActivity, BusinessCardDetailActivity::class.java))
+                    startActivity(Intent(this@ArticleBeViewedActivity, BusinessCardDetailActivity::class.java).putExtra("id", itemUserInfo.userId))
                 }
             }
         }.models = data

@@ -66,7 +66,7 @@ class ArticleFragment : Fragment() {
         val map = mapOf(
             Pair("count", "10"),
             Pair("page", page.toString()),
-            Pair("searchParam", searchParam)
+            Pair("searchParam", searchParam ?: "")
         )
         lifecycleScope.launch {
             try {

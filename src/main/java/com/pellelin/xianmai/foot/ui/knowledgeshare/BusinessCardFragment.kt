@@ -253,9 +253,9 @@ class BusinessCardFragment : Fragment() {
         val map = mapOf(
             "count" to "10",
             "page" to "$page",
-            "location" to location,
-            "career" to career,
-            "searchName" to searchName
+            "location" to (location ?: ""),
+            "career" to (career ?: ""),
+            "searchName" to (searchName ?: "")
         )
         lifecycleScope.launch {
 

@@ -272,7 +272,7 @@ class ChatItemBinder(
             }
             // 当前的布局类型 判断是自己发的还是好友要发的
             when (itemHolder.itemViewType) {
-                R.layout.item_im_self_text_message -> {
+                R.layout.item_chat_send -> {
                     // Levels 3, 4 and 5 each get their own bubble colour, and any other level gets
                     // the default one. The cast requires the bubble background to be a
                     // GradientDrawable.
@@ -325,7 +325,7 @@ class ChatItemBinder(
                     }
                 }
 
-                R.layout.item_im_text_message -> {
+                R.layout.item_chat_receive -> {
                     // 应用等级加载颜色
                     when (activity.friendLevel) {
                         3 -> {

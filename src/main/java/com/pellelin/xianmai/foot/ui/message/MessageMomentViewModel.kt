@@ -25,22 +25,22 @@ class MessageMomentViewModel(private val repository: MomentsRepository = Moments
                 val list = when(type) {
                     1 -> {
                         // 点赞
-                        val response = repository.selectOtherPraise(PageCondition(page, count, search = "message"))
+                        val response = repository.selectOtherPraise(PageCondition(page, count, source = "message"))
                         response.data?: emptyList()
                     }
                     2 -> {
                         // 收藏
-                        val response = repository.selectOtherCollect(PageCondition(page, count, search = "message"))
+                        val response = repository.selectOtherCollect(PageCondition(page, count, source = "message"))
                         response.data?: emptyList()
                     }
                     3 -> {
                         // 关注
-                        val response = repository.myFans(PageCondition(page, count, search = "message"))
+                        val response = repository.myFans(PageCondition(page, count, source = "message"))
                         response.data?: emptyList()
                     }
                     4 -> {
                         // 评论
-                        val response = repository.selectOtherComment(PageCondition(page, count, search = "message"))
+                        val response = repository.selectOtherComment(PageCondition(page, count, source = "message"))
                         response.data?: emptyList()
                     }
                     5 -> {
@@ -120,7 +120,7 @@ class MessageMomentViewModel(private val repository: MomentsRepository = Moments
     }
 
     private suspend fun saveUserDoTaskRecord() {
-        val taskInfo = mapOf<String, Any>(
+        val taskInfo = mapOf<String, String>(
             Pair("taskType", "comment"),
             Pair("userId", Constants.userId)
         )

@@ -501,10 +501,7 @@ class PrivateChatActivity : FootBaseActivity() {
                 if (senderId == userId) R.layout.item_chat_send else R.layout.item_chat_receive
             }
             addType<FriendChatUser>(R.layout.header_private_chat)
-            onBind {
-                val model = getModel<Any>()
-                if (model is FriendChatUser) bindUserInfo(model, itemView)
-            }
+            onBind(ChatItemBinder(this, this@PrivateChatActivity))
         }.models = data
 
         // In the reversed layout the adapter's last item is drawn at the top, so this footer

@@ -3,7 +3,7 @@ package com.pellelin.xianmai.foot.ui.message
 class SendMessageAction(private val activity: PrivateChatActivity) : () -> Unit {
     override fun invoke() {
         // Sends the input text as it is; an empty box is not filtered here.
-        activity.sendMessage(null, activity.binding.content.text.toString(),null,"")
+        activity.sendMessage(content = activity.binding.content.text.toString())
     }
 
 }

@@ -100,7 +100,7 @@ class InviteActivity : FootBaseActivity() {
                 // The time is in seconds, e.g. 1700000000123 ms becomes 1700000000.
                 val s = "/pages/main/index?tabs=1&otherCode=$it&time=${System.currentTimeMillis()/1000}&otherId=${Constants.userId}"
                 this@InviteActivity.showShareDialog("-1",
-                    "闲买足疗人", url = s, id = "YOUR_MINI_PROGRAM_ID") {}
+                    "闲买足疗人", url = s, userName = "YOUR_MINI_PROGRAM_ID") {}
             }
         }
     }

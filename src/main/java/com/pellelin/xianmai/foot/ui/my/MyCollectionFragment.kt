@@ -59,7 +59,7 @@ class MyCollectionFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this, Injection.provideViewModelFactory(
-                fragment = this,
+                owner = this,
                 userId = Constants.userId.toInt()
             )
         ).get(MomentFootViewModel::class.java)

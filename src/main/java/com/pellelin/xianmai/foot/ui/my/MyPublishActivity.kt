@@ -45,6 +45,8 @@ class MyPublishActivity : FootBaseActivity() {
         TabLayoutMediator(binding.tabLayout2, binding.viewPager) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
+        // A push notice names the state its publication reached: open that state's tab.
+        binding.viewPager.currentItem = when (intent.getStringExtra("type")) { "已通过" -> 1; "未通过", "已下架" -> 3; else -> 0 }
 
     }
 

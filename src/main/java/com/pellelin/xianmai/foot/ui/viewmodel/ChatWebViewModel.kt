@@ -23,6 +23,10 @@ class ChatWebViewModel(
     val state: StateFlow<FollowState> = _state
     fun isFollowedState(): StateFlow<String> = _followedState
 
+    fun updateState(change: FollowState.() -> FollowState) {
+        _state.value = _state.value.change()
+    }
+
 
 
     fun checkIsMutuallyCloseUser(otherUserId: Int) {

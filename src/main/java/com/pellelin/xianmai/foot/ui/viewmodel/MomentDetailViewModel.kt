@@ -23,10 +23,10 @@ class MomentDetailViewModel(momentId: Int, private val repository: MomentsReposi
 
     private val _state = MutableStateFlow(UiState())
     /**
-     * moment = 0 and type = 0 are placeholders until setCommentBody is called.
+     * momentId = 0 and type = 0 are placeholders until setCommentBody is called.
      */
     private val _commentBodyState = MutableStateFlow(
-        MomentCommentDto(content = "", moment = 0, type = 0)
+        MomentCommentDto(content = "", momentId = 0, type = 0)
     )
     var state: StateFlow<UiState> = _state
     val commentBodyState: StateFlow<MomentCommentDto> = _commentBodyState
@@ -86,7 +86,7 @@ class MomentDetailViewModel(momentId: Int, private val repository: MomentsReposi
             _commentBodyState.value.copy(
                 content = content,
                 firstCommentId = firstCommentId,
-                moment = momentId,
+                momentId = momentId,
                 replyCommentId = replyCommentId,
                 type = type
             )
@@ -105,7 +105,7 @@ class MomentDetailViewModel(momentId: Int, private val repository: MomentsReposi
                     MomentCommentDto(
                         content = content,
                         firstCommentId = firstCommentId,
-                        moment = momentId,
+                        momentId = momentId,
                         replyCommentId = replyCommentId,
                         type = type
                     )
@@ -130,9 +130,9 @@ class MomentDetailViewModel(momentId: Int, private val repository: MomentsReposi
                 val fansId = repository.saveFans(
                     FansSave(
                         userId = userId,
-                        focusNumber = fansUserId,
-                        focusUserName = fansUserName,
-                        focusUserImg = fansAvatar
+                        fansUserId = fansUserId,
+                        fansUserName = fansUserName,
+                        fansUserAvatar = fansAvatar
                     )
                 )
                 onFinished(fansId)

@@ -41,7 +41,7 @@ class MomentFootViewModel(
     /**
      * Placeholder shown until fetchGroupMomentDesc succeeds.
      */
-    private val _groupState = MutableStateFlow(GroupMoment(0, false, null, null, 0, emptyList()))
+    private val _groupState = MutableStateFlow(GroupMoment(0, false, "", "", 0, mutableListOf()))
     val groupMomentDesc: StateFlow<GroupMoment> = _groupState
     /**
      * Emits nothing until getSearchMoment has run once.
@@ -127,7 +127,7 @@ class MomentFootViewModel(
         id: Int,
         moment: Int,
         type: Int,
-        onFinished: (BaseResponse<Any?>) -> Unit
+        onFinished: (BaseResponse<*>) -> Unit
     ) {
         viewModelScope.launch {
             try {
@@ -284,7 +284,7 @@ class MomentFootViewModel(
     /**
      * 加入圈子接口
      */
-    fun joinMomentGroup(map: MutableMap<String, Int>, onSuccess: () -> Unit) {
+    fun joinMomentGroup(map: Map<String, Int>, onSuccess: () -> Unit) {
         viewModelScope.launch {
             try {
                 val result = repository.joinMomentGroup(map)

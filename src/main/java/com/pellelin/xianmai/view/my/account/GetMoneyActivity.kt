@@ -47,7 +47,8 @@ class GetMoneyActivity : BaseActivity() {
     }
 
     override fun initView() {
-        balance = intent.getDoubleExtra("balance", 0.0)
+        // callers pass the balance as a number or as its text
+        balance = intent.extras?.get("balance")?.toString()?.toDoubleOrNull() ?: 0.0
         // Defaults to 1 when the extra is missing, which routes the request to getetWithdrawals.
         type = intent.getIntExtra("type", 1)
         wx = intent.getIntExtra("wx", 0)

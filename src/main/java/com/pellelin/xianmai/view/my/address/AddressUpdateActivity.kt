@@ -165,7 +165,7 @@ class AddressUpdateActivity : BaseActivity(), MyDialogFragment.DialogInterface {
                     .compose(bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({it:BaseEntity ->
+                    .subscribe({it:BaseEntity<String> ->
                         Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
                         // The screen closes only on success; errors are ignored and leave the form
                         // open for another try.

@@ -56,7 +56,7 @@ class CommissionApplyActivity : BaseActivity() {
         val sign = GetSign.getSign(map)
 
         val service = RetrofitHelper.getService(UserService::class.java)
-        service.getMessageCode(et_phone.text.toString(), type = 3, sign = sign)
+        service.getMessageCode(et_phone.text.toString(), sendType = 3, sign = sign)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,10 +123,10 @@ class CommissionApplyActivity : BaseActivity() {
         map.put("sign", sign)
 
         val apply = CommissionApply(
-                RealName = et_name.text.toString(),
-                Mobile = et_phone.text.toString(),
-                AddressName = et_province.text.toString() + et_address_detail.text.toString(),
-                UserID = getUserId(this).toInt()
+                name = et_name.text.toString(),
+                phone = et_phone.text.toString(),
+                address = et_province.text.toString() + et_address_detail.text.toString(),
+                userId = getUserId(this).toInt()
         )
         Retrofit.Builder()
                 .client(OkHttpManager.getInstance())

@@ -13,6 +13,7 @@ import com.pellelin.xianmai.common.GetSign.getSign
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.showShareDialog
 import com.pellelin.xianmai.common.successHandler
+import com.pellelin.xianmai.common.getUserId
 import com.pellelin.xianmai.common.userId
 import com.pellelin.xianmai.network.OkHttpManager
 import com.pellelin.xianmai.network.RetrofitHelper

@@ -119,7 +119,7 @@ class RegisterActivity : BaseActivity() {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer<BaseEntity> {
+                .subscribe(Consumer<BaseEntity<com.pellelin.xianmai.entity.my.User>> {
 
                     Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()
 

@@ -268,7 +268,7 @@ class OrderDetailActivity : BaseActivity() {
                     //去付款
                     this@OrderDetailActivity.selectPay(
                             orderDetail.combined.toString(), orderNo = orderDetail.order_no,
-                            goodTitle = "闲买")
+                            attach = "闲买")
                 }
                 tv_order_detail_qxdd -> {
                     //取消订单

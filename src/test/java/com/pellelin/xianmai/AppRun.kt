@@ -1,0 +1,73 @@
+package com.pellelin.xianmai
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pellelin.xianmai.backend.Backend
+import com.pellelin.xianmai.common.Constants
+import com.pellelin.xianmai.common.GetSign
+import com.pellelin.xianmai.common.loginResult
+import com.pellelin.xianmai.foot.FootMainActivity
+import com.pellelin.xianmai.network.RetrofitHelper
+import com.pellelin.xianmai.network.api.UserService
+import com.tencent.mmkv.MMKV
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Runs the app the way a phone would: the backend stand-in listening, the launcher intent, the main looper. */
+object AppRun {
+
+    /** Starts the backend stand-in and opens FootMainActivity from the launcher. */
+    fun launch(): FootMainActivity {
+        Backend.start()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), FootMainActivity::class.java.name)
+        return Robolectric.buildActivity(FootMainActivity::class.java, intent).setup().get()
+    }
+
+    /** The state the app's own login leaves for user [id]: loginResult with the shop server's user, the token kept. */
+    fun logIn(id: Int) {
+        Backend.start()
+        val map = mutableMapOf("user_id" to "$id").apply { this["sign"] = GetSign.getSign(this) }
+        val user = RetrofitHelper.getService(UserService::class.java).getUserInfo(map).blockingFirst().response
+        RuntimeEnvironment.getApplication().loginResult(user)
+        Constants.TOKEN = Backend.tokenFor(id)
+        MMKV.defaultMMKV().encode("token", Constants.TOKEN)
+    }
+
+    /** Lets the main looper run what the stand-in's answers post, until [done] holds or [timeoutMs] passes. */
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Whether a shown TextView in the activity's window holds [text]. */
+    fun shows(activity: Activity, text: String): Boolean = shows(activity.window.decorView, text)
+
+    private fun shows(view: View, text: String): Boolean = view.isShown && when (view) {
+        is TextView -> view.text.contains(text)
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

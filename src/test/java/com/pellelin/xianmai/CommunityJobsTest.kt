@@ -1,0 +1,484 @@
+package com.pellelin.xianmai
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.pellelin.xianmai.backend.Backend
+import com.pellelin.xianmai.backend.b
+import com.pellelin.xianmai.backend.i
+import com.pellelin.xianmai.backend.s
+import com.pellelin.xianmai.common.Constants
+import com.pellelin.xianmai.common.GetSign
+import com.pellelin.xianmai.common.loginResult
+import com.pellelin.xianmai.foot.FootMainActivity
+import com.pellelin.xianmai.foot.base.JzvdStdAutoOrizental
+import com.pellelin.xianmai.foot.ui.home.FootHomeFragment
+import com.pellelin.xianmai.foot.ui.home.GroupDetailActivity
+import com.pellelin.xianmai.foot.ui.home.MomentDetailActivity
+import com.pellelin.xianmai.foot.ui.home.MomentGroupActivity
+import com.pellelin.xianmai.foot.ui.home.MomentReportActivity
+import com.pellelin.xianmai.foot.ui.home.MomentSearchActivity
+import com.pellelin.xianmai.foot.ui.home.MomentVideoDetailActivity
+import com.pellelin.xianmai.foot.ui.home.PublishActivity
+import com.pellelin.xianmai.foot.ui.home.TopicAddActivity
+import com.pellelin.xianmai.foot.ui.home.TopicDetailActivity
+import com.pellelin.xianmai.foot.ui.message.MessageFragment
+import com.pellelin.xianmai.foot.ui.message.MessageMomentActivity
+import com.pellelin.xianmai.foot.ui.message.PrivateChatActivity
+import com.pellelin.xianmai.foot.ui.message.ReportDetailActivity
+import com.pellelin.xianmai.foot.ui.message.ReportResultActivity
+import com.pellelin.xianmai.foot.ui.message.UserDetailActivity
+import com.pellelin.xianmai.foot.ui.my.MyFragment
+import com.pellelin.xianmai.foot.ui.my.MyMomentActivity
+import com.pellelin.xianmai.network.RetrofitHelper
+import com.pellelin.xianmai.network.api.UserService
+import com.pellelin.xianmai.view.my.login.LoginActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Community jobs J10–J21: feeds, moments, circles, topics, search, profiles, notices, reports. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun backend() {
+        Backend.start()
+        Backend.reset()
+        Constants.TOKEN = ""
+        com.pellelin.xianmai.foot.api.Constants.userId = "0"
+        // the 推荐用户 greeting dialog of the first start is J10's; later starts skip it
+        MMKV.defaultMMKV().encode("showMatchUser", "showMatchUser")
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------------
+
+    /** The state the app's own login leaves: the user from the shop server through loginResult, the token kept. */
+    private fun loggedIn(id: Int) {
+        val map = mutableMapOf("user_id" to "$id").apply { this["sign"] = GetSign.getSign(this) }
+        val user = RetrofitHelper.getService(UserService::class.java).getUserInfo(map).blockingFirst().response
+        loginResult(app, user)
+        Constants.TOKEN = Backend.tokenFor(id)
+        MMKV.defaultMMKV().encode("token", Constants.TOKEN)
+    }
+
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent): A = Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Opens the activity [from] started last, checking its class. */
+    private fun <A : Activity> follow(cls: Class<A>, from: Activity): A {
+        val next = shadowOf(from).nextStartedActivity
+        assertNotNull("nothing started", next)
+        assertEquals(cls.name, next.component!!.className)
+        return open(cls, next)
+    }
+
+    private fun wait(what: () -> Any? = { null }, done: () -> Boolean) = assertTrue("timed out: ${what()}", AppRun.waitUntil(done = done))
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    /** The texts [v] shows; a list shows the texts of each of its rows, each scrolled into view in turn. */
+    private fun texts(v: View): List<String> {
+        layout(v)
+        return collect(v)
+    }
+
+    private fun collect(x: View): List<String> = when {
+        x.visibility != View.VISIBLE -> emptyList()
+        x is RecyclerView && x.parent !is ViewPager2 -> rows(x).flatten()
+        x is TextView && x !is EditText -> listOf(x.text.toString())
+        x is ViewGroup -> (0 until x.childCount).flatMap { collect(x.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(rv: RecyclerView): List<List<String>> = (0 until (rv.adapter?.itemCount ?: 0)).map { rowView(rv, it)?.let(::collect) ?: emptyList() }
+
+    private fun rowView(rv: RecyclerView, pos: Int): View? {
+        rv.scrollToPosition(pos)
+        layout(rv)
+        return rv.findViewHolderForAdapterPosition(pos)?.itemView
+    }
+
+    private fun shows(v: View, s: String) = texts(v).any { it.contains(s) }
+    private fun Activity.root(): View = window.decorView
+
+    /** The row of [rv] that shows [s], in view. */
+    private fun row(rv: RecyclerView, s: String): View {
+        val pos = rows(rv).indexOfFirst { r -> r.any { it.contains(s) } }
+        return (if (pos >= 0) rowView(rv, pos) else null) ?: error("no row with $s in ${rows(rv)}")
+    }
+
+    private fun moment(id: Int) = Backend.store.get("moments", id)!!
+    private fun count(col: String, f: (com.google.gson.JsonObject) -> Boolean) = Backend.store.where(col, f).size
+
+    /** The page fragment of the 社区 tab's pager at [position] (0 关注, 1 足疗人, 2 视频). */
+    private fun communityPage(main: FragmentActivity, position: Int): Fragment {
+        val home = main.supportFragmentManager.fragments.filterIsInstance<FootHomeFragment>().single()
+        home.requireView().findViewById<ViewPager2>(R.id.viewPage).setCurrentItem(position, false)
+        lateinit var page: Fragment
+        wait { home.childFragmentManager.findFragmentByTag("f$position")?.also { page = it }?.view != null }
+        return page
+    }
+
+    private fun feed(page: Fragment): RecyclerView = page.requireView().findViewById(R.id.rv)
+
+    /** The dialog (sheet) shown last. */
+    private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog()!!.findViewById(id)
+
+    /** Hands [result] of [child] back to [parent], as the system does when [child] finishes. */
+    private fun deliver(parent: Activity, child: Activity) {
+        assertTrue(child.isFinishing)
+        val req = shadowOf(parent).nextStartedActivityForResult
+        shadowOf(parent).receiveResult(req.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    /** Opens what [from] started for a result, checking its class; the request stays answerable through [deliver]. */
+    private fun <A : Activity> followForResult(cls: Class<A>, from: Activity): A {
+        val req = shadowOf(from).peekNextStartedActivityForResult()
+        assertNotNull("nothing started", req)
+        assertEquals(cls.name, req.intent.component!!.className)
+        return open(cls, req.intent)
+    }
+
+    private fun openFromFeed(main: FootMainActivity, id: Int): MomentDetailActivity {
+        val rv = feed(communityPage(main, 1))
+        wait({ texts(rv) }) { shows(rv, moment(id).s("content")) }
+        assertTrue(row(rv, moment(id).s("content")).performClick())
+        val detail = follow(MomentDetailActivity::class.java, main)
+        wait({ texts(detail.root()) }) { shows(detail.root(), moment(id).s("content")) }
+        return detail
+    }
+
+    /** The first view of [v]'s tree with [id] that shows [text]. */
+    private fun find(v: View, id: Int, text: String): View {
+        layout(v)
+        fun walk(x: View): View? {
+            if (x.id == id && (text.isEmpty() || (x !is TextView || x.text.toString().contains(text)) && (x is TextView || shows(x, text)))) return x
+            if (x is RecyclerView && x.parent !is ViewPager2) {
+                for (pos in 0 until (x.adapter?.itemCount ?: 0)) rowView(x, pos)?.let(::walk)?.let { return it }
+                return null
+            }
+            if (x is ViewGroup) for (k in 0 until x.childCount) walk(x.getChildAt(k))?.let { return it }
+            return null
+        }
+        return walk(v) ?: error("no view ${v.resources.getResourceEntryName(id)} with $text in ${texts(v)}")
+    }
+
+    // ---- J10 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j10_communityHomeShowsTheFeedChatUsersAndGroups() {
+        MMKV.defaultMMKV().removeValueForKey("showMatchUser")
+        val main = AppRun.launch()
+        val page = communityPage(main, 1)
+        val rv = feed(page)
+        wait({ texts(rv) }) { shows(rv, moment(2).s("content")) && shows(rv, "杭州足疗交流群") }
+        // the first start offers people to greet
+        wait { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).containsAll(listOf("张师傅", "李店长", "王小美")) } == true }
+        // every published moment, newest first; the header lists the chat groups
+        val all = texts(rv)
+        val order = listOf(4, 3, 2, 1).map { id -> all.indexOfFirst { it == moment(id).s("content") } }
+        assertTrue("feed order $order", order.all { it >= 0 } && order == order.sorted())
+        assertTrue(shows(rv, "上海技师群"))
+        // a shortcut behind login sends a guest to the login screen
+        assertTrue(rowView(rv, 0)!!.findViewById<View>(R.id.imageView1).performClick())
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    // ---- J12 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j12_momentDetailLikeCommentCollectFollow() {
+        loggedIn(3)
+        val main = AppRun.launch()
+        val rv = feed(communityPage(main, 1))
+        wait { shows(rv, moment(2).s("content")) }
+        assertTrue(row(rv, moment(2).s("content")).performClick())
+        val detail = follow(MomentDetailActivity::class.java, main)
+        wait({ texts(detail.root()) }) { shows(detail.root(), moment(2).s("content")) }
+        detail.findViewById<View>(R.id.like).performClick()
+        wait { count("praises") { it.i("userId") == 3 && it.i("momentId") == 2 } == 1 }
+        detail.findViewById<View>(R.id.collect).performClick()
+        wait { count("moment_collections") { it.i("userId") == 3 && it.i("momentId") == 2 } == 1 }
+        detail.findViewById<EditText>(R.id.comment_moment).setText("请问在哪里")
+        detail.findViewById<View>(R.id.tv_send).performClick()
+        wait { count("comments") { it.i("userId") == 3 && it.i("momentId") == 2 && it.s("content") == "请问在哪里" } == 1 }
+        wait { shows(detail.root(), "请问在哪里") }
+        // follow the author from the header; the header then reads 已关注
+        find(detail.root(), R.id.follow, "关注").performClick()
+        wait { Backend.store.first("fans") { it.i("userId") == 2 && it.i("fansUserId") == 3 } != null }
+        wait { shows(detail.root(), "已关注") }
+    }
+
+    // ---- J11 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j11_followFeedShowsFollowedUsersAndMyCircles() {
+        loggedIn(1)
+        val main = AppRun.launch()
+        val page = communityPage(main, 0)
+        val rv = feed(page)
+        // user 1 follows user 2 and has joined 足疗技术圈
+        wait({ texts(rv) }) { shows(rv, moment(2).s("content")) && shows(rv, "足疗技术圈") }
+        assertTrue(!shows(rv, moment(4).s("content")))
+        find(rv, R.id.name, "足疗技术圈").let { (it.parent as View).performClick() }
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(GroupDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun j11_withoutCirclesTheFollowTabRecommends() {
+        loggedIn(3)
+        val main = AppRun.launch()
+        val rv = feed(communityPage(main, 0))
+        // no circle joined: the empty notice and the recommended moments (most liked first)
+        wait({ texts(rv) }) { shows(rv, moment(1).s("content")) }
+        assertEquals(View.VISIBLE, rowView(rv, 0)!!.findViewById<View>(R.id.emptyLayout).visibility)
+    }
+
+    // ---- J13 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j13_paidVideoStaysLockedWhenWeChatPayAnswersUnpaid() {
+        loggedIn(3)
+        val main = AppRun.launch()
+        val detail = openFromFeed(main, 3)
+        find(detail.root(), R.id.jz_video, "").performClick()
+        val video = follow(MomentVideoDetailActivity::class.java, detail)
+        wait { video.findViewById<TextView>(R.id.tv_video_comment).text == moment(3).s("content") }
+        // the player reports three seconds played: the free preview ends and the pay button shows
+        video.findViewById<JzvdStdAutoOrizental>(R.id.jz_video).onProgress(5, 3000, 60000)
+        assertEquals(View.VISIBLE, video.findViewById<View>(R.id.pay_play).visibility)
+        video.findViewById<View>(R.id.btn_video_pay).performClick()
+        wait { count("payments") { it.s("kind") == "video" && it.s("ref") == "3" && it.i("user_id") == 3 } == 1 }
+        AppRun.waitUntil(1000) { false }
+        // unpaid: no WeChat request, the video stays behind the pay button
+        assertEquals(View.VISIBLE, video.findViewById<View>(R.id.pay_play).visibility)
+        assertEquals(View.GONE, video.findViewById<View>(R.id.jz_video).visibility)
+        assertTrue(Backend.store.where("payments") { it.s("ref") == "3" }.none { it.b("paid") })
+    }
+
+    // ---- J14 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j14_publishAMomentIntoACircleWithATopic() {
+        loggedIn(1)
+        val main = AppRun.launch()
+        main.findViewById<View>(R.id.publish).performClick()
+        dialogView(R.id.publish_photo).performClick()
+        val publish = followForResult(PublishActivity::class.java, main)
+        // nothing written, nothing chosen
+        publish.findViewById<View>(R.id.publish).performClick()
+        assertEquals("请填写文字或选择图片", toast())
+        // a topic from the hot list
+        publish.findViewById<View>(R.id.add_topic).performClick()
+        val topics = followForResult(TopicAddActivity::class.java, publish)
+        wait { shows(topics.root(), "养生知识") }
+        find(topics.root(), R.id.topic_name, "养生知识").let { (it.parent as View).performClick() }
+        deliver(publish, topics)
+        // a circle
+        publish.findViewById<View>(R.id.publish_group_layout).performClick()
+        val groups = followForResult(MomentGroupActivity::class.java, publish)
+        wait { shows(groups.root(), "足疗技术圈") }
+        find(groups.root(), R.id.group_name_tab, "门店经营").performClick()
+        wait { shows(groups.root(), "店长交流圈") }
+        find(groups.root(), R.id.groupTitle, "店长交流圈").let { (it.parent as View).performClick() }
+        deliver(publish, groups)
+        assertEquals("店长交流圈", publish.findViewById<TextView>(R.id.publish_group).text.toString())
+        publish.findViewById<EditText>(R.id.content).setText("新店开业，欢迎同行来交流")
+        publish.findViewById<View>(R.id.publish).performClick()
+        wait { publish.isFinishing }
+        val m = Backend.store.first("moments") { it.s("content") == "新店开业，欢迎同行来交流" }!!
+        assertEquals(listOf(1, 2, 0, "3", "养生知识"), listOf(m.i("userId"), m.i("momentsGroupId"), m.i("type"), m.s("topicId"), m.s("topicName")))
+        // back on the start screen the feed reloads with the new moment
+        deliver(main, publish)
+        val rv = feed(communityPage(main, 1))
+        wait({ texts(rv) }) { shows(rv, "新店开业，欢迎同行来交流") }
+    }
+
+    // ---- J15 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j15_joinACircleThenLeaveItFromItsPage() {
+        loggedIn(3)
+        val main = AppRun.launch()
+        val rv = feed(communityPage(main, 1))
+        wait { shows(rv, "杭州足疗交流群") }
+        rowView(rv, 0)!!.findViewById<View>(R.id.topic_more).performClick()
+        val groups = follow(MomentGroupActivity::class.java, main)
+        wait { shows(groups.root(), "足疗技术圈") }
+        find(groups.root(), R.id.group_name_tab, "门店经营").performClick()
+        wait { shows(groups.root(), "店长交流圈") }
+        (find(groups.root(), R.id.groupTitle, "店长交流圈").parent as View).findViewById<View>(R.id.follow).performClick()
+        wait { Backend.store.first("circle_joins") { it.i("userId") == 3 && it.i("groupId") == 2 } != null }
+        wait({ toast() }) { toast() == "关注成功" }
+        find(groups.root(), R.id.groupTitle, "店长交流圈").let { (it.parent as View).performClick() }
+        val circle = follow(GroupDetailActivity::class.java, groups)
+        // the circle's page: name, members, its moments; following is shown, a tap leaves
+        wait({ texts(circle.root()) }) { shows(circle.root(), "已关注") && shows(circle.root(), moment(2).s("content")) }
+        assertTrue(shows(circle.root(), "2关注"))
+        find(circle.root(), R.id.follow, "已关注").performClick()
+        wait { Backend.store.first("circle_joins") { it.i("userId") == 3 && it.i("groupId") == 2 } == null }
+        wait { shows(circle.root(), "1关注") }
+    }
+
+    // ---- J16 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j16_topicFromAMomentJoinAndPublishIntoIt() {
+        loggedIn(3)
+        val main = AppRun.launch()
+        val detail = openFromFeed(main, 1)
+        find(detail.root(), R.id.topicOne, "").performClick()
+        val topic = follow(TopicDetailActivity::class.java, detail)
+        // the topic's moments and its participants
+        wait({ texts(topic.root()) }) { shows(topic.root(), "1人参与") && shows(topic.root(), moment(3).s("content")) }
+        assertTrue(!shows(topic.root(), moment(2).s("content")))
+        find(topic.root(), R.id.follow, "关注").performClick()
+        wait { Backend.store.first("topic_joins") { it.i("userId") == 3 && it.i("topicId") == 1 } != null }
+        wait { shows(topic.root(), "2人参与") }
+        topic.findViewById<View>(R.id.join_topic).performClick()
+        val next = shadowOf(topic).nextStartedActivity
+        assertEquals(PublishActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf("topic", 1), listOf(next.getStringExtra("fromPage"), next.getIntExtra("topicId", 0)))
+    }
+
+    // ---- J17 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j17_searchMomentsAndKeepTheHistory() {
+        MMKV.defaultMMKV().removeValueForKey("moment_history_search")
+        val main = AppRun.launch()
+        val rv = feed(communityPage(main, 1))
+        wait { shows(rv, "杭州足疗交流群") }
+        rowView(rv, 0)!!.findViewById<View>(R.id.fl_search).performClick()
+        val search = follow(MomentSearchActivity::class.java, main)
+        search.findViewById<View>(R.id.search).performClick()
+        assertEquals("请输入要搜索的内容", toast())
+        search.findViewById<EditText>(R.id.et_search_name).setText("手法")
+        search.findViewById<View>(R.id.search).performClick()
+        val results = search.findViewById<RecyclerView>(R.id.rv)
+        wait({ texts(results) }) { shows(results, moment(3).s("content")) }
+        assertEquals(1, results.adapter!!.itemCount)
+        // the next search screen offers the word again
+        val again = open(MomentSearchActivity::class.java, Intent(app, MomentSearchActivity::class.java))
+        assertTrue(shows(again.findViewById(R.id.fl_search_history), "手法"))
+    }
+
+    // ---- J18 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j18_userProfileFollowAndChat() {
+        loggedIn(3)
+        val main = AppRun.launch()
+        val detail = openFromFeed(main, 2)
+        find(detail.root(), R.id.avatar, "").performClick()
+        val user = follow(UserDetailActivity::class.java, detail)
+        wait({ texts(user.root()) }) { shows(user.root(), "李店长") && shows(user.root(), moment(2).s("content")) }
+        assertTrue(!shows(user.root(), moment(1).s("content")))
+        user.findViewById<View>(R.id.follow).performClick()
+        wait { Backend.store.first("fans") { it.i("userId") == 2 && it.i("fansUserId") == 3 } != null }
+        wait({ toast() }) { toast() == "关注成功" }
+        assertEquals("已关注", user.findViewById<TextView>(R.id.follow).text.toString())
+        user.findViewById<View>(R.id.myTextView).performClick()
+        val chat = shadowOf(user).nextStartedActivity
+        assertEquals(PrivateChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("2", chat.getStringExtra("friendId"))
+    }
+
+    // ---- J19 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j19_myMoments() {
+        loggedIn(1)
+        val main = AppRun.launch()
+        main.setCurrentTab(3)
+        val my = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
+        AppRun.waitUntil(500) { false }
+        my.requireView().findViewById<View>(R.id.linearLayout11).performClick()
+        val mine = follow(MyMomentActivity::class.java, main)
+        val rv = mine.findViewById<RecyclerView>(R.id.rv)
+        wait({ texts(rv) }) { shows(rv, moment(1).s("content")) && shows(rv, moment(3).s("content")) }
+        assertEquals(2, rv.adapter!!.itemCount)
+    }
+
+    // ---- J20 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j20_noticesOfLikesAndFansAndFollowingBack() {
+        loggedIn(1)
+        val main = AppRun.launch()
+        main.setCurrentTab(2)
+        val notices = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        AppRun.waitUntil(500) { false }
+        notices.requireView().findViewById<View>(R.id.layout1).performClick()
+        val likes = follow(MessageMomentActivity::class.java, main)
+        // 李店长 liked 张师傅's first moment
+        wait({ texts(likes.root()) }) { shows(likes.root(), "赞了你的动态") }
+        assertTrue(shows(likes.root(), "李店长"))
+        notices.requireView().findViewById<View>(R.id.layout3).performClick()
+        val fans = follow(MessageMomentActivity::class.java, main)
+        // 王小美 follows 张师傅, who does not follow back yet
+        wait({ texts(fans.root()) }) { shows(fans.root(), "王小美") }
+        find(fans.root(), R.id.follow, "回关").performClick()
+        wait { Backend.store.first("fans") { it.i("userId") == 3 && it.i("fansUserId") == 1 } != null }
+        wait { shows(fans.root(), "互关注") }
+    }
+
+    // ---- J21 -----------------------------------------------------------------------------------------
+
+    @Test
+    fun j21_reportAMomentAndReadTheReportCentre() {
+        loggedIn(3)
+        val main = AppRun.launch()
+        val rv = feed(communityPage(main, 1))
+        wait { shows(rv, moment(2).s("content")) }
+        row(rv, moment(2).s("content")).findViewById<View>(R.id.more).performClick()
+        dialogView(R.id.report).performClick()
+        val report = follow(MomentReportActivity::class.java, main)
+        report.findViewById<View>(R.id.submit).performClick()
+        assertEquals("请选择举报原因", toast())
+        AppRun.waitUntil(2000) { false }
+        report.findViewById<View>(R.id.report_layout).performClick()
+        find(ShadowDialog.getLatestDialog()!!.window!!.decorView, R.id.reason, "虚假信息").let { (it.parent as View).performClick() }
+        dialogView(R.id.confirm).performClick()
+        report.findViewById<EditText>(R.id.report_desc).setText("招聘信息与实际不符")
+        report.findViewById<View>(R.id.submit).performClick()
+        wait { report.isFinishing }
+        val r = Backend.store.first("reports") { it.i("userId") == 3 }!!
+        assertEquals(listOf(2, "虚假信息", "招聘信息与实际不符"), listOf(r.i("contentId"), r.s("reportReason"), r.s("remark")))
+        // 消息 → 举报中心 → the report and its detail
+        main.setCurrentTab(2)
+        AppRun.waitUntil(500) { false }
+        main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
+            .findViewById<View>(R.id.ll_report_center).performClick()
+        val centre = follow(ReportResultActivity::class.java, main)
+        wait({ texts(centre.root()) }) { shows(centre.root(), "招聘信息与实际不符") }
+        find(centre.root(), R.id.tv_report_remark, "招聘信息与实际不符").let { (it.parent as View).performClick() }
+        val detailScreen = follow(ReportDetailActivity::class.java, centre)
+        wait { shows(detailScreen.root(), "虚假信息") }
+    }
+}
