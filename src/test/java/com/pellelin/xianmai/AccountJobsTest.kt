@@ -16,14 +16,10 @@ import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
 import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.common.Constants
-import com.pellelin.xianmai.common.GetSign
-import com.pellelin.xianmai.common.loginResult
 import com.pellelin.xianmai.foot.ui.chat.CompleteProfileActivity
 import com.pellelin.xianmai.foot.ui.my.CertificateActivity
 import com.pellelin.xianmai.foot.ui.my.MyFragment
 import com.pellelin.xianmai.foot.ui.my.MyShopActivity
-import com.pellelin.xianmai.network.RetrofitHelper
-import com.pellelin.xianmai.network.api.UserService
 import com.pellelin.xianmai.view.my.account.ForgetPWFragment
 import com.pellelin.xianmai.view.my.account.ForgetPassWordActivity
 import com.pellelin.xianmai.view.my.account.PayPWManagerActivity
@@ -50,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.zip.ZipInputStream
 
@@ -83,7 +78,7 @@ class AccountJobsTest {
     /** Waits for the app to start an activity that [match]es (skipping the others it started). */
     private fun started(match: (Intent) -> Boolean): Intent {
         var found: Intent? = null
-        wait {
+        AppRun.wait {
             while (found == null) { val n = shadowOf(app).nextStartedActivity ?: break; if (match(n)) found = n }
             found != null
         }
@@ -101,28 +96,12 @@ class AccountJobsTest {
         return main.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
     }
 
-    private fun wait(done: () -> Boolean) = assertTrue("timed out", AppRun.waitUntil(done = done))
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-    private fun waitToast(text: String) = wait { toast() == text }
+    private fun waitToast(text: String) = AppRun.wait { AppRun.toast() == text }
     private fun Activity.text(id: Int, s: String) = findViewById<EditText>(id).setText(s)
     private fun View.text(id: Int, s: String) = findViewById<EditText>(id).setText(s)
     private fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
     private fun View.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
     private fun user(id: Int): JsonObject = Backend.store.get("users", id)!!
-    private fun pressAlert(which: Int) = when (val d = ShadowDialog.getLatestDialog()) {
-        is android.app.AlertDialog -> d.getButton(which).performClick()
-        is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
-        else -> error("no alert dialog: $d")
-    }
-
-    /** The state the app's own login leaves: the user from the shop server through loginResult, the token kept. */
-    private fun loggedIn(id: Int) {
-        val map = mutableMapOf("user_id" to "$id").apply { this["sign"] = GetSign.getSign(this) }
-        val user = RetrofitHelper.getService(UserService::class.java).getUserInfo(map).blockingFirst().response
-        loginResult(app, user)
-        Constants.TOKEN = Backend.tokenFor(id)
-        MMKV.defaultMMKV().encode("token", Constants.TOKEN)
-    }
 
     /** 我的 → 资料 (login-gated): the log-in screen when logged out. */
     private fun loginScreen(): LoginActivity {
@@ -132,7 +111,7 @@ class AccountJobsTest {
 
     /** 我的 → 资料 → 编辑资料, logged in as [id]. */
     private fun profileScreen(id: Int): UserSettingActivity {
-        loggedIn(id)
+        AppRun.logIn(id)
         myTab().click(R.id.ll_my_info)
         return follow(UserSettingActivity::class.java)
     }
@@ -143,7 +122,7 @@ class AccountJobsTest {
     fun j02_updateCheckDownloadsTheNewPackage() {
         Backend.store.col("settings")[0]["android_version"] = "79"
         val main = AppRun.launch()
-        wait { (main.fragmentManager.findFragmentByTag("main") as? android.app.DialogFragment)?.dialog?.isShowing == true }
+        AppRun.wait { (main.fragmentManager.findFragmentByTag("main") as? android.app.DialogFragment)?.dialog?.isShowing == true }
         val dialog = (main.fragmentManager.findFragmentByTag("main") as android.app.DialogFragment).dialog!!
         assertEquals("检测到新版本！是否升级", dialog.findViewById<TextView>(R.id.tv_msg).text.toString())
         dialog.findViewById<View>(R.id.tv_sure).performClick()
@@ -167,10 +146,10 @@ class AccountJobsTest {
         // A newer version: the settings screen marks it and offers the download.
         Backend.store.col("settings")[0]["android_version"] = "80"
         val again = open(SettingActivity::class.java)
-        wait { again.findViewById<View>(R.id.tv_new_version).visibility == View.VISIBLE }
+        AppRun.wait { again.findViewById<View>(R.id.tv_new_version).visibility == View.VISIBLE }
         again.click(R.id.ll_setting_new_version)
-        wait { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
-        pressAlert(DialogInterface.BUTTON_POSITIVE)
+        AppRun.wait { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
+        AppRun.pressAlert(DialogInterface.BUTTON_POSITIVE)
         started { it.action == Intent.ACTION_VIEW }
     }
 
@@ -186,7 +165,7 @@ class AccountJobsTest {
         page.text(R.id.et_code, Backend.lastSmsCode("13900000009")!!)
         page.findViewById<CheckBox>(R.id.cb_register).isChecked = true
         page.click(R.id.btn_login)
-        wait { login.isFinishing }
+        AppRun.wait { login.isFinishing }
         assertEquals(2000, shadowOf(login).resultCode)
         val id = SPUtils.getPrefString(app, "user_id", "").toInt()
         assertEquals("13900000009", user(id).s("userName"))
@@ -228,7 +207,7 @@ class AccountJobsTest {
         reg.text(R.id.et_code, Backend.lastSmsCode("13900000010")!!)
         reg.findViewById<CheckBox>(R.id.cb_register).isChecked = true
         reg.click(R.id.btn_reg)
-        wait { reg.isFinishing }
+        AppRun.wait { reg.isFinishing }
         assertEquals("abc123", Backend.store.first("users") { it.s("userName") == "13900000010" }!!.s("password"))
 
         // Forgot password, from the password log-in page (LoginFragmentTwo, hosted by the log-in screen).
@@ -238,18 +217,18 @@ class AccountJobsTest {
         val forget = follow(ForgetPassWordActivity::class.java)
         forget.text(R.id.et_phone, "13900000010")
         forget.click(R.id.tv_get_code)
-        wait { Backend.lastSmsCode("13900000010") != null && !forget.findViewById<View>(R.id.tv_get_code).isEnabled }
+        AppRun.wait { Backend.lastSmsCode("13900000010") != null && !forget.findViewById<View>(R.id.tv_get_code).isEnabled }
         forget.text(R.id.et_message_code, Backend.lastSmsCode("13900000010")!!)
         forget.text(R.id.et_password, "xyz789"); forget.text(R.id.et_again_password, "xyz789")
         forget.click(R.id.tv_sure)
-        wait { forget.isFinishing }
+        AppRun.wait { forget.isFinishing }
 
         // Log in with the new password.
         page.requireView().text(R.id.et_phone, "13900000010")
         page.requireView().text(R.id.et_password, "xyz789")
         page.requireView().findViewById<CheckBox>(R.id.cb_register).isChecked = true
         page.requireView().click(R.id.btn_login)
-        wait { login.isFinishing }
+        AppRun.wait { login.isFinishing }
         val id = Backend.store.first("users") { it.s("userName") == "13900000010" }!!.i("id")
         assertEquals("$id", SPUtils.getPrefString(app, "user_id", ""))
         assertEquals(id, Backend.tokens[Constants.TOKEN])
@@ -261,7 +240,7 @@ class AccountJobsTest {
         reg.text(R.id.et_phone, "13900000011")
         reg.text(R.id.et_password, "abc123"); reg.text(R.id.et_again_password, "abc124")
         reg.click(R.id.btn_reg)
-        assertEquals("两次密码输入不一致", toast())
+        assertEquals("两次密码输入不一致", AppRun.toast())
         val login = open(LoginActivity::class.java)
         val page = LoginFragmentTwo.newInstance()
         login.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -285,7 +264,7 @@ class AccountJobsTest {
         val login = loginScreen()
         login.findViewById<CheckBox>(R.id.cb_register).isChecked = true
         login.click(R.id.ll_wx_login)
-        wait { login.isFinishing }
+        AppRun.wait { login.isFinishing }
         val u = Backend.store.first("users") { it.s("openCode") == "wx-union-77" }!!
         assertEquals("微信小七", u.s("nickName"))
         assertEquals("${u.i("id")}", SPUtils.getPrefString(app, "user_id", ""))
@@ -299,7 +278,7 @@ class AccountJobsTest {
         waitToast("验证码已发送")
         bind.text(R.id.et_code, Backend.lastSmsCode("13900000012")!!)
         bind.click(R.id.btn_bind)
-        wait { bind.isFinishing }
+        AppRun.wait { bind.isFinishing }
         assertEquals("13900000012", u.s("bindingPhone"))
         assertEquals("13900000012", SPUtils.getPrefString(app, "binding_phone", ""))
     }
@@ -309,7 +288,7 @@ class AccountJobsTest {
         val login = open(LoginActivity::class.java)
         login.findViewById<CheckBox>(R.id.cb_register).isChecked = true
         login.click(R.id.ll_wx_login)
-        assertEquals("请安装微信之后再试", toast())
+        assertEquals("请安装微信之后再试", AppRun.toast())
         assertFalse(login.isFinishing)
     }
 
@@ -317,20 +296,20 @@ class AccountJobsTest {
 
     @Test
     fun j06_settingsMessageSwitchAndLogOut() {
-        loggedIn(1)
+        AppRun.logIn(1)
         myTab().click(R.id.setting)
         val settings = follow(SettingActivity::class.java)
         val switch = settings.findViewById<android.widget.CompoundButton>(R.id.sb_seting_msg)
-        wait { switch.isChecked }
+        AppRun.wait { switch.isChecked }
         switch.performClick()
-        wait { user(1).i("messageSink") == 0 }
+        AppRun.wait { user(1).i("messageSink") == 0 }
         settings.click(R.id.zj)
         follow(CertificateActivity::class.java)
         settings.click(R.id.tv_seting_exit)
         assertTrue(settings.isFinishing)
         assertEquals("", SPUtils.getPrefString(app, "user_id", ""))
         assertEquals("", Constants.TOKEN)
-        wait { user(1).s("registrationID") == "-1" }
+        AppRun.wait { user(1).s("registrationID") == "-1" }
     }
 
     // ---- J07 -----------------------------------------------------------------------------------------
@@ -340,14 +319,14 @@ class AccountJobsTest {
         user(1)["photo"] = "http://image.example/photo/1.png"
         val edit = profileScreen(1)
         val nick = edit.findViewById<TextView>(R.id.tv_nick_name)
-        wait { nick.text.toString() == "张师傅" }
+        AppRun.wait { nick.text.toString() == "张师傅" }
         nick.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_pop_update_name).setText("张大师")
         dialog.findViewById<View>(R.id.tv_update_yes).performClick()
-        wait { user(1).s("nickName") == "张大师" && nick.text.toString() == "张大师" }
+        AppRun.wait { user(1).s("nickName") == "张大师" && nick.text.toString() == "张大师" }
         // Every field now filled: the profile-complete picture shows, once.
-        wait { ShadowDialog.getLatestDialog().let { it !== dialog && it.isShowing } }
+        AppRun.wait { ShadowDialog.getLatestDialog().let { it !== dialog && it.isShowing } }
     }
 
     // ---- J08 -----------------------------------------------------------------------------------------
@@ -359,7 +338,7 @@ class AccountJobsTest {
         val shop = follow(MyShopActivity::class.java)
         shop.text(R.id.shop_name, "小美足道"); shop.text(R.id.shop_contact, "王小美"); shop.text(R.id.shop_phone, "13800000003")
         shop.click(R.id.apply)
-        assertEquals("请上传营业执照", toast())
+        assertEquals("请上传营业执照", AppRun.toast())
 
         shop.click(R.id.upload)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
@@ -367,9 +346,9 @@ class AccountJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val licence = File(app.cacheDir, "licence.png").apply { writeBytes(Backend.placeholderPng) }
         shadowOf(shop).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(licence)))
-        wait { Backend.store.col("files").isNotEmpty() && shop.findViewById<View>(R.id.simple).visibility == View.GONE }
+        AppRun.wait { Backend.store.col("files").isNotEmpty() && shop.findViewById<View>(R.id.simple).visibility == View.GONE }
         shop.click(R.id.apply)
-        wait { Backend.store.first("store_attestations") { it.i("userId") == 3 } != null }
+        AppRun.wait { Backend.store.first("store_attestations") { it.i("userId") == 3 } != null }
         val rec = Backend.store.first("store_attestations") { it.i("userId") == 3 }!!
         assertEquals("小美足道", rec.s("storeName"))
         assertEquals(Backend.store.col("files").last().s("url"), rec.s("image"))
@@ -381,7 +360,7 @@ class AccountJobsTest {
     @Test
     fun j09_changePhoneAndPayPassword() {
         val edit = profileScreen(1)
-        wait { edit.findViewById<TextView>(R.id.tv_set_phone).text.toString() == "13800000001" }
+        AppRun.wait { edit.findViewById<TextView>(R.id.tv_set_phone).text.toString() == "13800000001" }
         edit.click(R.id.tv_set_phone)
         val phone = follow(PhoneManagerActivity::class.java)
         phone.text(R.id.et_phone, "13800000001"); phone.text(R.id.et_new_phone, "13900000013")
@@ -389,7 +368,7 @@ class AccountJobsTest {
         waitToast("验证码已发送")
         phone.text(R.id.et_code, Backend.lastSmsCode("13900000013")!!)
         phone.click(R.id.tv_next)
-        wait { phone.isFinishing }
+        AppRun.wait { phone.isFinishing }
         assertEquals("13900000013", user(1).s("bindingPhone"))
 
         // A pay password is set (status 1): the row opens the change / forgot pages.
@@ -399,7 +378,7 @@ class AccountJobsTest {
         val change = pw.supportFragmentManager.fragments.first { it is UpdatePWFragment }.requireView()
         change.text(R.id.et_password, "666666"); change.text(R.id.et_new_password, "135790"); change.text(R.id.et_again_password, "135790")
         change.click(R.id.tv_ok)
-        wait { pw.isFinishing }
+        AppRun.wait { pw.isFinishing }
         assertEquals("135790", user(1).s("payPassword"))
     }
 
@@ -407,29 +386,29 @@ class AccountJobsTest {
     fun j09_setAndResetPayPassword() {
         val edit = profileScreen(3)
         val row = edit.findViewById<TextView>(R.id.tv_set_password)
-        wait { row.text.toString() == "去设置" }
+        AppRun.wait { row.text.toString() == "去设置" }
         row.performClick()
         val set = follow(PayPWManagerActivity::class.java)
         set.text(R.id.et_password, "12345"); set.click(R.id.tv_ok)
-        assertEquals("请输入6位密码", toast())
+        assertEquals("请输入6位密码", AppRun.toast())
         set.text(R.id.et_password, "246810"); set.text(R.id.et_again_password, "246810"); set.click(R.id.tv_ok)
-        wait { set.isFinishing }
+        AppRun.wait { set.isFinishing }
         assertEquals("246810", user(3).s("payPassword"))
 
         // Forgot it: a code to the bound phone resets it (the row now opens the change / forgot pages).
         edit.comeBack()
-        wait { row.text.toString() == "去修改" }
+        AppRun.wait { row.text.toString() == "去修改" }
         row.performClick()
         val pw = follow(UpdatePWActivity::class.java)
         AppRun.waitUntil(500) { false }
         val forget = pw.supportFragmentManager.fragments.first { it is ForgetPWFragment }.requireView()
         assertEquals("138****0003", forget.findViewById<TextView>(R.id.tv_phone).text.toString())
         forget.click(R.id.tv_get_code)
-        wait { Backend.lastSmsCode("13800000003") != null }
+        AppRun.wait { Backend.lastSmsCode("13800000003") != null }
         forget.text(R.id.et_message_code, Backend.lastSmsCode("13800000003")!!)
         forget.text(R.id.et_password, "112233"); forget.text(R.id.et_again_password, "112233")
         forget.click(R.id.tv_save)
-        wait { pw.isFinishing }
+        AppRun.wait { pw.isFinishing }
         assertEquals("112233", user(3).s("payPassword"))
     }
 }

@@ -16,9 +16,14 @@ import com.pellelin.xianmai.foot.FootMainActivity
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.UserService
 import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Runs the app the way a phone would: the backend stand-in listening, the launcher intent, the main looper. */
@@ -51,6 +56,45 @@ object AppRun {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Waits as [waitUntil] does for [done], failing the test when it times out. */
+    fun wait(done: () -> Boolean) = assertTrue("timed out", waitUntil(done = done))
+
+    /** Opens [cls] as the system would, from [intent] (by default one naming just [cls]). */
+    fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    /** Opens the activity [from] started last, checking its class. */
+    fun <A : Activity> follow(cls: Class<A>, from: Activity): A {
+        val next = shadowOf(from).nextStartedActivity
+        assertNotNull("nothing started", next)
+        assertEquals(cls.name, next.component!!.className)
+        return open(cls, next)
+    }
+
+    /** The text of the toast shown last. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Every view under [root] with [id], in layout order. */
+    fun all(root: View, id: Int): List<View> =
+        if (root.id == id) listOf(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), id) } } ?: emptyList()
+
+    /** The texts of the TextViews under [root] with [id], in layout order. */
+    fun texts(root: View, id: Int) = all(root, id).map { (it as TextView).text.toString() }
+
+    /** The content of the showing dialog that holds a view with [id]. */
+    fun dialogWith(id: Int): View {
+        var found: View? = null
+        wait { found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.findViewById<View>(id) != null }?.window?.decorView; found != null }
+        return found!!
+    }
+
+    /** Presses the button [which] of the alert dialog shown last (a platform or an AppCompat one). */
+    fun pressAlert(which: Int) = when (val d = ShadowDialog.getLatestDialog()) {
+        is android.app.AlertDialog -> d.getButton(which).performClick()
+        is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
+        else -> error("no alert dialog: $d")
     }
 
     /** Whether a shown TextView in the activity's window holds [text]. */

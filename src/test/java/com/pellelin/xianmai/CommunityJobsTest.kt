@@ -15,8 +15,6 @@ import com.pellelin.xianmai.backend.b
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
 import com.pellelin.xianmai.common.Constants
-import com.pellelin.xianmai.common.GetSign
-import com.pellelin.xianmai.common.loginResult
 import com.pellelin.xianmai.foot.FootMainActivity
 import com.pellelin.xianmai.foot.base.JzvdStdAutoOrizental
 import com.pellelin.xianmai.foot.ui.home.FootHomeFragment
@@ -37,8 +35,6 @@ import com.pellelin.xianmai.foot.ui.message.ReportResultActivity
 import com.pellelin.xianmai.foot.ui.message.UserDetailActivity
 import com.pellelin.xianmai.foot.ui.my.MyFragment
 import com.pellelin.xianmai.foot.ui.my.MyMomentActivity
-import com.pellelin.xianmai.network.RetrofitHelper
-import com.pellelin.xianmai.network.api.UserService
 import com.pellelin.xianmai.view.my.login.LoginActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -47,12 +43,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Community jobs J10–J21: feeds, moments, circles, topics, search, profiles, notices, reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,27 +66,7 @@ class CommunityJobsTest {
 
     // ---- helpers -------------------------------------------------------------------------------------
 
-    /** The state the app's own login leaves: the user from the shop server through loginResult, the token kept. */
-    private fun loggedIn(id: Int) {
-        val map = mutableMapOf("user_id" to "$id").apply { this["sign"] = GetSign.getSign(this) }
-        val user = RetrofitHelper.getService(UserService::class.java).getUserInfo(map).blockingFirst().response
-        loginResult(app, user)
-        Constants.TOKEN = Backend.tokenFor(id)
-        MMKV.defaultMMKV().encode("token", Constants.TOKEN)
-    }
-
-    private fun <A : Activity> open(cls: Class<A>, intent: Intent): A = Robolectric.buildActivity(cls, intent).setup().get()
-
-    /** Opens the activity [from] started last, checking its class. */
-    private fun <A : Activity> follow(cls: Class<A>, from: Activity): A {
-        val next = shadowOf(from).nextStartedActivity
-        assertNotNull("nothing started", next)
-        assertEquals(cls.name, next.component!!.className)
-        return open(cls, next)
-    }
-
     private fun wait(what: () -> Any? = { null }, done: () -> Boolean) = assertTrue("timed out: ${what()}", AppRun.waitUntil(done = done))
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     private fun layout(v: View) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -159,14 +133,14 @@ class CommunityJobsTest {
         val req = shadowOf(from).peekNextStartedActivityForResult()
         assertNotNull("nothing started", req)
         assertEquals(cls.name, req.intent.component!!.className)
-        return open(cls, req.intent)
+        return AppRun.open(cls, req.intent)
     }
 
     private fun openFromFeed(main: FootMainActivity, id: Int): MomentDetailActivity {
         val rv = feed(communityPage(main, 1))
         wait({ texts(rv) }) { shows(rv, moment(id).s("content")) }
         assertTrue(row(rv, moment(id).s("content")).performClick())
-        val detail = follow(MomentDetailActivity::class.java, main)
+        val detail = AppRun.follow(MomentDetailActivity::class.java, main)
         wait({ texts(detail.root()) }) { shows(detail.root(), moment(id).s("content")) }
         return detail
     }
@@ -211,12 +185,12 @@ class CommunityJobsTest {
 
     @Test
     fun j12_momentDetailLikeCommentCollectFollow() {
-        loggedIn(3)
+        AppRun.logIn(3)
         val main = AppRun.launch()
         val rv = feed(communityPage(main, 1))
         wait { shows(rv, moment(2).s("content")) }
         assertTrue(row(rv, moment(2).s("content")).performClick())
-        val detail = follow(MomentDetailActivity::class.java, main)
+        val detail = AppRun.follow(MomentDetailActivity::class.java, main)
         wait({ texts(detail.root()) }) { shows(detail.root(), moment(2).s("content")) }
         detail.findViewById<View>(R.id.like).performClick()
         wait { count("praises") { it.i("userId") == 3 && it.i("momentId") == 2 } == 1 }
@@ -236,7 +210,7 @@ class CommunityJobsTest {
 
     @Test
     fun j11_followFeedShowsFollowedUsersAndMyCircles() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val main = AppRun.launch()
         val page = communityPage(main, 0)
         val rv = feed(page)
@@ -251,7 +225,7 @@ class CommunityJobsTest {
 
     @Test
     fun j11_withoutCirclesTheFollowTabRecommends() {
-        loggedIn(3)
+        AppRun.logIn(3)
         val main = AppRun.launch()
         val rv = feed(communityPage(main, 0))
         // no circle joined: the empty notice and the recommended moments (most liked first)
@@ -263,11 +237,11 @@ class CommunityJobsTest {
 
     @Test
     fun j13_paidVideoStaysLockedWhenWeChatPayAnswersUnpaid() {
-        loggedIn(3)
+        AppRun.logIn(3)
         val main = AppRun.launch()
         val detail = openFromFeed(main, 3)
         find(detail.root(), R.id.jz_video, "").performClick()
-        val video = follow(MomentVideoDetailActivity::class.java, detail)
+        val video = AppRun.follow(MomentVideoDetailActivity::class.java, detail)
         wait { video.findViewById<TextView>(R.id.tv_video_comment).text == moment(3).s("content") }
         // the player reports three seconds played: the free preview ends and the pay button shows
         video.findViewById<JzvdStdAutoOrizental>(R.id.jz_video).onProgress(5, 3000, 60000)
@@ -285,14 +259,14 @@ class CommunityJobsTest {
 
     @Test
     fun j14_publishAMomentIntoACircleWithATopic() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val main = AppRun.launch()
         main.findViewById<View>(R.id.publish).performClick()
         dialogView(R.id.publish_photo).performClick()
         val publish = followForResult(PublishActivity::class.java, main)
         // nothing written, nothing chosen
         publish.findViewById<View>(R.id.publish).performClick()
-        assertEquals("请填写文字或选择图片", toast())
+        assertEquals("请填写文字或选择图片", AppRun.toast())
         // a topic from the hot list
         publish.findViewById<View>(R.id.add_topic).performClick()
         val topics = followForResult(TopicAddActivity::class.java, publish)
@@ -323,20 +297,20 @@ class CommunityJobsTest {
 
     @Test
     fun j15_joinACircleThenLeaveItFromItsPage() {
-        loggedIn(3)
+        AppRun.logIn(3)
         val main = AppRun.launch()
         val rv = feed(communityPage(main, 1))
         wait { shows(rv, "杭州足疗交流群") }
         rowView(rv, 0)!!.findViewById<View>(R.id.topic_more).performClick()
-        val groups = follow(MomentGroupActivity::class.java, main)
+        val groups = AppRun.follow(MomentGroupActivity::class.java, main)
         wait { shows(groups.root(), "足疗技术圈") }
         find(groups.root(), R.id.group_name_tab, "门店经营").performClick()
         wait { shows(groups.root(), "店长交流圈") }
         (find(groups.root(), R.id.groupTitle, "店长交流圈").parent as View).findViewById<View>(R.id.follow).performClick()
         wait { Backend.store.first("circle_joins") { it.i("userId") == 3 && it.i("groupId") == 2 } != null }
-        wait({ toast() }) { toast() == "关注成功" }
+        wait({ AppRun.toast() }) { AppRun.toast() == "关注成功" }
         find(groups.root(), R.id.groupTitle, "店长交流圈").let { (it.parent as View).performClick() }
-        val circle = follow(GroupDetailActivity::class.java, groups)
+        val circle = AppRun.follow(GroupDetailActivity::class.java, groups)
         // the circle's page: name, members, its moments; following is shown, a tap leaves
         wait({ texts(circle.root()) }) { shows(circle.root(), "已关注") && shows(circle.root(), moment(2).s("content")) }
         assertTrue(shows(circle.root(), "2关注"))
@@ -349,11 +323,11 @@ class CommunityJobsTest {
 
     @Test
     fun j16_topicFromAMomentJoinAndPublishIntoIt() {
-        loggedIn(3)
+        AppRun.logIn(3)
         val main = AppRun.launch()
         val detail = openFromFeed(main, 1)
         find(detail.root(), R.id.topicOne, "").performClick()
-        val topic = follow(TopicDetailActivity::class.java, detail)
+        val topic = AppRun.follow(TopicDetailActivity::class.java, detail)
         // the topic's moments and its participants
         wait({ texts(topic.root()) }) { shows(topic.root(), "1人参与") && shows(topic.root(), moment(3).s("content")) }
         assertTrue(!shows(topic.root(), moment(2).s("content")))
@@ -375,16 +349,16 @@ class CommunityJobsTest {
         val rv = feed(communityPage(main, 1))
         wait { shows(rv, "杭州足疗交流群") }
         rowView(rv, 0)!!.findViewById<View>(R.id.fl_search).performClick()
-        val search = follow(MomentSearchActivity::class.java, main)
+        val search = AppRun.follow(MomentSearchActivity::class.java, main)
         search.findViewById<View>(R.id.search).performClick()
-        assertEquals("请输入要搜索的内容", toast())
+        assertEquals("请输入要搜索的内容", AppRun.toast())
         search.findViewById<EditText>(R.id.et_search_name).setText("手法")
         search.findViewById<View>(R.id.search).performClick()
         val results = search.findViewById<RecyclerView>(R.id.rv)
         wait({ texts(results) }) { shows(results, moment(3).s("content")) }
         assertEquals(1, results.adapter!!.itemCount)
         // the next search screen offers the word again
-        val again = open(MomentSearchActivity::class.java, Intent(app, MomentSearchActivity::class.java))
+        val again = AppRun.open(MomentSearchActivity::class.java, Intent(app, MomentSearchActivity::class.java))
         assertTrue(shows(again.findViewById(R.id.fl_search_history), "手法"))
     }
 
@@ -392,16 +366,16 @@ class CommunityJobsTest {
 
     @Test
     fun j18_userProfileFollowAndChat() {
-        loggedIn(3)
+        AppRun.logIn(3)
         val main = AppRun.launch()
         val detail = openFromFeed(main, 2)
         find(detail.root(), R.id.avatar, "").performClick()
-        val user = follow(UserDetailActivity::class.java, detail)
+        val user = AppRun.follow(UserDetailActivity::class.java, detail)
         wait({ texts(user.root()) }) { shows(user.root(), "李店长") && shows(user.root(), moment(2).s("content")) }
         assertTrue(!shows(user.root(), moment(1).s("content")))
         user.findViewById<View>(R.id.follow).performClick()
         wait { Backend.store.first("fans") { it.i("userId") == 2 && it.i("fansUserId") == 3 } != null }
-        wait({ toast() }) { toast() == "关注成功" }
+        wait({ AppRun.toast() }) { AppRun.toast() == "关注成功" }
         assertEquals("已关注", user.findViewById<TextView>(R.id.follow).text.toString())
         user.findViewById<View>(R.id.myTextView).performClick()
         val chat = shadowOf(user).nextStartedActivity
@@ -413,13 +387,13 @@ class CommunityJobsTest {
 
     @Test
     fun j19_myMoments() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val main = AppRun.launch()
         main.setCurrentTab(3)
         val my = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
         AppRun.waitUntil(500) { false }
         my.requireView().findViewById<View>(R.id.linearLayout11).performClick()
-        val mine = follow(MyMomentActivity::class.java, main)
+        val mine = AppRun.follow(MyMomentActivity::class.java, main)
         val rv = mine.findViewById<RecyclerView>(R.id.rv)
         wait({ texts(rv) }) { shows(rv, moment(1).s("content")) && shows(rv, moment(3).s("content")) }
         assertEquals(2, rv.adapter!!.itemCount)
@@ -429,18 +403,18 @@ class CommunityJobsTest {
 
     @Test
     fun j20_noticesOfLikesAndFansAndFollowingBack() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val main = AppRun.launch()
         main.setCurrentTab(2)
         val notices = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
         AppRun.waitUntil(500) { false }
         notices.requireView().findViewById<View>(R.id.layout1).performClick()
-        val likes = follow(MessageMomentActivity::class.java, main)
+        val likes = AppRun.follow(MessageMomentActivity::class.java, main)
         // 李店长 liked 张师傅's first moment
         wait({ texts(likes.root()) }) { shows(likes.root(), "赞了你的动态") }
         assertTrue(shows(likes.root(), "李店长"))
         notices.requireView().findViewById<View>(R.id.layout3).performClick()
-        val fans = follow(MessageMomentActivity::class.java, main)
+        val fans = AppRun.follow(MessageMomentActivity::class.java, main)
         // 王小美 follows 张师傅, who does not follow back yet
         wait({ texts(fans.root()) }) { shows(fans.root(), "王小美") }
         find(fans.root(), R.id.follow, "回关").performClick()
@@ -452,15 +426,15 @@ class CommunityJobsTest {
 
     @Test
     fun j21_reportAMomentAndReadTheReportCentre() {
-        loggedIn(3)
+        AppRun.logIn(3)
         val main = AppRun.launch()
         val rv = feed(communityPage(main, 1))
         wait { shows(rv, moment(2).s("content")) }
         row(rv, moment(2).s("content")).findViewById<View>(R.id.more).performClick()
         dialogView(R.id.report).performClick()
-        val report = follow(MomentReportActivity::class.java, main)
+        val report = AppRun.follow(MomentReportActivity::class.java, main)
         report.findViewById<View>(R.id.submit).performClick()
-        assertEquals("请选择举报原因", toast())
+        assertEquals("请选择举报原因", AppRun.toast())
         AppRun.waitUntil(2000) { false }
         report.findViewById<View>(R.id.report_layout).performClick()
         find(ShadowDialog.getLatestDialog()!!.window!!.decorView, R.id.reason, "虚假信息").let { (it.parent as View).performClick() }
@@ -475,10 +449,10 @@ class CommunityJobsTest {
         AppRun.waitUntil(500) { false }
         main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
             .findViewById<View>(R.id.ll_report_center).performClick()
-        val centre = follow(ReportResultActivity::class.java, main)
+        val centre = AppRun.follow(ReportResultActivity::class.java, main)
         wait({ texts(centre.root()) }) { shows(centre.root(), "招聘信息与实际不符") }
         find(centre.root(), R.id.tv_report_remark, "招聘信息与实际不符").let { (it.parent as View).performClick() }
-        val detailScreen = follow(ReportDetailActivity::class.java, centre)
+        val detailScreen = AppRun.follow(ReportDetailActivity::class.java, centre)
         wait { shows(detailScreen.root(), "虚假信息") }
     }
 }

@@ -193,8 +193,9 @@ class ListingJobsTest {
         type(pub, R.id.tv_shop_type to "足浴店", R.id.et_zhao_shop_area to "200", R.id.tv_shop_area to "浙江省杭州市西湖区",
             R.id.et_address to "文三路1号", R.id.et_contact to "李店长", R.id.et_phone to "13800000002", R.id.et_shop_name to "悦足养生馆")
         pub.findViewById<View>(R.id.btn_release).performClick()
-        wait { JobRun.peek(pub) != null }
-        val pay = open<PubPayActivity>(next(pub))
+        var payIntent: Intent? = null
+        wait { payIntent = generateSequence { next(pub) }.firstOrNull { it.component?.className == PubPayActivity::class.java.name }; payIntent != null }
+        val pay = open<PubPayActivity>(payIntent)
         wait { pay.findViewById<TextView>(R.id.tvAmountMoney).text.toString() == "￥10元" }
         pay.findViewById<View>(R.id.button2).performClick()
         assertEquals("请阅读并同意充值服务协议", ShadowToast.getTextOfLatestToast())
@@ -214,7 +215,7 @@ class ListingJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun col(name: String) = JobRun.col(name)
     private fun wait(done: () -> Boolean) = JobRun.wait(done)
-    private fun next(a: Activity): Intent = shadowOf(a).nextStartedActivity
+    private fun next(a: Activity): Intent? = shadowOf(a).nextStartedActivity
     private inline fun <reified T : Activity> open(intent: Intent?, login: Int = 0): T = JobRun.open(intent, login)
     private fun shown(a: Activity, s: String) = JobRun.shown(a, s)
     private fun find(a: Activity, s: String): View = JobRun.find(a.window.decorView, s)!!

@@ -2,9 +2,7 @@ package com.pellelin.xianmai
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -14,8 +12,6 @@ import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
 import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.common.Constants
-import com.pellelin.xianmai.common.GetSign
-import com.pellelin.xianmai.common.loginResult
 import com.pellelin.xianmai.entity.SureGoods
 import com.pellelin.xianmai.foot.FootMainActivity
 import com.pellelin.xianmai.foot.ui.my.MyFragment
@@ -23,8 +19,6 @@ import com.pellelin.xianmai.foot.ui.my.OpenOrderTab0
 import com.pellelin.xianmai.foot.ui.my.OpenOrderTab3
 import com.pellelin.xianmai.foot.ui.my.OpenOrderTab4
 import com.pellelin.xianmai.foot.ui.my.OpenRefund
-import com.pellelin.xianmai.network.RetrofitHelper
-import com.pellelin.xianmai.network.api.UserService
 import com.pellelin.xianmai.view.cart.CartActivity
 import com.pellelin.xianmai.view.goods.SureGoodsActivity
 import com.pellelin.xianmai.view.home.HomeFragment
@@ -34,19 +28,14 @@ import com.pellelin.xianmai.view.my.evaluate.FaBiaoEvaluateActivity
 import com.pellelin.xianmai.view.my.order.OrderActivity
 import com.pellelin.xianmai.view.my.order.OrderDetailActivity
 import com.pellelin.xianmai.view.my.order.TuiKuanActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Order jobs J65–J69: cart and confirmation, payment, order list and detail, refund, evaluation. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,58 +52,17 @@ class OrderJobsTest {
 
     // ---- helpers -------------------------------------------------------------------------------------
 
-    private fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
-
-    /** Opens the activity [from] started last, checking its class. */
-    private fun <A : Activity> follow(cls: Class<A>, from: Activity): A {
-        val next = shadowOf(from).nextStartedActivity
-        assertNotNull("nothing started", next)
-        assertEquals(cls.name, next.component!!.className)
-        return open(cls, next)
-    }
-
-    private fun wait(done: () -> Boolean) = assertTrue("timed out", AppRun.waitUntil(done = done))
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
     private fun click(v: View) = assertTrue(v.performClick())
     private fun Activity.click(id: Int) = click(findViewById<View>(id))
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun order(no: String): JsonObject = Backend.store.get("orders", no)!!
-
-    /** Every view under [root] with [id], in layout order. */
-    private fun all(root: View, id: Int): List<View> =
-        if (root.id == id) listOf(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), id) } } ?: emptyList()
-
-    private fun texts(root: View, id: Int) = all(root, id).map { (it as TextView).text.toString() }
-
-    /** The content of the showing dialog that holds a view with [id]. */
-    private fun dialogWith(id: Int): View {
-        var found: View? = null
-        wait { found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.findViewById<View>(id) != null }?.window?.decorView; found != null }
-        return found!!
-    }
-
-    private fun pressAlert(which: Int) = when (val d = ShadowDialog.getLatestDialog()) {
-        is android.app.AlertDialog -> d.getButton(which).performClick()
-        is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
-        else -> error("no alert dialog: $d")
-    }
-
-    /** The state the app's own login leaves: the user from the shop server through loginResult, the token kept. */
-    private fun loggedIn(id: Int) {
-        val map = mutableMapOf("user_id" to "$id").apply { this["sign"] = GetSign.getSign(this) }
-        val user = RetrofitHelper.getService(UserService::class.java).getUserInfo(map).blockingFirst().response
-        loginResult(app, user)
-        Constants.TOKEN = Backend.tokenFor(id)
-        MMKV.defaultMMKV().encode("token", Constants.TOKEN)
-    }
 
     /** The app from the launcher, on the 购物 tab once it shows its goods. */
     private fun shopTab(): Pair<FootMainActivity, HomeFragment> {
         val main = AppRun.launch()
         main.setCurrentTab(1)
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        wait { home.isResumed && all(home.requireView(), R.id.tv_name).isNotEmpty() }
+        AppRun.wait { home.isResumed && AppRun.all(home.requireView(), R.id.tv_name).isNotEmpty() }
         return main to home
     }
 
@@ -129,12 +77,12 @@ class OrderJobsTest {
     private fun checkout(): SureGoodsActivity {
         val (main, home) = shopTab()
         click(home.requireView().findViewById(R.id.iv_add_cart))
-        val cart = follow(CartActivity::class.java, main)
-        wait { cart.selectMap.isNotEmpty() }
+        val cart = AppRun.follow(CartActivity::class.java, main)
+        AppRun.wait { cart.selectMap.isNotEmpty() }
         click(cart.checkBox)
         cart.click(R.id.tv_shopingcart_jiesuan)
-        val sure = follow(SureGoodsActivity::class.java, cart)
-        wait { texts(sure.window.decorView, R.id.tv_item_sure_order_title).isNotEmpty() && sure.text(R.id.tv_sure_order_heji).isNotEmpty() }
+        val sure = AppRun.follow(SureGoodsActivity::class.java, cart)
+        AppRun.wait { AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title).isNotEmpty() && sure.text(R.id.tv_sure_order_heji).isNotEmpty() }
         return sure
     }
 
@@ -142,10 +90,10 @@ class OrderJobsTest {
     private fun payWithAlipay(sure: SureGoodsActivity): String {
         val before = Backend.store.col("orders").map { it.s("order_no") }.toSet()
         sure.click(R.id.tv_sure_order_commit)
-        val sheet = dialogWith(R.id.rg_select_pay)
+        val sheet = AppRun.dialogWith(R.id.rg_select_pay)
         sheet.findViewById<View>(R.id.rb_pay_zhifubao).performClick()
         click(sheet.findViewById(R.id.tv_pay_commit))
-        wait { Backend.store.col("orders").any { it.s("order_no") !in before } }
+        AppRun.wait { Backend.store.col("orders").any { it.s("order_no") !in before } }
         return Backend.store.col("orders").single { it.s("order_no") !in before }.s("order_no")
     }
 
@@ -153,24 +101,24 @@ class OrderJobsTest {
 
     @Test
     fun j65_cartCheckoutConfirmsTheCartLines() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val sure = checkout()
         @Suppress("UNCHECKED_CAST")
         val goods = sure.intent.getSerializableExtra("goodsList") as List<SureGoods>
         assertEquals(listOf(Triple(1, 301, 2)), goods.map { Triple(it.shopping_cart_id, it.specification_id, it.number) })
-        wait { sure.text(R.id.tv_sure_order_name) == "张师傅" }
-        assertEquals(listOf("五年陈艾条 10支"), texts(sure.window.decorView, R.id.tv_item_sure_order_title))
-        assertEquals(listOf("x 2"), texts(sure.window.decorView, R.id.tv_sure_order_num))
+        AppRun.wait { sure.text(R.id.tv_sure_order_name) == "张师傅" }
+        assertEquals(listOf("五年陈艾条 10支"), AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title))
+        assertEquals(listOf("x 2"), AppRun.texts(sure.window.decorView, R.id.tv_sure_order_num))
     }
 
     @Test
     fun j65_anOrderNeedsAnAddress() {
-        loggedIn(2)
+        AppRun.logIn(2)
         Backend.store.add("cart", com.pellelin.xianmai.backend.obj("user_id" to 2, "goods_id" to 1, "specification_id" to 101, "number" to 1))
         val sure = checkout()
-        wait { sure.findViewById<View>(R.id.ll_sure_order_select_address).visibility == View.VISIBLE }
+        AppRun.wait { sure.findViewById<View>(R.id.ll_sure_order_select_address).visibility == View.VISIBLE }
         sure.click(R.id.tv_sure_order_commit)
-        assertEquals("请选择收货地址", toast())
+        assertEquals("请选择收货地址", AppRun.toast())
         assertTrue(Backend.store.where("orders") { it.i("user_id") == 2 }.isEmpty())
     }
 
@@ -178,9 +126,9 @@ class OrderJobsTest {
 
     @Test
     fun j66_unpaidOrderStaysUnpaidAndTheResultSaysSo() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val sure = checkout()
-        wait { sure.text(R.id.tv_sure_order_kuaidi).startsWith("运费") }
+        AppRun.wait { sure.text(R.id.tv_sure_order_kuaidi).startsWith("运费") }
         val shown = sure.text(R.id.tv_sure_order_heji)
         val no = payWithAlipay(sure)
         val placed = order(no)
@@ -188,9 +136,9 @@ class OrderJobsTest {
         assertEquals(1, placed.i("order_status"))
         assertEquals(shown, "￥" + java.text.DecimalFormat("0.00").format(placed.d("combined")))
         assertTrue(Backend.store.where("cart") { it.i("user_id") == 1 }.isEmpty())
-        wait { shadowOf(sure).peekNextStartedActivity() != null }
-        val result = follow(OrderDetailActivity::class.java, sure)
-        wait { result.text(R.id.tv_order_detail_no) == no }
+        AppRun.wait { shadowOf(sure).peekNextStartedActivity() != null }
+        val result = AppRun.follow(OrderDetailActivity::class.java, sure)
+        AppRun.wait { result.text(R.id.tv_order_detail_no) == no }
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.tv_order_detail_qzf).visibility)
         assertEquals("实付款（含运费)：¥${placed.d("combined")}", result.text(R.id.tv_order_detail_heji))
         assertEquals("", result.text(R.id.tv_order_detail_zffs))
@@ -200,55 +148,57 @@ class OrderJobsTest {
 
     @Test
     fun j67_placedOrderIsListedWithItsLinesAndCanBeCancelled() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val no = payWithAlipay(checkout())
         val (main, my) = myTab()
         OpenOrderTab0(my)()
-        val orders = follow(OrderActivity::class.java, main)
-        wait { texts(orders.window.decorView, R.id.tv_order_no).contains(no) }
-        val row = all(orders.window.decorView, R.id.tv_order_no).first { (it as TextView).text == no }.parent as View
+        val orders = AppRun.follow(OrderActivity::class.java, main)
+        AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_no).contains(no) }
+        val row = AppRun.all(orders.window.decorView, R.id.tv_order_no).first { (it as TextView).text == no }.parent as View
         val item = generateSequence(row) { it.parent as? View }.first { it.findViewById<View>(R.id.tv_order_total) != null }
-        assertEquals("待付款", texts(item, R.id.tv_order_type).single())
-        assertEquals("合计:￥${order(no).d("combined")}", texts(item, R.id.tv_order_total).single())
-        assertEquals(listOf("五年陈艾条 10支"), texts(item, R.id.tv_order_goods_name))
-        click(all(item, R.id.tv_order_qxdd).single())
-        pressAlert(DialogInterface.BUTTON_POSITIVE)
-        wait { order(no).i("order_status") == 6 }
-        wait { texts(orders.window.decorView, R.id.tv_order_type).firstOrNull() == "已取消" }
+        assertEquals("待付款", AppRun.texts(item, R.id.tv_order_type).single())
+        assertEquals("合计:￥${order(no).d("combined")}", AppRun.texts(item, R.id.tv_order_total).single())
+        assertEquals(listOf("五年陈艾条 10支"), AppRun.texts(item, R.id.tv_order_goods_name))
+        click(AppRun.all(item, R.id.tv_order_qxdd).single())
+        AppRun.pressAlert(DialogInterface.BUTTON_POSITIVE)
+        AppRun.wait { order(no).i("order_status") == 6 }
+        AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_type).firstOrNull() == "已取消" }
     }
 
     @Test
     fun j67_confirmingReceiptMovesTheOrderOn() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val (main, my) = myTab()
         OpenOrderTab3(my)()
-        val orders = follow(OrderActivity::class.java, main)
-        wait { texts(orders.window.decorView, R.id.tv_order_no).contains("XM202401010001") }
-        click(all(orders.window.decorView, R.id.tv_order_qrsh).first { it.visibility == View.VISIBLE })
-        wait { order("XM202401010001").i("order_status") == 4 }
+        val orders = AppRun.follow(OrderActivity::class.java, main)
+        AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_no).contains("XM202401010001") }
+        click(AppRun.all(orders.window.decorView, R.id.tv_order_qrsh).first { it.visibility == View.VISIBLE })
+        AppRun.wait { order("XM202401010001").i("order_status") == 4 }
     }
 
     // ---- J68 -----------------------------------------------------------------------------------------
 
     private fun refundPage(): TuiKuanActivity {
-        loggedIn(1)
+        AppRun.logIn(1)
         val (main, my) = myTab()
         OpenOrderTab3(my)()
-        val orders = follow(OrderActivity::class.java, main)
-        wait { texts(orders.window.decorView, R.id.tv_order_goods_name).isNotEmpty() }
-        click(all(orders.window.decorView, R.id.tv_order_goods_name).first().parent as View)
-        val detail = follow(OrderDetailActivity::class.java, orders)
-        wait { detail.findViewById<View>(R.id.tv_order_detail_sqtk).visibility == View.VISIBLE }
+        val orders = AppRun.follow(OrderActivity::class.java, main)
+        AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_goods_name).isNotEmpty() }
+        click(AppRun.all(orders.window.decorView, R.id.tv_order_goods_name).first().parent as View)
+        val detail = AppRun.follow(OrderDetailActivity::class.java, orders)
+        AppRun.wait { detail.findViewById<View>(R.id.tv_order_detail_sqtk).visibility == View.VISIBLE }
         detail.click(R.id.tv_order_detail_sqtk)
-        val page = follow(TuiKuanActivity::class.java, detail)
-        wait { page.findViewById<EditText>(R.id.tv_tuikuan_money).hint?.toString() == "最多可退￥39.9" }
+        val page = AppRun.follow(TuiKuanActivity::class.java, detail)
+        AppRun.wait { page.findViewById<EditText>(R.id.tv_tuikuan_money).hint?.toString() == "最多可退￥39.9" }
         page.click(R.id.tv_tuikuan_type)
-        click(dialogWith(R.id.tv_tuikuan).findViewById(R.id.tv_tuikuan))
+        click(AppRun.dialogWith(R.id.tv_tuikuan).findViewById(R.id.tv_tuikuan))
         assertEquals("仅退款", page.text(R.id.tv_tuikuan_type))
+        // The sheet shows the reasons fetched at load; a sheet opened before they arrive stays empty.
+        AppRun.wait { page.tuiKuanList.isNotEmpty() }
         page.click(R.id.tv_tuikuan_reason)
-        val reasons = dialogWith(R.id.rv_tuikuan_reason)
-        wait { texts(reasons, R.id.tv_item_tuikuan_reason).isNotEmpty() }
-        click(all(reasons, R.id.tv_item_tuikuan_reason)[0].let { v -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } })
+        val reasons = AppRun.dialogWith(R.id.rv_tuikuan_reason)
+        AppRun.wait { AppRun.texts(reasons, R.id.tv_item_tuikuan_reason).isNotEmpty() }
+        click(AppRun.all(reasons, R.id.tv_item_tuikuan_reason)[0].let { v -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } })
         assertEquals("不想要了", page.text(R.id.tv_tuikuan_reason))
         return page
     }
@@ -259,18 +209,18 @@ class OrderJobsTest {
         page.findViewById<EditText>(R.id.tv_tuikuan_money).setText("39.9")
         page.findViewById<EditText>(R.id.et_tuikuan_content).setText("艾条受潮")
         page.click(R.id.tv_tui_kuan_commit)
-        wait { Backend.store.col("refunds").isNotEmpty() }
+        AppRun.wait { Backend.store.col("refunds").isNotEmpty() }
         val refund = Backend.store.col("refunds").single()
         assertEquals(listOf("XM202401010001", "不想要了", "艾条受潮"), listOf(refund.s("order_no"), refund.s("refund_reason"), refund.s("refund_remark")))
         assertEquals(39.9, refund.d("refund_amount"), 0.0)
 
         val (main, my) = myTab()
         OpenRefund(my)()
-        val refunds = follow(TuiHuoActivity::class.java, main)
-        wait { texts(refunds.window.decorView, R.id.tv_tuihuo_no) == listOf("XM202401010001") }
-        assertEquals(listOf("退款中"), texts(refunds.window.decorView, R.id.tv_tuihuo_status))
-        click(all(refunds.window.decorView, R.id.tv_tuihuo_cancel).single())
-        wait { Backend.store.col("refunds").isEmpty() && texts(refunds.window.decorView, R.id.tv_tuihuo_no).isEmpty() }
+        val refunds = AppRun.follow(TuiHuoActivity::class.java, main)
+        AppRun.wait { AppRun.texts(refunds.window.decorView, R.id.tv_tuihuo_no) == listOf("XM202401010001") }
+        assertEquals(listOf("退款中"), AppRun.texts(refunds.window.decorView, R.id.tv_tuihuo_status))
+        click(AppRun.all(refunds.window.decorView, R.id.tv_tuihuo_cancel).single())
+        AppRun.wait { Backend.store.col("refunds").isEmpty() && AppRun.texts(refunds.window.decorView, R.id.tv_tuihuo_no).isEmpty() }
         assertEquals(0, order("XM202401010001").i("return_goods_status"))
     }
 
@@ -279,7 +229,7 @@ class OrderJobsTest {
         val page = refundPage()
         page.findViewById<EditText>(R.id.tv_tuikuan_money).setText("100")
         page.click(R.id.tv_tui_kuan_commit)
-        assertEquals("最多可退 39.9 元", toast())
+        assertEquals("最多可退 39.9 元", AppRun.toast())
         AppRun.waitUntil(500) { false }
         assertTrue(Backend.store.col("refunds").isEmpty())
     }
@@ -288,22 +238,22 @@ class OrderJobsTest {
 
     @Test
     fun j69_reviewOfAReceivedOrderIsPublished() {
-        loggedIn(1)
+        AppRun.logIn(1)
         order("XM202401010001")["order_status"] = 4
         val (main, my) = myTab()
         OpenOrderTab4(my)()
-        val orders = follow(OrderActivity::class.java, main)
-        wait { texts(orders.window.decorView, R.id.tv_order_no).contains("XM202401010001") }
-        click(all(orders.window.decorView, R.id.tv_order_qpj).first { it.visibility == View.VISIBLE })
-        val review = follow(FaBiaoEvaluateActivity::class.java, orders)
-        wait { all(review.window.decorView, R.id.et_fa_biao_content).isNotEmpty() }
-        (all(review.window.decorView, R.id.et_fa_biao_content).single() as EditText).setText("泡脚很舒服")
+        val orders = AppRun.follow(OrderActivity::class.java, main)
+        AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_no).contains("XM202401010001") }
+        click(AppRun.all(orders.window.decorView, R.id.tv_order_qpj).first { it.visibility == View.VISIBLE })
+        val review = AppRun.follow(FaBiaoEvaluateActivity::class.java, orders)
+        AppRun.wait { AppRun.all(review.window.decorView, R.id.et_fa_biao_content).isNotEmpty() }
+        (AppRun.all(review.window.decorView, R.id.et_fa_biao_content).single() as EditText).setText("泡脚很舒服")
         review.click(R.id.tv_fapiao_commit)
-        wait { Backend.store.where("appraisals") { it.s("order_no") == "XM202401010001" }.isNotEmpty() }
+        AppRun.wait { Backend.store.where("appraisals") { it.s("order_no") == "XM202401010001" }.isNotEmpty() }
         val a = Backend.store.where("appraisals") { it.s("order_no") == "XM202401010001" }.single()
         assertEquals(listOf("泡脚很舒服", "5", "101"), listOf(a.s("content"), a.s("stars_num"), a.s("specifications_id")))
         assertEquals(5, order("XM202401010001").i("order_status"))
-        wait { shadowOf(review).peekNextStartedActivity() != null }
+        AppRun.wait { shadowOf(review).peekNextStartedActivity() != null }
         assertEquals(EvaluateSuccessActivity::class.java.name, shadowOf(review).nextStartedActivity.component!!.className)
     }
 }

@@ -18,11 +18,7 @@ import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
 import com.pellelin.xianmai.common.Constants
-import com.pellelin.xianmai.common.GetSign
-import com.pellelin.xianmai.common.loginResult
 import com.pellelin.xianmai.foot.ui.view.PhotoViewDialogFragment
-import com.pellelin.xianmai.network.RetrofitHelper
-import com.pellelin.xianmai.network.api.UserService
 import com.pellelin.xianmai.view.base.PhotoViewActivity
 import com.pellelin.xianmai.view.my.MessageCenterActivity
 import com.pellelin.xianmai.view.my.MyOpinionActivity
@@ -41,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs J78–J84: message centre, feedback, the 我的 pages, push notifications, web pages, photo viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +53,6 @@ class RemainingJobsTest {
 
     // ---- helpers -------------------------------------------------------------------------------------
 
-    private fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
-
     /** The intent the [from] screen (or the application) started last, checked against [cls]. */
     private fun started(cls: String, from: Activity? = null): Intent {
         val next = if (from != null) shadowOf(from).nextStartedActivity else shadowOf(app).nextStartedActivity
@@ -69,21 +61,10 @@ class RemainingJobsTest {
         return next
     }
 
-    private fun <A : Activity> follow(cls: Class<A>, from: Activity? = null): A = open(cls, started(cls.name, from))
+    private fun <A : Activity> follow(cls: Class<A>, from: Activity? = null): A = AppRun.open(cls, started(cls.name, from))
 
-    private fun wait(done: () -> Boolean) = assertTrue("timed out", AppRun.waitUntil(done = done))
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
     private fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
     private fun webView(a: Activity, id: Int) = shadowOf(a.findViewById<WebView>(id))
-
-    /** The state the app's own login leaves: the user from the shop server through loginResult, the token kept. */
-    private fun loggedIn(id: Int) {
-        val map = mutableMapOf("user_id" to "$id").apply { this["sign"] = GetSign.getSign(this) }
-        val user = RetrofitHelper.getService(UserService::class.java).getUserInfo(map).blockingFirst().response
-        loginResult(app, user)
-        Constants.TOKEN = Backend.tokenFor(id)
-        MMKV.defaultMMKV().encode("token", Constants.TOKEN)
-    }
 
     /** A fragment the way its tab host shows it: added to a plain screen's content. */
     private fun <F : Fragment> host(fragment: F): Pair<AppCompatActivity, F> {
@@ -96,31 +77,31 @@ class RemainingJobsTest {
 
     @Test
     fun j78_messageCentreMarksNewsRead() {
-        loggedIn(1)
+        AppRun.logIn(1)
         SPUtils.setPrefInt(app, "news_is_check", 1)
-        val centre = open(MessageCenterActivity::class.java)
+        val centre = AppRun.open(MessageCenterActivity::class.java)
         val rv = centre.findViewById<ViewGroup>(R.id.rv_message)
         fun rows() = (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_news_title) != null }
-        wait { rows().size == 2 }
+        AppRun.wait { rows().size == 2 }
         assertEquals(listOf("会员日活动", "春节发货通知"), rows().map { text(it, R.id.tv_news_title) })
         assertTrue(rows().all { it.findViewById<View>(R.id.tv_check_status).visibility == View.VISIBLE })
 
         // Reading one leaves the other unread, so the badge flag stays.
         rows()[0].performClick()
-        wait { rows()[0].findViewById<View>(R.id.tv_check_status).visibility == View.GONE }
+        AppRun.wait { rows()[0].findViewById<View>(R.id.tv_check_status).visibility == View.GONE }
         assertEquals(listOf(2), Backend.store.col("news_reads").map { it.i("news_id") })
         assertEquals(1, SPUtils.getPrefInt(app, "news_is_check", -1))
 
         // 全部已读 reads the rest and clears the flag.
         centre.findViewById<View>(R.id.tv_toolbar_right).performClick()
-        wait { Backend.store.col("news_reads").size == 2 }
-        wait { rows().all { it.findViewById<View>(R.id.tv_check_status).visibility == View.GONE } }
+        AppRun.wait { Backend.store.col("news_reads").size == 2 }
+        AppRun.wait { rows().all { it.findViewById<View>(R.id.tv_check_status).visibility == View.GONE } }
         assertEquals(0, SPUtils.getPrefInt(app, "news_is_check", -1))
 
         // Opened again, the list comes back read.
-        val again = open(MessageCenterActivity::class.java)
+        val again = AppRun.open(MessageCenterActivity::class.java)
         val rv2 = again.findViewById<ViewGroup>(R.id.rv_message)
-        wait { (0 until rv2.childCount).count { rv2.getChildAt(it).findViewById<View>(R.id.tv_news_title) != null } == 2 }
+        AppRun.wait { (0 until rv2.childCount).count { rv2.getChildAt(it).findViewById<View>(R.id.tv_news_title) != null } == 2 }
         assertTrue((0 until rv2.childCount).mapNotNull { rv2.getChildAt(it).findViewById<View>(R.id.tv_check_status) }.all { it.visibility == View.GONE })
     }
 
@@ -128,11 +109,11 @@ class RemainingJobsTest {
 
     @Test
     fun j79_feedbackPageAndCustomerService() {
-        loggedIn(1)
-        val opinion = open(MyOpinionActivity::class.java)
+        AppRun.logIn(1)
+        val opinion = AppRun.open(MyOpinionActivity::class.java)
         assertEquals("https://m.wellness.example/native/#/feedback", webView(opinion, R.id.webView).lastLoadedUrl)
 
-        val feedback = open(FeedBackActivity::class.java)
+        val feedback = AppRun.open(FeedBackActivity::class.java)
         val web = webView(feedback, R.id.webView)
         assertEquals("https://m.webapp.example/#/customerServiceNative", web.lastLoadedUrl)
         val page = feedback.findViewById<WebView>(R.id.webView)
@@ -145,28 +126,28 @@ class RemainingJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA,
             android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE)
         web.webViewClient.shouldOverrideUrlLoading(page, "js://webview")
-        assertEquals("在线客服连接失败，请稍后再试", toast())
+        assertEquals("在线客服连接失败，请稍后再试", AppRun.toast())
     }
 
     @Test
     fun j79_customerServiceAsksForLoginFirst() {
-        val feedback = open(FeedBackActivity::class.java)
+        val feedback = AppRun.open(FeedBackActivity::class.java)
         val web = webView(feedback, R.id.webView)
         web.webViewClient.shouldOverrideUrlLoading(feedback.findViewById(R.id.webView), "js://webview")
         val login = shadowOf(feedback).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
         assertEquals(1, login.requestCode)
-        assertNull(toast())
+        assertNull(AppRun.toast())
     }
 
     // ---- J80 -----------------------------------------------------------------------------------------
 
     @Test
     fun j80_legacyMyPageShowsTheUserAndOpensItsGrid() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val (activity, page) = host(com.pellelin.xianmai.view.my.MyFragment())
         val root = page.requireView()
-        wait { text(root, R.id.tv_name) == "张师傅" }
+        AppRun.wait { text(root, R.id.tv_name) == "张师傅" }
         assertEquals("￥120.5", text(root, R.id.tv_my_coin))
         assertEquals("3.0", text(root, R.id.tv_my_score))
         assertEquals("${Backend.store.where("user_coupons") { it.i("user_id") == 1 && it.i("status") == 0 }.size}", text(root, R.id.tv_my_coupon))
@@ -176,7 +157,7 @@ class RemainingJobsTest {
         grid.performItemClick(null, 7, 7)
         val opinion = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MyOpinionActivity::class.java.name, opinion.intent.component!!.className)
-        open(MyOpinionActivity::class.java, opinion.intent)
+        AppRun.open(MyOpinionActivity::class.java, opinion.intent)
         shadowOf(app).clearNextStartedActivities()
         root.findViewById<View>(R.id.fl_my_news).performClick()
         follow(MessageCenterActivity::class.java, activity)
@@ -199,15 +180,15 @@ class RemainingJobsTest {
 
     @Test
     fun j81_myTabShowsTheUserAndOpensEachScreen() {
-        loggedIn(1)
+        AppRun.logIn(1)
         val (activity, page) = host(com.pellelin.xianmai.foot.ui.my.MyFragment())
         val root = page.requireView()
-        wait { text(root, R.id.nick_name) == "张师傅" && text(root, R.id.number1) != "---" }
+        AppRun.wait { text(root, R.id.nick_name) == "张师傅" && text(root, R.id.number1) != "---" }
         assertEquals("120.5", text(root, R.id.coin1))
         assertEquals("康足堂", text(root, R.id.store_name))
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.store_name).visibility)
         assertEquals("${Backend.store.where("moments") { it.i("userId") == 1 }.size}", text(root, R.id.number1))
-        wait { text(root, R.id.coin4).endsWith("张") }
+        AppRun.wait { text(root, R.id.coin4).endsWith("张") }
         // Each place opens its screen.
         val screens = mapOf(
             R.id.order_all to "view.my.order.OrderActivity", R.id.linearLayout5 to "view.my.TuiHuoActivity",
@@ -225,7 +206,7 @@ class RemainingJobsTest {
             assertTrue(root.findViewById<View>(id).performClick())
             val intent = started("com.pellelin.xianmai.$cls", activity)
             @Suppress("UNCHECKED_CAST")
-            open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            AppRun.open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             shadowOf(app).clearNextStartedActivities()
         }
         root.findViewById<View>(R.id.linearLayout2).performClick()
@@ -233,18 +214,18 @@ class RemainingJobsTest {
         root.findViewById<View>(R.id.number_layout4).performClick()
         assertEquals(3, started("com.pellelin.xianmai.foot.ui.message.MessageMomentActivity", activity).getIntExtra("type", -1))
         root.findViewById<View>(R.id.linearLayout7).performClick()
-        assertEquals("暂未开放...", toast())
+        assertEquals("暂未开放...", AppRun.toast())
         // The push registration is reported for the user on the way.
-        wait { Backend.store.get("users", 1)!!.s("registrationID") == JPushInterface.getRegistrationID(app) }
+        AppRun.wait { Backend.store.get("users", 1)!!.s("registrationID") == JPushInterface.getRegistrationID(app) }
     }
 
     @Test
     fun j81_myTabRenewsAStaleToken() {
-        loggedIn(1)
+        AppRun.logIn(1)
         Constants.TOKEN = "stale"
         MMKV.defaultMMKV().encode("token", "stale")
         val (_, page) = host(com.pellelin.xianmai.foot.ui.my.MyFragment())
-        wait { text(page.requireView(), R.id.nick_name) == "张师傅" }
+        AppRun.wait { text(page.requireView(), R.id.nick_name) == "张师傅" }
         assertEquals(1, Backend.tokens[Constants.TOKEN])
         assertEquals(Constants.TOKEN, MMKV.defaultMMKV().decodeString("token", ""))
     }
@@ -267,12 +248,12 @@ class RemainingJobsTest {
 
     @Test
     fun j82_tappedPushOpensTheScreenItsTypeNames() {
-        loggedIn(1)
+        AppRun.logIn(1)
         assertTrue(JPushDelivery.notificationOpened(app, """{"type":"1"}"""))
         val order = started("com.pellelin.xianmai.view.my.order.OrderActivity")
         assertTrue(order.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         @Suppress("UNCHECKED_CAST")
-        open(Class.forName(order.component!!.className) as Class<Activity>, order)
+        AppRun.open(Class.forName(order.component!!.className) as Class<Activity>, order)
 
         JPushDelivery.notificationOpened(app, """{"type":"简历详情:7"}""")
         assertEquals(7, started("com.pellelin.xianmai.view.topnew.ResumeDetailActivity").getIntExtra("id", 0))
@@ -290,9 +271,9 @@ class RemainingJobsTest {
         JPushInterface.init(app)
         AppRun.waitUntil(1_000) { false }
         assertTrue(Backend.store.col("users").none { it.s("registrationID").isNotEmpty() })
-        loggedIn(2)
+        AppRun.logIn(2)
         JPushInterface.init(app)
-        wait { Backend.store.get("users", 2)!!.s("registrationID") == JPushInterface.getRegistrationID(app) }
+        AppRun.wait { Backend.store.get("users", 2)!!.s("registrationID") == JPushInterface.getRegistrationID(app) }
     }
 
     // ---- J83 -----------------------------------------------------------------------------------------
@@ -300,13 +281,13 @@ class RemainingJobsTest {
     @Test
     fun j83_webPagesLoadTheirUrl() {
         // 我的 → ⚙ → 用户协议
-        val settings = open(SettingActivity::class.java)
+        val settings = AppRun.open(SettingActivity::class.java)
         settings.findViewById<View>(R.id.tv_fuwu).performClick()
         val agreement = follow(WebViewActivity::class.java, settings)
         assertEquals("https://m.shop.example/gx_yhxy.html", webView(agreement, R.id.webView).lastLoadedUrl)
 
         val url = "https://m.shop.example/card_agreement.html"
-        val h5 = open(MyWebViewActivity::class.java, Intent(app, MyWebViewActivity::class.java).putExtra("url", url))
+        val h5 = AppRun.open(MyWebViewActivity::class.java, Intent(app, MyWebViewActivity::class.java).putExtra("url", url))
         val web = webView(h5, R.id.mWebView)
         assertEquals(url, web.lastLoadedUrl)
         val page = h5.findViewById<WebView>(R.id.mWebView)
@@ -326,8 +307,8 @@ class RemainingJobsTest {
 
     @Test
     fun j84_photoViewerShowsTheImage() {
-        val viewer = open(PhotoViewActivity::class.java, Intent(app, PhotoViewActivity::class.java).putExtra("url", "http://image.example/a.png"))
-        wait { viewer.findViewById<PhotoView>(R.id.photo_view).drawable != null }
+        val viewer = AppRun.open(PhotoViewActivity::class.java, Intent(app, PhotoViewActivity::class.java).putExtra("url", "http://image.example/a.png"))
+        AppRun.wait { viewer.findViewById<PhotoView>(R.id.photo_view).drawable != null }
         viewer.findViewById<View>(R.id.photo_view_cancel).performClick()
         assertTrue(viewer.isFinishing)
 
