@@ -307,7 +307,7 @@ class KnowledgeJobsTest {
         waitFor("code sent") { Backend.lastSmsCode("13900000003") != null }
         b.tvCode.setText("000000".takeIf { it != Backend.lastSmsCode("13900000003") } ?: "111111")
         b.tvSubmit.performClick()
-        waitFor("wrong code refused") { toast() == "验证码错误" }
+        waitFor("wrong code refused") { ShadowToast.showedToast("验证码错误") }
         assertFalse(improve.isFinishing)
 
         b.tvCode.setText(Backend.lastSmsCode("13900000003"))

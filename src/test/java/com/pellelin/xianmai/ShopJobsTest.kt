@@ -137,6 +137,8 @@ class ShopJobsTest {
         click(AppRun.all(sheet, R.id.tv_guige_sure).single())
         AppRun.wait { Backend.store.where("cart") { it.i("user_id") == 1 && it.i("specification_id") == 102 }.isNotEmpty() }
         assertEquals(2, Backend.store.where("cart") { it.i("user_id") == 1 && it.i("specification_id") == 102 }.single().i("number"))
+        // The cart's answer closes the sheet; a sheet opened before that answer would be the one it closes.
+        AppRun.wait { !sheet.isAttachedToWindow }
 
         click(detail.findViewById(R.id.tv_goods_detail_buy))
         AppRun.wait { AppRun.dialogWith(R.id.fl_guige) !== sheet }
