@@ -183,11 +183,11 @@ class RemainingJobsTest {
         AppRun.logIn(1)
         val (activity, page) = host(com.pellelin.xianmai.foot.ui.my.MyFragment())
         val root = page.requireView()
-        AppRun.wait { text(root, R.id.nick_name) == "张师傅" && text(root, R.id.number1) != "---" }
+        val moments = "${Backend.store.where("moments") { it.i("userId") == 1 }.size}"
+        AppRun.wait { text(root, R.id.nick_name) == "张师傅" && text(root, R.id.number1) == moments }
         assertEquals("120.5", text(root, R.id.coin1))
         assertEquals("康足堂", text(root, R.id.store_name))
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.store_name).visibility)
-        assertEquals("${Backend.store.where("moments") { it.i("userId") == 1 }.size}", text(root, R.id.number1))
         AppRun.wait { text(root, R.id.coin4).endsWith("张") }
         // Each place opens its screen.
         val screens = mapOf(
