@@ -1,6 +1,5 @@
 package com.pellelin.xianmai
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.location.Location
@@ -8,7 +7,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.androidtools.SPUtils
@@ -16,6 +14,13 @@ import com.google.gson.JsonObject
 import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.parser.PdfTextExtractor
 import com.pellelin.xianmai.backend.Backend
+import com.pellelin.xianmai.ScreenRun.follow
+import com.pellelin.xianmai.ScreenRun.fromMyTab
+import com.pellelin.xianmai.ScreenRun.fromShopIcon
+import com.pellelin.xianmai.ScreenRun.open
+import com.pellelin.xianmai.ScreenRun.row
+import com.pellelin.xianmai.ScreenRun.rows
+import com.pellelin.xianmai.ScreenRun.type
 import com.pellelin.xianmai.backend.d
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
@@ -43,11 +48,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -128,7 +131,7 @@ class MoneyJobsTest {
         // The list shows it as waiting for signature
         val list = open(ContractMainActivity::class.java).get()
         assertTrue(AppRun.waitUntil { list.binding.recyclerView.adapter?.itemCount == 1 })
-        val row = layoutRow(list.binding.recyclerView, 0)
+        val row = row(list.binding.recyclerView, 0)
         assertEquals("发件方：张师傅 13800000001", row.findViewById<TextView>(R.id.sender).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.sign_type_one).visibility)
     }
@@ -152,7 +155,7 @@ class MoneyJobsTest {
         val rec = follow(task, RedPacketRecordActivity::class.java).get()
         val rv = rec.findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(AppRun.waitUntil { rv.adapter?.itemCount == 2 })
-        assertTrue((0 until 2).any { layoutRow(rv, it).findViewById<TextView>(R.id.title).text == "工作帽发帖奖励" })
+        assertTrue((0 until 2).any { row(rv, it).findViewById<TextView>(R.id.title).text == "工作帽发帖奖励" })
     }
 
     private fun reopenedTaskButton(): String {
@@ -327,58 +330,9 @@ class MoneyJobsTest {
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name })
     }
 
-    /** The app from its start on the 我的 tab, tapping the view [id]: the screen that opens. */
-    private fun <T : Activity> fromMyTab(id: Int, c: Class<T>): ActivityController<T> {
-        val main = AppRun.launch()
-        main.setCurrentTab(3)
-        assertTrue(AppRun.waitUntil { main.findViewById<View>(id) != null })
-        main.findViewById<View>(id).performClick()
-        return started(main, c)
-    }
-
-    /** The app from its start on the 购物 tab, tapping the top icon [index]: the screen that opens. */
-    private fun <T : Activity> fromShopIcon(index: Int, c: Class<T>): ActivityController<T> {
-        val main = AppRun.launch()
-        main.setCurrentTab(1)
-        assertTrue(AppRun.waitUntil { main.findViewById<ViewGroup>(R.id.ll_icon)?.let { it.childCount > index } == true })
-        main.findViewById<ViewGroup>(R.id.ll_icon).getChildAt(index).performClick()
-        return started(main, c)
-    }
-
-    /** The screen of class [c] that [from] started (passing over any other it started on the way). */
-    private fun <T : Activity> started(from: Activity, c: Class<T>): ActivityController<T> {
-        val intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == c.name }
-            ?: error("${c.simpleName} not started from ${from.javaClass.simpleName}")
-        return Robolectric.buildActivity(c, intent).setup()
-    }
-
-    private fun <T : Activity> open(c: Class<T>, intent: Intent = Intent(app, c)): ActivityController<T> =
-        Robolectric.buildActivity(c, intent).setup()
-
-    /** The screen [from] started last, opened from the intent it sent. */
-    private fun <T : Activity> follow(from: Activity, c: Class<T>): ActivityController<T> {
-        val intent = shadowOf(from).nextStartedActivity ?: error("nothing started from ${from.javaClass.simpleName}")
-        assertEquals(c.name, intent.component!!.className)
-        return Robolectric.buildActivity(c, intent).setup()
-    }
-
-    private fun type(a: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, v) -> a.findViewById<EditText>(id).setText(v) }
-
     private fun click(d: Dialog, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(d.window!!.decorView)!!.performClick()
-    }
-
-    /** The row view of [rv] at adapter position [pos], after laying the list out. */
-    private fun layoutRow(rv: RecyclerView, pos: Int): View = layOut(rv).findViewHolderForAdapterPosition(pos)!!.itemView
-
-    /** The laid-out rows of [rv] that hold a view [id] (not a header or footer). */
-    private fun rows(rv: RecyclerView, id: Int = R.id.tv_title): List<View> = layOut(rv).let { (0 until (rv.adapter?.itemCount ?: 0)) }
-        .mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }.filter { it.findViewById<View>(id) != null }
-
-    private fun layOut(rv: RecyclerView): RecyclerView = rv.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 20000)
     }
 
     private fun obj(vararg kv: Pair<String, Any>) = JsonObject().apply { kv.forEach { (k, v) -> add(k, com.google.gson.Gson().toJsonTree(v)) } }

@@ -1,7 +1,5 @@
 package com.pellelin.xianmai
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +9,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.androidtools.SPUtils
 import com.pellelin.xianmai.backend.Backend
+import com.pellelin.xianmai.ScreenRun.follow
+import com.pellelin.xianmai.ScreenRun.fromMyTab
+import com.pellelin.xianmai.ScreenRun.fromShopIcon
+import com.pellelin.xianmai.ScreenRun.open
+import com.pellelin.xianmai.ScreenRun.row
+import com.pellelin.xianmai.ScreenRun.rows
+import com.pellelin.xianmai.ScreenRun.type
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
 import com.pellelin.xianmai.view.clock.ClockActivity
@@ -38,11 +43,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -321,54 +324,5 @@ class ShopAccountJobsTest {
         }
     }
 
-    /** The app from its start on the 我的 tab, tapping the view [id]: the screen that opens. */
-    private fun <T : Activity> fromMyTab(id: Int, c: Class<T>): ActivityController<T> {
-        val main = AppRun.launch()
-        main.setCurrentTab(3)
-        assertTrue(AppRun.waitUntil { main.findViewById<View>(id) != null })
-        main.findViewById<View>(id).performClick()
-        return started(main, c)
-    }
-
-    /** The app from its start on the 购物 tab, tapping the top icon [index]: the screen that opens. */
-    private fun <T : Activity> fromShopIcon(index: Int, c: Class<T>): ActivityController<T> {
-        val main = AppRun.launch()
-        main.setCurrentTab(1)
-        assertTrue(AppRun.waitUntil { main.findViewById<ViewGroup>(R.id.ll_icon)?.let { it.childCount > index } == true })
-        main.findViewById<ViewGroup>(R.id.ll_icon).getChildAt(index).performClick()
-        return started(main, c)
-    }
-
-    /** The screen of class [c] that [from] started (passing over any other it started on the way). */
-    private fun <T : Activity> started(from: Activity, c: Class<T>): ActivityController<T> {
-        val intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == c.name }
-            ?: error("${c.simpleName} not started from ${from.javaClass.simpleName}")
-        return Robolectric.buildActivity(c, intent).setup()
-    }
-
-    private fun <T : Activity> open(c: Class<T>, intent: Intent = Intent(app, c)): ActivityController<T> =
-        Robolectric.buildActivity(c, intent).setup()
-
-    /** The screen [from] started last, opened from the intent it sent. */
-    private fun <T : Activity> follow(from: Activity, c: Class<T>): ActivityController<T> {
-        val intent = shadowOf(from).nextStartedActivity ?: error("nothing started from ${from.javaClass.simpleName}")
-        assertEquals(c.name, intent.component!!.className)
-        return Robolectric.buildActivity(c, intent).setup()
-    }
-
-    private fun type(a: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, v) -> a.findViewById<EditText>(id).setText(v) }
-
     private fun dialogFragment(a: FragmentActivity, tag: String) = a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
-
-    /** The row view of [rv] at adapter position [pos], after laying the list out. */
-    private fun row(rv: RecyclerView, pos: Int): View = layOut(rv).findViewHolderForAdapterPosition(pos)!!.itemView
-
-    /** The laid-out rows of [rv] that hold a view [id] (not a header or footer). */
-    private fun rows(rv: RecyclerView, id: Int): List<View> = layOut(rv).let { (0 until (rv.adapter?.itemCount ?: 0)) }
-        .mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView }.filter { it.findViewById<View>(id) != null }
-
-    private fun layOut(rv: RecyclerView): RecyclerView = rv.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 20000)
-    }
 }
