@@ -92,8 +92,7 @@ class AccountJobsTest {
     private fun myTab(): View {
         val main = AppRun.launch()
         main.setCurrentTab(3)
-        AppRun.waitUntil(1000) { false }
-        return main.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
+        return AppRun.page<MyFragment>(main)
     }
 
     private fun waitToast(text: String) = AppRun.wait { AppRun.toast() == text }
@@ -106,7 +105,7 @@ class AccountJobsTest {
     /** 我的 → 资料 (login-gated): the log-in screen when logged out. */
     private fun loginScreen(): LoginActivity {
         myTab().click(R.id.ll_my_info)
-        return follow(LoginActivity::class.java).also { AppRun.waitUntil(500) { false } }
+        return follow(LoginActivity::class.java)
     }
 
     /** 我的 → 资料 → 编辑资料, logged in as [id]. */
@@ -158,7 +157,7 @@ class AccountJobsTest {
     @Test
     fun j03_smsLoginKeepsTheToken() {
         val login = loginScreen()
-        val page = login.supportFragmentManager.fragments.first { it is LoginFragmentOne }.requireView()
+        val page = AppRun.page<LoginFragmentOne>(login)
         page.text(R.id.et_phone, "13900000009")
         page.click(R.id.tv_get_code)
         waitToast("验证码已发送")
@@ -178,8 +177,7 @@ class AccountJobsTest {
     @Test
     fun j03_loginChecksPhoneAndCode() {
         val login = open(LoginActivity::class.java)
-        AppRun.waitUntil(500) { false }
-        val page = login.supportFragmentManager.fragments.first { it is LoginFragmentOne }.requireView()
+        val page = AppRun.page<LoginFragmentOne>(login)
         page.click(R.id.tv_get_code)
         waitToast("请输入手机号")
         page.text(R.id.et_phone, "13800000001")
@@ -374,8 +372,7 @@ class AccountJobsTest {
         // A pay password is set (status 1): the row opens the change / forgot pages.
         edit.click(R.id.tv_set_password)
         val pw = follow(UpdatePWActivity::class.java)
-        AppRun.waitUntil(500) { false }
-        val change = pw.supportFragmentManager.fragments.first { it is UpdatePWFragment }.requireView()
+        val change = AppRun.page<UpdatePWFragment>(pw)
         change.text(R.id.et_password, "666666"); change.text(R.id.et_new_password, "135790"); change.text(R.id.et_again_password, "135790")
         change.click(R.id.tv_ok)
         AppRun.wait { pw.isFinishing }
@@ -400,8 +397,7 @@ class AccountJobsTest {
         AppRun.wait { row.text.toString() == "去修改" }
         row.performClick()
         val pw = follow(UpdatePWActivity::class.java)
-        AppRun.waitUntil(500) { false }
-        val forget = pw.supportFragmentManager.fragments.first { it is ForgetPWFragment }.requireView()
+        val forget = AppRun.page<ForgetPWFragment>(pw)
         assertEquals("138****0003", forget.findViewById<TextView>(R.id.tv_phone).text.toString())
         forget.click(R.id.tv_get_code)
         AppRun.wait { Backend.lastSmsCode("13800000003") != null }

@@ -61,6 +61,17 @@ object AppRun {
     /** Waits as [waitUntil] does for [done], failing the test when it times out. */
     fun wait(done: () -> Boolean) = assertTrue("timed out", waitUntil(done = done))
 
+    /** The view of [activity]'s fragment of class [F], once it has one. */
+    inline fun <reified F : androidx.fragment.app.Fragment> page(activity: androidx.fragment.app.FragmentActivity): View {
+        val shown = { activity.supportFragmentManager.fragments.firstOrNull { it is F && it.view != null } }
+        wait { shown() != null }
+        return shown()!!.requireView()
+    }
+
+    /** The value of [owner]'s field [name] that the screen keeps to itself (what a reply has filled in). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> field(owner: Any, name: String): T = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+
     /** Opens [cls] as the system would, from [intent] (by default one naming just [cls]). */
     fun <A : Activity> open(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()

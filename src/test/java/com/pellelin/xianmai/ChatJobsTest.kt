@@ -28,6 +28,7 @@ import com.pellelin.xianmai.foot.ui.message.PrivateChatActivity
 import com.pellelin.xianmai.foot.ui.message.WebViewActivity
 import com.pellelin.xianmai.foot.ui.my.InviteActivity
 import com.pellelin.xianmai.foot.ui.my.MyPurseActivity
+import com.pellelin.xianmai.foot.ui.my.MyFragment
 import com.pellelin.xianmai.view.my.login.LoginActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -174,10 +175,10 @@ class ChatJobsTest {
         loginAs(1) // follows 2, who doesn't follow back
         val chat = openChatFromRecommended(2)
         assertTrue(AppRun.waitUntil { chat.viewModel.state.value.attentionState == "meToTa" })
-        listOf("一", "二", "三", "四").forEach {
+        listOf("一", "二", "三", "四").forEachIndexed { i, it ->
             chat.binding.content.setText(it)
             chat.binding.send.performClick()
-            AppRun.waitUntil(300) { false }
+            AppRun.wait { if (i < 3) io { dao.getMessage("1", "2") }.size == i + 1 else ShadowToast.getTextOfLatestToast() == "你们还未互关，你只能发送3条消息" }
         }
         assertEquals("你们还未互关，你只能发送3条消息", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("一", "二", "三"), io { dao.getMessage("1", "2") }.map(MessageContent::text).reversed())
@@ -234,14 +235,15 @@ class ChatJobsTest {
         loginAs(1) // 300 beans
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the ringtone
         val chat = openChatFromRecommended(2)
-        AppRun.waitUntil(500) { false } // the balance arrives (queryUserById)
+        AppRun.wait { AppRun.field<Int>(chat, "keepingBean") == 300 } // the balance arrives (queryUserById)
         chat.binding.ivVoiceBottom.performClick()
         assertTrue(AppRun.waitUntil { chat.supportFragmentManager.fragments.any { it is ChatCallDialogFragment } })
         val call = chat.supportFragmentManager.fragments.filterIsInstance<ChatCallDialogFragment>().single()
         assertTrue(AppRun.waitUntil { io { dao.getMessage("1", "2") }.any { it.text.startsWith("语音通话:") } })
         assertEquals("等待对方接听...", call.requireView().findViewById<TextView>(R.id.call_status).text.toString())
-        AppRun.waitUntil(1500) { false } // nobody joins
+        AppRun.waitUntil(1500) { false } // a while in which nobody joins: the call still waits
         assertTrue(ChatCallDialogFragment.connected)
+        assertEquals("等待对方接听...", call.requireView().findViewById<TextView>(R.id.call_status).text.toString())
 
         call.requireView().findViewById<View>(R.id.iv_call_hang_up).performClick()
         assertTrue(AppRun.waitUntil { !ChatCallDialogFragment.connected })
@@ -254,7 +256,7 @@ class ChatJobsTest {
         loginAs(1)
         Backend.store.get("users", 1)!!.addProperty("keepingBean", 19)
         val chat = openChatFromRecommended(2)
-        AppRun.waitUntil(500) { false }
+        AppRun.wait { AppRun.field<Int>(chat, "keepingBean") == 19 }
         chat.binding.ivVideoBottom.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("您的闲买币不足，充值后再拨打", shadowOf(dialog).message)
@@ -351,13 +353,11 @@ class ChatJobsTest {
         loginAs(1)
         val main = AppRun.launch()
         main.setCurrentTab(3)
-        AppRun.waitUntil(500) { false }
-        main.findViewById<View>(R.id.linearLayout23).performClick()
+        AppRun.page<MyFragment>(main).findViewById<View>(R.id.linearLayout23).performClick()
         val invite = follow(main, InviteActivity::class.java)
         val root = invite.window.decorView
-        assertTrue(AppRun.waitUntil { shown(root, "王小美") })
+        assertTrue(AppRun.waitUntil { shown(root, "王小美") && shown(root, "分享好友注册获得10闲买币") })
         assertTrue(shown(root, "1.5"))
-        assertTrue(shown(root, "分享好友注册获得10闲买币"))
         root.findViewById<View>(R.id.ll_type_two).performClick()
         assertTrue(AppRun.waitUntil { shown(root, "王小美") && !shown(root, "1.5") })
     }

@@ -248,7 +248,7 @@ class CommunityJobsTest {
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.pay_play).visibility)
         video.findViewById<View>(R.id.btn_video_pay).performClick()
         wait { count("payments") { it.s("kind") == "video" && it.s("ref") == "3" && it.i("user_id") == 3 } == 1 }
-        AppRun.waitUntil(1000) { false }
+        AppRun.waitUntil(1000) { false } // a while in which the payment could come through: it doesn't
         // unpaid: no WeChat request, the video stays behind the pay button
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.pay_play).visibility)
         assertEquals(View.GONE, video.findViewById<View>(R.id.jz_video).visibility)
@@ -390,9 +390,7 @@ class CommunityJobsTest {
         AppRun.logIn(1)
         val main = AppRun.launch()
         main.setCurrentTab(3)
-        val my = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
-        AppRun.waitUntil(500) { false }
-        my.requireView().findViewById<View>(R.id.linearLayout11).performClick()
+        AppRun.page<MyFragment>(main).findViewById<View>(R.id.linearLayout11).performClick()
         val mine = AppRun.follow(MyMomentActivity::class.java, main)
         val rv = mine.findViewById<RecyclerView>(R.id.rv)
         wait({ texts(rv) }) { shows(rv, moment(1).s("content")) && shows(rv, moment(3).s("content")) }
@@ -407,8 +405,7 @@ class CommunityJobsTest {
         val main = AppRun.launch()
         main.setCurrentTab(2)
         val notices = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
-        AppRun.waitUntil(500) { false }
-        notices.requireView().findViewById<View>(R.id.layout1).performClick()
+        AppRun.page<MessageFragment>(main).findViewById<View>(R.id.layout1).performClick()
         val likes = AppRun.follow(MessageMomentActivity::class.java, main)
         // 李店长 liked 张师傅's first moment
         wait({ texts(likes.root()) }) { shows(likes.root(), "赞了你的动态") }
@@ -435,7 +432,7 @@ class CommunityJobsTest {
         val report = AppRun.follow(MomentReportActivity::class.java, main)
         report.findViewById<View>(R.id.submit).performClick()
         assertEquals("请选择举报原因", AppRun.toast())
-        AppRun.waitUntil(2000) { false }
+        wait { AppRun.field<List<String>>(report, "reasons").isNotEmpty() }
         report.findViewById<View>(R.id.report_layout).performClick()
         find(ShadowDialog.getLatestDialog()!!.window!!.decorView, R.id.reason, "虚假信息").let { (it.parent as View).performClick() }
         dialogView(R.id.confirm).performClick()
@@ -446,9 +443,7 @@ class CommunityJobsTest {
         assertEquals(listOf(2, "虚假信息", "招聘信息与实际不符"), listOf(r.i("contentId"), r.s("reportReason"), r.s("remark")))
         // 消息 → 举报中心 → the report and its detail
         main.setCurrentTab(2)
-        AppRun.waitUntil(500) { false }
-        main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
-            .findViewById<View>(R.id.ll_report_center).performClick()
+        AppRun.page<MessageFragment>(main).findViewById<View>(R.id.ll_report_center).performClick()
         val centre = AppRun.follow(ReportResultActivity::class.java, main)
         wait({ texts(centre.root()) }) { shows(centre.root(), "招聘信息与实际不符") }
         find(centre.root(), R.id.tv_report_remark, "招聘信息与实际不符").let { (it.parent as View).performClick() }

@@ -132,8 +132,9 @@ class KnowledgeJobsTest {
     /** Taps the bottom navigation item [item] and returns the fragment the nav host then shows. */
     private fun tab(a: FragmentActivity, host: Int, item: Int): Fragment {
         a.findViewById<View>(item).performClick()
-        AppRun.waitUntil(500) { false }
-        return (a.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val nav = (a.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager
+        waitFor("the tab's page") { nav.primaryNavigationFragment?.view != null }
+        return nav.primaryNavigationFragment!!
     }
 
     private fun row(list: RecyclerView, pos: Int): View {
@@ -219,7 +220,7 @@ class KnowledgeJobsTest {
         b.etSearchJob.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         b.etSearchJob.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         waitFor("cards of 店长") { b.recyclerView.adapter?.itemCount == 1 }
-        AppRun.waitUntil(500) { false }
+        AppRun.waitUntil(500) { false } // a while in which no other answer replaces the search's cards
         assertEquals(1, b.recyclerView.adapter?.itemCount)
         val item = row(b.recyclerView, 0)
         assertEquals("李店长", item.findViewById<TextView>(R.id.tv_name).text.toString())
@@ -388,7 +389,7 @@ class KnowledgeJobsTest {
         my.flowJsAuth.performClick()
         val auth = follow(flow, TechnicianAuthActivity::class.java)
         val b = ActivityTechnicianAuthBinding.bind(root(auth))
-        AppRun.waitUntil(1_000) { false }
+        waitFor("projects") { AppRun.field<List<*>>(auth, "projectList").isNotEmpty() }
         b.auth.performClick()
         assertEquals("请上传头像", toast())
 
@@ -431,8 +432,7 @@ class KnowledgeJobsTest {
 
         b.uploadImage.performClick()
         pickPicture(auth)
-        waitFor("licence uploaded") { store.where("files") { it.i("userId") == 3 }.isNotEmpty() }
-        AppRun.waitUntil(500) { false }
+        waitFor("licence uploaded") { AppRun.field<String>(auth, "image").isNotEmpty() }
         b.range.performClick(); choose("3KM")
         b.auth.performClick()
         waitFor("submitted") { auth.isFinishing }

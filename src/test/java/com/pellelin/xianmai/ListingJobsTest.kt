@@ -207,7 +207,7 @@ class ListingJobsTest {
         // WeChat's callback would open the result page, which asks the server: the fee is not paid.
         val result = open<WeiXinPayResponseActivity>(Intent(app, WeiXinPayResponseActivity::class.java)
             .putExtra("outTradeNo", payment.s("order_no")).putExtra("name", "招聘"))
-        AppRun.waitUntil(3_000) { false }
+        AppRun.waitUntil(3_000) { false } // a while for the page's question: the answer publishes nothing
         assertEquals(0, col("recruits").single { it.s("title") == "招聘推拿师2名" }.i("auditStatus"))
         assertTrue(col("recruits").none { it.s("title") == "招聘推拿师2名" && it.i("isStick") == 1 })
     }

@@ -233,7 +233,7 @@ class MoneyJobsTest {
         val pay = Backend.store.where("payments") { it.s("kind") == "coin" }.single()
         assertEquals(10.0, pay.d("amount"), 1e-9)
         assertEquals(false, pay.get("paid").asBoolean)
-        AppRun.waitUntil(1_000) { false }
+        AppRun.waitUntil(1_000) { false } // a while in which the payment could come through: it doesn't
         assertEquals(300, Backend.store.get("users", 1)!!.i("keepingBean"))
         assertEquals("300", amount.text.toString())
 
@@ -261,7 +261,7 @@ class MoneyJobsTest {
         sheet.findViewById<View>(R.id.tv_pay_commit).performClick()
         val order = Backend.store.where("payments") { it.s("kind") == "recharge" }.single()
         assertEquals(1000.0, order.d("amount"), 1e-9)
-        AppRun.waitUntil(1_000) { false }
+        AppRun.waitUntil(1_000) { false } // likewise for the recharge
         assertEquals(false, order.get("paid").asBoolean)
         assertEquals(120.5, Backend.store.get("users", 1)!!.d("amount"), 1e-9)
 

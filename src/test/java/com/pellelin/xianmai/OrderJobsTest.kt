@@ -230,7 +230,7 @@ class OrderJobsTest {
         page.findViewById<EditText>(R.id.tv_tuikuan_money).setText("100")
         page.click(R.id.tv_tui_kuan_commit)
         assertEquals("最多可退 39.9 元", AppRun.toast())
-        AppRun.waitUntil(500) { false }
+        AppRun.waitUntil(500) { false } // a while in which a request could still go out: none does
         assertTrue(Backend.store.col("refunds").isEmpty())
     }
 

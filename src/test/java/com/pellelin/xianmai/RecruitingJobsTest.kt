@@ -278,6 +278,9 @@ object JobRun {
 
     /** Picks a photo from the gallery in the app's photo sheet (从相册选择) and answers the system picker. */
     fun pickPhoto(a: Activity) {
+        // the picture shows once uploaded: as the cover (its upload button hidden) or as another row of pictures
+        val shown = { AppRun.all(a.window.decorView, R.id.iv_upload_img).size + (if (a.findViewById<View>(R.id.iv_upload_cover)?.visibility == View.GONE) 1 else 0) }
+        val before = shown()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         shadowOf(Looper.getMainLooper()).idle()
@@ -288,7 +291,7 @@ object JobRun {
         val f = File(a.cacheDir, "photo-${System.nanoTime()}.png")
         f.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
-        AppRun.waitUntil(3_000) { false }
+        wait { shown() > before }
     }
 
     fun col(name: String) = Backend.store.col(name).toList()

@@ -269,7 +269,7 @@ class RemainingJobsTest {
     @Test
     fun j82_registrationReachesTheBackendOnlyWhenLoggedIn() {
         JPushInterface.init(app)
-        AppRun.waitUntil(1_000) { false }
+        AppRun.waitUntil(1_000) { false } // a while in which the registration could be sent: it isn't
         assertTrue(Backend.store.col("users").none { it.s("registrationID").isNotEmpty() })
         AppRun.logIn(2)
         JPushInterface.init(app)
@@ -316,14 +316,12 @@ class RemainingJobsTest {
         val images = arrayListOf("http://image.example/1.png", "http://image.example/2.png", "http://image.example/3.png")
         val dialog = PhotoViewDialogFragment.newInstance(1, images)
         dialog.show(host.supportFragmentManager, "photos")
-        AppRun.waitUntil(500) { false }
+        AppRun.wait { dialog.view != null }
         val root = dialog.requireView()
-        assertEquals("2/3", text(root, R.id.page_position))
+        AppRun.wait { text(root, R.id.page_position) == "2/3" }
         root.findViewById<ViewPager2>(R.id.view_pager).currentItem = 2
-        AppRun.waitUntil(300) { false }
-        assertEquals("3/3", text(root, R.id.page_position))
+        AppRun.wait { text(root, R.id.page_position) == "3/3" }
         root.findViewById<View>(R.id.back).performClick()
-        AppRun.waitUntil(300) { false }
-        assertNull(host.supportFragmentManager.findFragmentByTag("photos"))
+        AppRun.wait { host.supportFragmentManager.findFragmentByTag("photos") == null }
     }
 }

@@ -162,7 +162,7 @@ class ShopAccountJobsTest {
         sheet.findViewById<View>(R.id.rb_pay_zhifubao).performClick()
         sheet.findViewById<View>(R.id.tv_pay_commit).performClick()
         assertTrue(AppRun.waitUntil { Backend.store.where("payments") { it.s("kind") == "vip" }.isNotEmpty() })
-        AppRun.waitUntil(1_000) { false }
+        AppRun.waitUntil(1_000) { false } // a while in which the payment could come through: it doesn't
         val pay = Backend.store.where("payments") { it.s("kind") == "vip" }.single()
         assertEquals(listOf("1", "false"), listOf(pay.s("ref"), pay.s("paid")))
         assertEquals(1, Backend.store.get("users", 1)!!.i("userLevel"))
@@ -197,7 +197,7 @@ class ShopAccountJobsTest {
     @Test
     fun j75_clockIn() {
         val clock = fromShopIcon(0, ClockActivity::class.java).get()
-        AppRun.waitUntil(1_500) { false }
+        AppRun.wait { clock.findViewById<TextView>(R.id.clock_text).text.isNotEmpty() }
         clock.findViewById<View>(R.id.clock).performClick()
         assertTrue(AppRun.waitUntil { clock.supportFragmentManager.findFragmentByTag("clock") != null })
         val today = java.time.LocalDate.now().toString()
@@ -241,7 +241,7 @@ class ShopAccountJobsTest {
         assertEquals(listOf("1", "张师傅", "13800000001", "浙江省杭州市文三路100号"), listOf(saved.s("userId"), saved.s("name"), saved.s("phone"), saved.s("address")))
         // once applied, the button shows the application instead of the form
         val after = open(DistActivity::class.java).get()
-        AppRun.waitUntil(1_500) { false }
+        AppRun.wait { shadowOf(after.findViewById<View>(R.id.tv_commission_apply)).onClickListener != null }
         after.findViewById<View>(R.id.tv_commission_apply).performClick()
         assertEquals(CommissionApplySuccessActivity::class.java.name, shadowOf(after).nextStartedActivity.component!!.className)
     }
@@ -291,7 +291,7 @@ class ShopAccountJobsTest {
         val first = open(CoinIntroduceActivity::class.java).get()
         assertTrue(AppRun.waitUntil { dialogFragment(first, "CategoryFragmentDialog") != null })
         val second = open(CoinIntroduceActivity::class.java).get()
-        AppRun.waitUntil(1_500) { false }
+        AppRun.waitUntil(1_500) { false } // a while in which the reward could pop up again: it doesn't
         assertEquals(null, dialogFragment(second, "CategoryFragmentDialog"))
         // a coupon already taken shows as taken, with nothing to tap
         val centre = open(CouponCenterActivity::class.java).get()

@@ -241,7 +241,7 @@ class ShopJobsTest {
         AppRun.wait { detail.findViewById<TextView>(R.id.tv_goods_name).text.isNotEmpty() }
         click(detail.findViewById(R.id.tv_tuan_gou_before_by_tuan))
         val confirm = AppRun.follow(SureGoodsActivity::class.java, detail)
-        AppRun.waitUntil(3000) { confirm.findViewById<TextView>(R.id.tv_sure_order_heji).text.toString() == "￥139.00" }
+        AppRun.wait { confirm.findViewById<TextView>(R.id.tv_sure_order_heji).text.toString() == "￥139.00" }
         assertEquals(listOf("￥139.0"), AppRun.texts(confirm.window.decorView, R.id.tv_item_sure_order_price))
         assertEquals("￥139.00", confirm.findViewById<TextView>(R.id.tv_sure_order_heji).text.toString())
     }
