@@ -116,7 +116,7 @@ class MoneyJobsTest {
         val pdf = PdfReader(File(sign.cacheDir, "test.pdf").absolutePath)
         assertTrue(pdf.acroFields.fields.isEmpty())
         val page1 = PdfTextExtractor(pdf).getTextFromPage(1)
-        assertTrue(page1, page1.contains("13800000001") && page1.contains("6000"))
+        assertTrue(page1, listOf("张师傅", "330102199001011234", "13800000001", "文一路88号", "6000").all { page1.contains(it) })
         pdf.close()
         assertEquals("发起合同签署", sign.findViewById<TextView>(R.id.create_contract).text.toString())
         sign.findViewById<View>(R.id.create_contract).performClick()
