@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -88,6 +90,9 @@ object GoEasyConfig {
 
     /** The conversations of the connected user, newest first. */
     val chatList = MutableStateFlow<List<ConversationEntity>>(emptyList())
+
+    /** The page's conversation reports are stored one at a time, in the order they came. */
+    private val conversationLock = Mutex()
 
     private val _connectStateFlow = MutableStateFlow("")
     val connectStateFlow: StateFlow<String> = _connectStateFlow
@@ -351,14 +356,18 @@ object GoEasyConfig {
 
         @JavascriptInterface
         fun onLatestConversations(json: String) = handle {
-            getLatestConversations(gson.fromJson(json, Content::class.java), this, userId)
-            withContext(Dispatchers.IO) { refreshChatList(dao) }
+            conversationLock.withLock {
+                getLatestConversations(gson.fromJson(json, Content::class.java), this, userId)
+                withContext(Dispatchers.IO) { refreshChatList(dao) }
+            }
         }
 
         @JavascriptInterface
         fun onConversationsUpdated(json: String) = handle {
-            com.pellelin.xianmai.onConversationsUpdated(gson.fromJson(json, Content::class.java), this, userId)
-            withContext(Dispatchers.IO) { refreshChatList(dao) }
+            conversationLock.withLock {
+                com.pellelin.xianmai.onConversationsUpdated(gson.fromJson(json, Content::class.java), this, userId)
+                withContext(Dispatchers.IO) { refreshChatList(dao) }
+            }
         }
 
         @JavascriptInterface

@@ -145,13 +145,15 @@ class ChatJobsTest {
         val friend = OtherPhone(2)
         val main = AppRun.launch()
         friend.send(1, "在吗")
+        friend.send(1, "在吗") // two quick messages make one conversation
         main.setCurrentTab(2)
         val tab = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
         val conversations = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(AppRun.waitUntil { conversations.childCount == 1 && shown(conversations.getChildAt(0), "在吗") })
+        assertTrue(AppRun.waitUntil { GoEasyConfig.chatList.value.any { it.unread == 2 } })
+        assertEquals(1, GoEasyConfig.chatList.value.size)
+        assertTrue(AppRun.waitUntil { conversations.childCount == 1 && conversations.getChildAt(0).findViewById<TextView>(R.id.unread).text == "2" })
         val row = conversations.getChildAt(0)
-        assertTrue(shown(row, "李店长"))
-        assertEquals("1", row.findViewById<TextView>(R.id.unread).text.toString())
+        assertTrue(shown(row, "在吗") && shown(row, "李店长"))
 
         row.performClick()
         val chat = follow(main, PrivateChatActivity::class.java)
@@ -163,7 +165,7 @@ class ChatJobsTest {
         assertTrue(AppRun.waitUntil { friend.received.any { it.contains("你好，有空") } })
         assertTrue(shown(chat.binding.recyclerView, "你好，有空"))
         val stored = io { dao.getMessage("1", "2") }
-        assertEquals(listOf("你好，有空", "在吗"), stored.map(MessageContent::text))
+        assertEquals(listOf("你好，有空", "在吗", "在吗"), stored.map(MessageContent::text))
         assertTrue(AppRun.waitUntil { io { dao.getMessage("1", "2") }.first().status == "success" })
         assertTrue(AppRun.waitUntil { GoEasyConfig.chatList.value.single().content == "你好，有空" })
         assertTrue(AppRun.waitUntil { Backend.store.col("chat_pushes").any { it.i("userId") == 2 } })
