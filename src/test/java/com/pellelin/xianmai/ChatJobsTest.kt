@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -208,7 +209,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun picturesArePickedSentAndShown() {
+    fun picturesAndVoiceAreSentAndShown() {
         loginAs(1)
         val chat = openChatFromRecommended(3)
         val photo = File(app.cacheDir, "photo.png")
@@ -223,6 +224,17 @@ class ChatJobsTest {
         })
         val rv = chat.binding.recyclerView
         assertTrue(AppRun.waitUntil { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<View>(R.id.image)?.visibility == View.VISIBLE } })
+
+        // A voice message: 按住 说话 held over a second (shorter recordings are dropped), then let go
+        chat.binding.ivVoice.performClick()
+        val talk = findByText(chat.binding.flChatPressToSpeak, "按住 说话")!!
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        val pressed = System.currentTimeMillis()
+        assertTrue(AppRun.waitUntil { System.currentTimeMillis() - pressed > 1000 })
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(AppRun.waitUntil { io { dao.getMessage("1", "3") }.any { it.type == "audio" && it.url!!.endsWith(".aac") && it.status == "success" } })
+        assertTrue(AppRun.waitUntil { (0 until rv.childCount).map { rv.getChildAt(it) }.any {
+            it.findViewById<View>(R.id.play_audio_gif)?.visibility == View.VISIBLE && it.findViewById<TextView>(R.id.content).text.matches(Regex("\\d+\"")) } })
     }
 
     private fun findByText(root: View, text: String): View? = when {

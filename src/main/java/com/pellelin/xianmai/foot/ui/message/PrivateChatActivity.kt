@@ -716,9 +716,9 @@ class PrivateChatActivity : FootBaseActivity() {
                 friendNickName,
                 messageId, "audio",path
             ){
-                // The url argument joins the literal 1, the recorded seconds and messageId with
-                // dots. For example, 5 seconds gives "1.5." followed by the id.
-                sendMessage("voice", it, "1.$seconds.$messageId", messageId)
+                // The text holds the recorded seconds and the url the recording, as ChatItemBinder
+                // draws an audio message.
+                sendMessage("audio", "$seconds", it, messageId)
                 scrollToPosition(0)
             }
         }
