@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -146,13 +147,15 @@ class ChatJobsTest {
         val friend = OtherPhone(2)
         val main = AppRun.launch()
         friend.send(1, "在吗")
+        friend.send(1, "在吗") // two quick messages make one conversation
         main.setCurrentTab(2)
         val tab = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
         val conversations = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(AppRun.waitUntil { conversations.childCount == 1 && shown(conversations.getChildAt(0), "在吗") })
+        assertTrue(AppRun.waitUntil { GoEasyConfig.chatList.value.any { it.unread == 2 } })
+        assertEquals(1, GoEasyConfig.chatList.value.size)
+        assertTrue(AppRun.waitUntil { conversations.childCount == 1 && conversations.getChildAt(0).findViewById<TextView>(R.id.unread).text == "2" })
         val row = conversations.getChildAt(0)
-        assertTrue(shown(row, "李店长"))
-        assertEquals("1", row.findViewById<TextView>(R.id.unread).text.toString())
+        assertTrue(shown(row, "在吗") && shown(row, "李店长"))
 
         row.performClick()
         val chat = follow(main, PrivateChatActivity::class.java)
@@ -164,7 +167,7 @@ class ChatJobsTest {
         assertTrue(AppRun.waitUntil { friend.received.any { it.contains("你好，有空") } })
         assertTrue(shown(chat.binding.recyclerView, "你好，有空"))
         val stored = io { dao.getMessage("1", "2") }
-        assertEquals(listOf("你好，有空", "在吗"), stored.map(MessageContent::text))
+        assertEquals(listOf("你好，有空", "在吗", "在吗"), stored.map(MessageContent::text))
         assertTrue(AppRun.waitUntil { io { dao.getMessage("1", "2") }.first().status == "success" })
         assertTrue(AppRun.waitUntil { GoEasyConfig.chatList.value.single().content == "你好，有空" })
         assertTrue(AppRun.waitUntil { Backend.store.col("chat_pushes").any { it.i("userId") == 2 } })
@@ -207,7 +210,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun picturesArePickedSentAndShown() {
+    fun picturesAndVoiceAreSentAndShown() {
         loginAs(1)
         val chat = openChatFromRecommended(3)
         val photo = File(app.cacheDir, "photo.png")
@@ -222,6 +225,17 @@ class ChatJobsTest {
         })
         val rv = chat.binding.recyclerView
         assertTrue(AppRun.waitUntil { (0 until rv.childCount).any { rv.getChildAt(it).findViewById<View>(R.id.image)?.visibility == View.VISIBLE } })
+
+        // A voice message: 按住 说话 held over a second (shorter recordings are dropped), then let go
+        chat.binding.ivVoice.performClick()
+        val talk = findByText(chat.binding.flChatPressToSpeak, "按住 说话")!!
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        val pressed = System.currentTimeMillis()
+        assertTrue(AppRun.waitUntil { System.currentTimeMillis() - pressed > 1000 })
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(AppRun.waitUntil { io { dao.getMessage("1", "3") }.any { it.type == "audio" && it.url!!.endsWith(".aac") && it.status == "success" } })
+        assertTrue(AppRun.waitUntil { (0 until rv.childCount).map { rv.getChildAt(it) }.any {
+            it.findViewById<View>(R.id.play_audio_gif)?.visibility == View.VISIBLE && it.findViewById<TextView>(R.id.content).text.matches(Regex("\\d+\"")) } })
     }
 
     private fun findByText(root: View, text: String): View? = when {
