@@ -15,6 +15,6 @@ internal fun PrivateChatActivity.markMessageFailed(item: MessageContent, message
     dao.updateMessageStatus(
         messageId = item.messageId,
         status = "failed",
-        mediaUrl = mediaUrl
+        url = mediaUrl
     )
 }

@@ -15,6 +15,6 @@ internal fun PrivateChatActivity.markMessageSuccess(item: MessageContent, messag
     dao.updateMessageStatus(
         messageId = item.messageId,
         status = "success",
-        mediaUrl = mediaUrl
+        url = mediaUrl
     )
 }

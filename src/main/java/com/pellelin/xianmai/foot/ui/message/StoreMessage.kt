@@ -15,15 +15,15 @@ internal fun PrivateChatActivity.storeMessage(message: MessageContent) {
     }
     val conversation = ConversationEntity(
         id = UUID.randomUUID().toString().replace("-", ""),
-        messageId = message.messageId,
-        senderId = message.senderId,
-        receiverId = message.receiverId,
-        avatar = friendAvatar,
-        nickName = friendNickName,
+        lastMessageId = message.messageId,
+        userId = message.senderId,
+        friendId = message.receiverId,
+        friendAvatar = friendAvatar,
+        friendName = friendNickName,
         type = message.type,
-        text = displayText,
-        unReadNum = 0,
-        timestamp = message.timestamp,
+        content = displayText,
+        unread = 0,
+        lastMessageTime = message.timestamp,
     )
     Log.d("PrivateChatActivity", message.toString())
     dao.insert(message)
