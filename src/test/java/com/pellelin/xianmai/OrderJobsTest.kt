@@ -73,13 +73,17 @@ class OrderJobsTest {
         return main to main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
     }
 
-    /** 购物 → cart icon → select all → 结算: the confirmation page, once it has the address and total. */
-    private fun checkout(): SureGoodsActivity {
+    /** 购物 → cart icon: the cart, once it has selected its goods on sale. */
+    private fun cart(): CartActivity {
         val (main, home) = shopTab()
         click(home.requireView().findViewById(R.id.iv_add_cart))
         val cart = AppRun.follow(CartActivity::class.java, main)
         AppRun.wait { cart.selectMap.isNotEmpty() }
-        click(cart.checkBox)
+        return cart
+    }
+
+    /** The cart → 结算: the confirmation page, once it has the address and total. */
+    private fun checkout(cart: CartActivity = cart()): SureGoodsActivity {
         cart.click(R.id.tv_shopingcart_jiesuan)
         val sure = AppRun.follow(SureGoodsActivity::class.java, cart)
         AppRun.wait { AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title).isNotEmpty() && sure.text(R.id.tv_sure_order_heji).isNotEmpty() }
@@ -102,7 +106,14 @@ class OrderJobsTest {
     @Test
     fun j65_cartCheckoutConfirmsTheCartLines() {
         AppRun.logIn(1)
-        val sure = checkout()
+        Backend.store.add("cart", com.pellelin.xianmai.backend.obj("user_id" to 1, "goods_id" to 2, "specification_id" to 201, "number" to 1))
+        val cart = cart()
+        assertEquals(listOf("购物车(2)", "结算(2)", "￥210.0"), listOf(cart.text(R.id.tv_toolbar_title), cart.text(R.id.tv_shopingcart_jiesuan), cart.text(R.id.tv_shopingcart_total)))
+        val tong = AppRun.all(cart.window.decorView, R.id.tv_shopingcart_name).indexOfFirst { (it as TextView).text == "实木足浴桶" }
+        click(AppRun.all(cart.window.decorView, R.id.cb_shopingcart)[tong])
+        assertEquals(listOf("结算(1)", "￥52.0", "满88.00元，享超值换购，还差36.0元"),
+            listOf(cart.text(R.id.tv_shopingcart_jiesuan), cart.text(R.id.tv_shopingcart_total), cart.text(R.id.tv_huan_gou_note)))
+        val sure = checkout(cart)
         @Suppress("UNCHECKED_CAST")
         val goods = sure.intent.getSerializableExtra("goodsList") as List<SureGoods>
         assertEquals(listOf(Triple(1, 301, 2)), goods.map { Triple(it.shopping_cart_id, it.specification_id, it.number) })

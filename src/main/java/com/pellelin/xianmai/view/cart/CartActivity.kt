@@ -48,8 +48,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.math.BigDecimal
 
-import kotlin.properties.Delegates
-
 import org.jetbrains.anko.find
 import org.jetbrains.anko.startActivity
 
@@ -60,14 +58,14 @@ class CartActivity : BaseActivity() {
     var isVip = false
 
     /**
-     * The observer does nothing, so this behaves like a plain var; the same holds for the next
-     * two.
+     * Each assignment shows itself: the total and the 88 note, the count on 结算, the count in the
+     * title.
      */
-    var totalMoney: BigDecimal by Delegates.observable(BigDecimal.valueOf(0)) { _, _, _ -> }
+    var totalMoney: BigDecimal by CartTotalObservable(BigDecimal.valueOf(0), this)
 
-    var goodsTotal: Int by Delegates.observable(0) { _, _, _ -> }
+    var goodsTotal: Int by CartCheckoutObservable(0, this)
 
-    var shoppingCartGoodsNum: Int by Delegates.observable(0) { _, _, _ -> }
+    var shoppingCartGoodsNum: Int by CartTitleObservable(0, this)
 
     val goodsListData = mutableListOf<ShoppingCartGoods>()
 
@@ -322,24 +320,9 @@ class CartActivity : BaseActivity() {
 
                         goodsTotal = 0
 
-                        // The totals are filled in when the user-info reply arrives, not before
-                        // the code below runs.
-                        getUserInfo { vip ->
-                            filter.forEachIndexed { index, shoppingCartGoods ->
-                                selectMap[index] = 0
-                                // Prices go through toString() so BigDecimal takes the decimal
-                                // text. For example, 0.1 stays exactly 0.1 instead of the long
-                                // binary expansion a double constructor would give. The line total
-                                // is price × number, so 12.5 × 3 = 37.5.
-                                totalMoney = totalMoney.add((if (vip){
-                                    BigDecimal(shoppingCartGoods.vipPrice.toString())
-                                } else{
-                                    BigDecimal(shoppingCartGoods.price.toString())
-                                }).multiply(BigDecimal.valueOf(shoppingCartGoods.number.toLong())))
-
-                                goodsTotal +=1
-                            }
-                        }
+                        // The goods on sale are selected and totalled when the user-info reply
+                        // arrives, not before the code below runs.
+                        getUserInfo(CartActivityVipToggle(filter, this))
 
                         find<XRecyclerView>(R.id.rv_shopping_cart).refreshComplete()
 

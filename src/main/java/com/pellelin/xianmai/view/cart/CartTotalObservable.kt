@@ -12,12 +12,11 @@ import kotlin.reflect.KProperty
 
 /**
  * Delegate for the cart total: every assignment refreshes the total text and the 88 threshold
- * note. Values must be BigDecimal, or the cast throws.
+ * note.
  */
-class CartTotalObservable(initialValue: Any?, private val activity: CartActivity) : ObservableProperty<Any?>(initialValue) {
-    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
-        val value = newValue as BigDecimal
-        val oldValue = oldValue as BigDecimal
+class CartTotalObservable(initialValue: BigDecimal, private val activity: CartActivity) : ObservableProperty<BigDecimal>(initialValue) {
+    override fun afterChange(property: KProperty<*>, oldValue: BigDecimal, newValue: BigDecimal) {
+        val value = newValue
         activity.findViewById<TextView>(R.id.tv_shopingcart_total).text = "￥$value"
         // Exactly 88 counts as reached.
         if (value.toDouble() >= 88) {
