@@ -25,6 +25,7 @@ import com.pellelin.xianmai.view.home.HomeFragment
 import com.pellelin.xianmai.view.my.TuiHuoActivity
 import com.pellelin.xianmai.view.my.evaluate.EvaluateSuccessActivity
 import com.pellelin.xianmai.view.my.evaluate.FaBiaoEvaluateActivity
+import com.pellelin.xianmai.view.my.order.FaPiaoActivity
 import com.pellelin.xianmai.view.my.order.OrderActivity
 import com.pellelin.xianmai.view.my.order.OrderDetailActivity
 import com.pellelin.xianmai.view.my.order.TuiKuanActivity
@@ -120,6 +121,27 @@ class OrderJobsTest {
         AppRun.wait { sure.text(R.id.tv_sure_order_name) == "张师傅" }
         assertEquals(listOf("五年陈艾条 10支"), AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title))
         assertEquals(listOf("x 2"), AppRun.texts(sure.window.decorView, R.id.tv_sure_order_num))
+    }
+
+    @Test
+    fun j65_theChosenInvoiceShowsOnTheOrderAndGoesWithIt() {
+        AppRun.logIn(1)
+        val sure = checkout()
+        sure.click(R.id.tv_sure_order_fapiao)
+        val request = shadowOf(sure).nextStartedActivity
+        val faPiao = AppRun.open(FaPiaoActivity::class.java, request)
+        faPiao.findViewById<View>(R.id.rb_fapiao_zhi).performClick()
+        faPiao.findViewById<View>(R.id.rb_fapiao_danwei).performClick()
+        faPiao.findViewById<EditText>(R.id.tv_fapiao_name).setText("闲买足浴店")
+        faPiao.click(R.id.tv_fapiao_commit)
+        assertEquals("请填写单位名称和税号", AppRun.toast())
+        faPiao.findViewById<EditText>(R.id.tv_fapiao_code).setText("91330100MA27XM0001")
+        faPiao.click(R.id.tv_fapiao_commit)
+        assertTrue(faPiao.isFinishing)
+        shadowOf(sure).receiveResult(request, shadowOf(faPiao).resultCode, shadowOf(faPiao).resultIntent)
+        assertEquals("纸质—单位", sure.text(R.id.tv_sure_order_fapiao))
+        val placed = order(payWithAlipay(sure))
+        assertEquals(listOf("纸质", "闲买足浴店", "91330100MA27XM0001"), listOf(placed.s("invoice_type"), placed.s("invoice_name"), placed.s("invoice_tax_number")))
     }
 
     @Test

@@ -50,6 +50,7 @@ import com.pellelin.xianmai.view.base.BaseAdapter
 import com.pellelin.xianmai.view.category.CategoryActivity
 import com.pellelin.xianmai.view.my.MySignDialogFragment
 import com.pellelin.xianmai.view.my.address.AddressListActivity
+import com.pellelin.xianmai.view.my.order.FaPiaoActivity
 import com.pellelin.xianmai.view.my.order.OrderDetailActivity
 import com.pellelin.xianmai.view.widget.SwitchButton
 import com.github.customview.MyRadioButton
@@ -678,7 +679,8 @@ class SureGoodsActivity : BaseActivity() {
         myYsd = sureOderPage.userKeepingBean
         useYsd(sureOderPage.goods_list, keepProportion)
         findViewById<TextView>(R.id.tv_sure_order_fapiao).setOnClickListener {
-            Toast.makeText(this@SureGoodsActivity, "暂未开放...", Toast.LENGTH_SHORT).show()
+            AnkoInternals.internalStartActivityForResult(this, FaPiaoActivity::class.java, 200,
+                    arrayOf("faPiaoType" to faPiaoType, "faPiaoHead" to faPiaoHead, "faPiaoCode" to faPiaoCode, "faPiaoName" to faPiaoName))
         }
 
         // Toggling deduction only recomputes the displayed total; useYsd is not rerun.
