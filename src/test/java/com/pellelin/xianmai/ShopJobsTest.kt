@@ -1,6 +1,8 @@
 package com.pellelin.xianmai
 
+import android.Manifest
 import android.app.Activity
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +10,7 @@ import android.widget.TextView
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.arr
 import com.pellelin.xianmai.backend.i
+import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.common.Constants
 import com.pellelin.xianmai.entity.SureGoods
 import com.pellelin.xianmai.view.category.CategoryActivity
@@ -23,6 +26,10 @@ import com.pellelin.xianmai.view.home.XianShiActivity
 import com.pellelin.xianmai.view.goods.SearchActivity
 import com.pellelin.xianmai.view.goods.SearchResultActivity
 import com.pellelin.xianmai.view.home.HomeFragment
+import com.pellelin.xianmai.view.home.NewScanActivity
+import com.pellelin.xianmai.view.home.SelectGoodsForScanActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,6 +107,39 @@ class ShopJobsTest {
         val list = AppRun.follow(SubCategoryActivity::class.java, category)
         AppRun.wait { AppRun.texts(list.window.decorView, R.id.tv_goods_name).isNotEmpty() }
         assertEquals(listOf("实木足浴桶"), AppRun.texts(list.window.decorView, R.id.tv_goods_name))
+    }
+
+    /** A preview frame as the camera hands it (NV21, its default 640×480) showing the QR code of [text]. */
+    private fun frame(text: String): ByteArray {
+        val qr = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
+        return ByteArray(640 * 480 * 3 / 2) { i ->
+            val x = i % 640 - 120
+            val y = i / 640 - 40
+            if (i >= 640 * 480) 128.toByte() else if (x in 0 until 400 && y in 0 until 400 && qr.get(x, y)) 0 else -1
+        }
+    }
+
+    @Test
+    fun j59_scanOpensTheGoodsOfTheCodeOrTheChoiceOfThem() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        listOf(1, 7).forEach { Backend.store.get("goods", it)!!["barcode"] = "6901234567892" }
+        val (main, home) = shopTab()
+        AppRun.wait { AppRun.all(home.requireView().findViewById(R.id.rv_category), R.id.tv_category).isNotEmpty() }
+        click(AppRun.all(home.requireView().findViewById(R.id.rv_category), R.id.tv_category)[0].parent as View)
+        val category = AppRun.follow(CategoryActivity::class.java, main)
+        fun scan(code: String): NewScanActivity {
+            click(category.findViewById(R.id.iv_toolbar_cr))
+            val scan = AppRun.follow(NewScanActivity::class.java, category)
+            val holder = shadowOf(scan.findViewById<SurfaceView>(R.id.preview_view)).fakeSurfaceHolder
+            holder.callbacks.forEach { it.surfaceCreated(holder) }
+            shadowOf(scan.camera!!).invokePreviewCallback(frame(code))
+            AppRun.wait { shadowOf(scan).peekNextStartedActivity() != null }
+            return scan
+        }
+        val detail = AppRun.follow(GoodsDetailActivity::class.java, scan("3"))
+        AppRun.wait { detail.findViewById<TextView>(R.id.tv_goods_name).text.toString() == "五年陈艾条 10支" }
+        val choice = AppRun.follow(SelectGoodsForScanActivity::class.java, scan("6901234567892"))
+        AppRun.wait { AppRun.texts(choice.window.decorView, R.id.tv_select_goods_scan) == listOf("草本足浴粉 30包", "足浴粉新客体验装 5包") }
     }
 
     // ---- J60 -----------------------------------------------------------------------------------------

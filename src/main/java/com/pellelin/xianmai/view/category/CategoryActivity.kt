@@ -42,6 +42,7 @@ import com.pellelin.xianmai.view.base.BaseActivity
 import com.pellelin.xianmai.view.base.BaseAdapter
 import com.pellelin.xianmai.view.cart.CartActivity
 import com.pellelin.xianmai.view.goods.SearchActivity
+import com.pellelin.xianmai.view.home.NewScanActivity
 import com.pellelin.xianmai.view.my.MySignActivity
 import com.pellelin.xianmai.view.my.MySignDialogFragment
 import com.pellelin.xianmai.view.my.login.LoginActivity
@@ -88,7 +89,7 @@ class CategoryActivity : BaseActivity() {
     override fun initView() {
         categoryId = intent.getIntExtra("id", 0)
         iv_toolbar_cr.setOnClickListener {
-            mContext.startActivity<SearchActivity>()
+            mContext.startActivity<NewScanActivity>()
         }
         iv_toolbar_back.setOnClickListener {
             finish()

@@ -39,6 +39,7 @@ import com.pellelin.xianmai.view.adapter.BaseViewHolder
 import com.pellelin.xianmai.view.base.BaseAdapter
 import com.pellelin.xianmai.view.base.BaseFragment
 import com.pellelin.xianmai.view.goods.SearchActivity
+import com.pellelin.xianmai.view.home.NewScanActivity
 import com.pellelin.xianmai.view.my.MySignActivity
 import com.pellelin.xianmai.view.my.MySignDialogFragment
 import com.pellelin.xianmai.view.my.login.LoginActivity
@@ -88,7 +89,7 @@ class CategoryFragment : BaseFragment() {
 
     override fun initView() {
         iv_toolbar_cr.setOnClickListener {
-            mContext.startActivity<SearchActivity>()
+            mContext.startActivity<NewScanActivity>()
         }
         rl_categrooy_search.setOnClickListener {
             mContext.startActivity<SearchActivity>()
