@@ -25,6 +25,7 @@ import com.pellelin.xianmai.view.home.HomeFragment
 import com.pellelin.xianmai.view.my.TuiHuoActivity
 import com.pellelin.xianmai.view.my.evaluate.EvaluateSuccessActivity
 import com.pellelin.xianmai.view.my.evaluate.FaBiaoEvaluateActivity
+import com.pellelin.xianmai.view.my.order.FaPiaoActivity
 import com.pellelin.xianmai.view.my.order.OrderActivity
 import com.pellelin.xianmai.view.my.order.OrderDetailActivity
 import com.pellelin.xianmai.view.my.order.TuiKuanActivity
@@ -73,13 +74,17 @@ class OrderJobsTest {
         return main to main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
     }
 
-    /** 购物 → cart icon → select all → 结算: the confirmation page, once it has the address and total. */
-    private fun checkout(): SureGoodsActivity {
+    /** 购物 → cart icon: the cart, once it has selected its goods on sale. */
+    private fun cart(): CartActivity {
         val (main, home) = shopTab()
         click(home.requireView().findViewById(R.id.iv_add_cart))
         val cart = AppRun.follow(CartActivity::class.java, main)
         AppRun.wait { cart.selectMap.isNotEmpty() }
-        click(cart.checkBox)
+        return cart
+    }
+
+    /** The cart → 结算: the confirmation page, once it has the address and total. */
+    private fun checkout(cart: CartActivity = cart()): SureGoodsActivity {
         cart.click(R.id.tv_shopingcart_jiesuan)
         val sure = AppRun.follow(SureGoodsActivity::class.java, cart)
         AppRun.wait { AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title).isNotEmpty() && sure.text(R.id.tv_sure_order_heji).isNotEmpty() }
@@ -102,13 +107,41 @@ class OrderJobsTest {
     @Test
     fun j65_cartCheckoutConfirmsTheCartLines() {
         AppRun.logIn(1)
-        val sure = checkout()
+        Backend.store.add("cart", com.pellelin.xianmai.backend.obj("user_id" to 1, "goods_id" to 2, "specification_id" to 201, "number" to 1))
+        val cart = cart()
+        assertEquals(listOf("购物车(2)", "结算(2)", "￥210.0"), listOf(cart.text(R.id.tv_toolbar_title), cart.text(R.id.tv_shopingcart_jiesuan), cart.text(R.id.tv_shopingcart_total)))
+        val tong = AppRun.all(cart.window.decorView, R.id.tv_shopingcart_name).indexOfFirst { (it as TextView).text == "实木足浴桶" }
+        click(AppRun.all(cart.window.decorView, R.id.cb_shopingcart)[tong])
+        assertEquals(listOf("结算(1)", "￥52.0", "满88.00元，享超值换购，还差36.0元"),
+            listOf(cart.text(R.id.tv_shopingcart_jiesuan), cart.text(R.id.tv_shopingcart_total), cart.text(R.id.tv_huan_gou_note)))
+        val sure = checkout(cart)
         @Suppress("UNCHECKED_CAST")
         val goods = sure.intent.getSerializableExtra("goodsList") as List<SureGoods>
         assertEquals(listOf(Triple(1, 301, 2)), goods.map { Triple(it.shopping_cart_id, it.specification_id, it.number) })
         AppRun.wait { sure.text(R.id.tv_sure_order_name) == "张师傅" }
         assertEquals(listOf("五年陈艾条 10支"), AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title))
         assertEquals(listOf("x 2"), AppRun.texts(sure.window.decorView, R.id.tv_sure_order_num))
+    }
+
+    @Test
+    fun j65_theChosenInvoiceShowsOnTheOrderAndGoesWithIt() {
+        AppRun.logIn(1)
+        val sure = checkout()
+        sure.click(R.id.tv_sure_order_fapiao)
+        val request = shadowOf(sure).nextStartedActivity
+        val faPiao = AppRun.open(FaPiaoActivity::class.java, request)
+        faPiao.findViewById<View>(R.id.rb_fapiao_zhi).performClick()
+        faPiao.findViewById<View>(R.id.rb_fapiao_danwei).performClick()
+        faPiao.findViewById<EditText>(R.id.tv_fapiao_name).setText("闲买足浴店")
+        faPiao.click(R.id.tv_fapiao_commit)
+        assertEquals("请填写单位名称和税号", AppRun.toast())
+        faPiao.findViewById<EditText>(R.id.tv_fapiao_code).setText("91330100MA27XM0001")
+        faPiao.click(R.id.tv_fapiao_commit)
+        assertTrue(faPiao.isFinishing)
+        shadowOf(sure).receiveResult(request, shadowOf(faPiao).resultCode, shadowOf(faPiao).resultIntent)
+        assertEquals("纸质—单位", sure.text(R.id.tv_sure_order_fapiao))
+        val placed = order(payWithAlipay(sure))
+        assertEquals(listOf("纸质", "闲买足浴店", "91330100MA27XM0001"), listOf(placed.s("invoice_type"), placed.s("invoice_name"), placed.s("invoice_tax_number")))
     }
 
     @Test
