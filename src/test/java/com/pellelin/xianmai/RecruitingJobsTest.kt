@@ -27,6 +27,8 @@ import com.pellelin.xianmai.view.topnew.QiuZhiListActivity
 import com.pellelin.xianmai.view.topnew.ReceiveResumeActivity
 import com.pellelin.xianmai.view.topnew.ResumeDetailActivity
 import com.pellelin.xianmai.view.topnew.ResumePubActivity
+import com.pellelin.xianmai.view.topnew.ResumeReportActivity
+import com.pellelin.xianmai.view.topnew.ResumeReportResultActivity
 import com.pellelin.xianmai.view.topnew.RewardListActivity
 import com.pellelin.xianmai.view.topnew.TechAgreementActivity
 import com.pellelin.xianmai.view.topnew.ZhaoPinListActivity
@@ -152,6 +154,21 @@ class RecruitingJobsTest {
         detail.findViewById<View>(R.id.ll_sell_resume_contact).performClick()
         wait { ShadowToast.getTextOfLatestToast() == "今日免费拨打次数已用完" }
         assertTrue(shadowOf(detail).peekNextStartedActivity() == null)
+    }
+
+    @Test
+    fun j37ReportResume() {
+        val detail = open<ResumeDetailActivity>(Intent(app, ResumeDetailActivity::class.java).putExtra("id", 1), login = 2)
+        wait { detail.findViewById<TextView>(R.id.tv_resume_shop_contact).text.isNotEmpty() }
+        detail.findViewById<View>(R.id.jubao).performClick()
+        val report = open<ResumeReportActivity>(next(detail))
+        report.findViewById<View>(R.id.submit).performClick()
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast())
+        tap(find(report, "虚假信息"))
+        type(report, R.id.phone to "13800000002")
+        report.findViewById<View>(R.id.submit).performClick()
+        wait { JobRun.peek(report)?.component?.className == ResumeReportResultActivity::class.java.name }
+        assertTrue(col("reports").any { it.s("reportType") == "求职" && it.s("reportReason") == "虚假信息" && it.i("contentId") == 1 })
     }
 
     @Test
