@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cn.jpush.android.api.NotificationMessage
+import com.google.android.material.tabs.TabLayout
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
@@ -219,6 +220,10 @@ class RecruitingJobsTest {
         wait { shown(manager, "取消接单") }
         tap(find(manager, "取消接单"))
         wait { col("reward_orders").none { it.i("userId") == 1 } }
+        val owner = open<MyRewardManagerActivity>(Intent(app, MyRewardManagerActivity::class.java), login = 2)
+        owner.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick() // 我的悬赏
+        wait { shown(owner, "招聘足疗技师3名") && shown(owner, "取消悬赏") }
+        assertTrue(owner.findViewById<View>(R.id.tv_edit).isShown) // 编辑
     }
 
     @Test
