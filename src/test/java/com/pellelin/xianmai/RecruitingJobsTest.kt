@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cn.jpush.android.api.NotificationMessage
+import com.google.android.material.tabs.TabLayout
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
@@ -27,6 +28,8 @@ import com.pellelin.xianmai.view.topnew.QiuZhiListActivity
 import com.pellelin.xianmai.view.topnew.ReceiveResumeActivity
 import com.pellelin.xianmai.view.topnew.ResumeDetailActivity
 import com.pellelin.xianmai.view.topnew.ResumePubActivity
+import com.pellelin.xianmai.view.topnew.ResumeReportActivity
+import com.pellelin.xianmai.view.topnew.ResumeReportResultActivity
 import com.pellelin.xianmai.view.topnew.RewardListActivity
 import com.pellelin.xianmai.view.topnew.TechAgreementActivity
 import com.pellelin.xianmai.view.topnew.ZhaoPinListActivity
@@ -155,6 +158,21 @@ class RecruitingJobsTest {
     }
 
     @Test
+    fun j37ReportResume() {
+        val detail = open<ResumeDetailActivity>(Intent(app, ResumeDetailActivity::class.java).putExtra("id", 1), login = 2)
+        wait { detail.findViewById<TextView>(R.id.tv_resume_shop_contact).text.isNotEmpty() }
+        detail.findViewById<View>(R.id.jubao).performClick()
+        val report = open<ResumeReportActivity>(next(detail))
+        report.findViewById<View>(R.id.submit).performClick()
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast())
+        tap(find(report, "虚假信息"))
+        type(report, R.id.phone to "13800000002")
+        report.findViewById<View>(R.id.submit).performClick()
+        wait { JobRun.peek(report)?.component?.className == ResumeReportResultActivity::class.java.name }
+        assertTrue(col("reports").any { it.s("reportType") == "求职" && it.s("reportReason") == "虚假信息" && it.i("contentId") == 1 })
+    }
+
+    @Test
     fun j38PublishResume() {
         val main = JobRun.start(2)
         val pub = open<ResumePubActivity>(JobRun.fromSheet(main, R.id.layout1))
@@ -202,6 +220,10 @@ class RecruitingJobsTest {
         wait { shown(manager, "取消接单") }
         tap(find(manager, "取消接单"))
         wait { col("reward_orders").none { it.i("userId") == 1 } }
+        val owner = open<MyRewardManagerActivity>(Intent(app, MyRewardManagerActivity::class.java), login = 2)
+        owner.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick() // 我的悬赏
+        wait { shown(owner, "招聘足疗技师3名") && shown(owner, "取消悬赏") }
+        assertTrue(owner.findViewById<View>(R.id.tv_edit).isShown) // 编辑
     }
 
     @Test
