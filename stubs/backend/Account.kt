@@ -106,7 +106,7 @@ object Account {
         }
         Routes.on("shop", "api/Lib/goeasy/status") { user(i("userId", "user_id"))["goEasyStatus"] = s("status"); "ok" }
         Routes.on("shop", "api/Lib/push") {
-            store.add("pushes", obj("userId" to i("userId"), "content" to s("content"), "time" to now())); "ok"
+            store.add("pushes", obj("userId" to i("userId"), "fromId" to i("fromId"), "content" to s("message"), "time" to now())); "ok"
         }
         Routes.on("shop", "api/UserBase/GetMessageSink") {
             val u = user(i("user_id")); u["messageSink"] = i("message_sink"); "设置成功"

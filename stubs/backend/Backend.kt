@@ -170,7 +170,10 @@ object Backend {
             val body = ex.requestBody.readBytes()
             val h = Routes.find(group, ex.requestMethod, path)
             if (h == null) {
-                if (ex.requestMethod == "GET" && (group == "web" || Regex("(?i).*\\.(png|jpe?g|gif|webp)$").matches(path))) return send(ex, 200, "image/png", placeholderPng)
+                // An uploaded file comes back as it was sent; any other picture (the seed data's have no bytes here) as the
+                // placeholder, except under upload/; any other path is not found.
+                if (ex.requestMethod == "GET") Media.file(path)?.let { return send(ex, 200, "image/png", it) }
+                if (ex.requestMethod == "GET" && !path.startsWith("upload/") && Regex("(?i).*\\.(png|jpe?g|gif|webp)$").matches(path)) return send(ex, 200, "image/png", placeholderPng)
                 return send(ex, 404, "text/plain", "not found".toByteArray())
             }
             val call = Call(ex, group, path, body)

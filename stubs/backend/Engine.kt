@@ -142,12 +142,6 @@ class Call(val ex: HttpExchange, val group: String, val path: String, val rawBod
     /** [list] cut to the requested page (pages count from 1). */
     fun <T> page(list: List<T>): List<T> = list.drop((pageNo - 1) * pageSize).take(pageSize)
 
-    /** Uploaded files (multipart parts with a file name), as stored image URLs. */
-    fun uploads(): List<String> {
-        val n = Regex("filename=\"([^\"]*)\"").findAll(String(rawBody, Charsets.ISO_8859_1)).count().coerceAtLeast(if (rawBody.isNotEmpty()) 1 else 0)
-        return (1..n).map { "http://image.example/upload/${Backend.store.nextId("uploads")}.png" }
-    }
-
     companion object {
         fun parseForm(s: String?): Map<String, String> = if (s.isNullOrEmpty()) emptyMap() else s.split('&').filter { it.isNotEmpty() }.associate {
             val k = it.substringBefore('='); val v = if ('=' in it) it.substringAfter('=') else ""

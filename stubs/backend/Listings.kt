@@ -245,10 +245,11 @@ object Listings {
             val ds = store.where("deliveries") { it.i("status") == 0 && it.i("recruitId") in mine && (opt("isRead") == null || it.s("isRead") == s("isRead")) }
             obj("rows" to page(ds).mapNotNull { d -> store.get("resumes", d.i("resumeId"))?.let { view(RESUME, it, uid).apply { this["relationId"] = d.i("id"); this["recruitTitle"] = mine[d.i("recruitId")]?.s("title") } } }, "total" to ds.size)
         }
+        // 收到招聘 reads the offer's station as a list (the other screens read it as a string).
         Routes.on(g, "ResumeManagement/getReceiveRecruit") {
             val mine = store.where("resumes") { it.i("userId") == uid }.map { it.i("id") }.toSet()
             val ds = store.where("deliveries") { it.i("status") == 1 && it.i("resumeId") in mine && (opt("isRead") == null || it.s("isRead") == s("isRead")) }
-            obj("rows" to page(ds).mapNotNull { d -> store.get("recruits", d.i("recruitId"))?.let { view(RECRUIT, it, uid).apply { this["relationId"] = d.i("id") } } }, "total" to ds.size)
+            obj("rows" to page(ds).mapNotNull { d -> store.get("recruits", d.i("recruitId"))?.let { view(RECRUIT, it, uid).apply { this["relationId"] = d.i("id"); this["recruitStation"] = it.s("recruitStation").split(',') } } }, "total" to ds.size)
         }
         Routes.on(g, "ResumeManagement/updateReadState") { store.need("deliveries", i("relationId"))["isRead"] = 1; "ok" }
         Routes.on(g, "BiddingManagement/sendTender") {
@@ -379,6 +380,7 @@ object Listings {
         Routes.on(g, "Alipay/alipayWithdraw") {
             val p = store.first("packet_records") { it.i("userId") == uid } ?: throw Fail("可提现金额不足")
             val amt = d("money", "amount"); if (amt <= 0 || amt > p.d("canWithdraw")) throw Fail("可提现金额不足")
+            p["canWithdraw"] = p.d("canWithdraw") - amt
             store.add("withdrawals", obj("user_id" to uid, "amount" to amt, "from" to "redPacket", "state" to 0, "createDate" to now())); "提现申请已提交，等待审核"
         }
         Routes.on(g, "CollectManagement/queryMyPacket") { packet(uid) }

@@ -197,7 +197,7 @@ object Moments {
         }
         Routes.on(g, "MyFans/checkIsMutuallyCloseUserByUserId") {
             val me = me().i("id"); val other = i("otherUserId"); val o = Account.user(other)
-            obj("otherUserLevel" to o.i("userLevel"), "attentionState" to when { follows(me, other) && follows(other, me) -> "mutual"; follows(me, other) -> "meToTa"; follows(other, me) -> "taToMe"; else -> "noAttention" },
+            obj("otherUserLevel" to o.i("userLevel"), "attentionState" to when { follows(me, other) && follows(other, me) -> "mutuallyCloseUser"; follows(me, other) -> "meToTa"; follows(other, me) -> "taToMe"; else -> "noAttention" },
                 "historyCount" to store.where("chat_points") { it.i("userId") == me && it.i("otherId") == other }.size)
         }
 
@@ -268,9 +268,10 @@ object Moments {
 
         // Coins, purse, invitations
         Routes.on(g, "ChatDatingSet/selectChatDatingSetList") { store.where("dating_set") { s("type").isEmpty() || it.s("type") == s("type") || s("type") == it.s("code") } }
+        // The invitations screen's tabs: 1 the friends whose income I share, 2 every friend I invited.
         Routes.on(g, "ChatDatingSet/selectInvitation") {
             val me = me().i("id")
-            page(store.where("invitations") { it.i("userId") == me }).map { inv -> val u = store.get("users", inv.i("subordinateUserId"))
+            page(store.where("invitations") { it.i("userId") == me && (s("type") == "2" || it.d("income") > 0) }).map { inv -> val u = store.get("users", inv.i("subordinateUserId"))
                 obj("subordinateAvatar" to (u?.s("avatar") ?: ""), "subordinateUserNick" to (u?.s("nickName") ?: ""), "income" to inv.d("income")) }
         }
         Routes.on(g, "TaskManagement/queryTaskList") {

@@ -271,8 +271,16 @@ object Shop {
             if (first) store.add("grow_done", obj("user_id" to uid, "title" to t.s("title"), "time" to now()))
             obj("type" to !first, "pop_money" to t.d("money"), "pop_title" to t.s("name"))
         }
-        Routes.on("shop", "api/new/people/task/status") { store.where("orders") { it.i("user_id") == uid && it.i("pay_status") == 1 }.isEmpty() }
-        Routes.on("shop", "api/new/people/task/money") { mapOf("money" to 5.0, "couponId" to 3) }
+        // A new user's three tasks, done: 1 a coin task in the community, 2 a paid order, 3 a certified store (for the cashier).
+        Routes.on("shop", "api/new/people/task/status") {
+            when (need("type")) {
+                "1" -> store.first("task_records") { it.i("userId") == uid } != null
+                "2" -> paidOrder(uid)
+                "3" -> store.first("store_attestations") { it.i("userId") == uid && it.i("state") == 1 } != null
+                else -> throw Fail("类型错误")
+            }
+        }
+        Routes.on("shop", "api/new/people/task/money") { store.col("settings")[0].let { st -> listOf("new_task_coin", "new_task_zlr", "new_task_cashier").associateWith { st.d(it) } } }
         Routes.on("shop", "api/new/people/task/receive") {
             Account.user(uid)
             if (store.first("user_coupons") { it.i("user_id") == uid && it.i("coupons_id") == 3 } != null) throw Fail("已领取")
@@ -281,7 +289,7 @@ object Shop {
 
         // Check-in (打卡)
         Routes.on("shop", "api/clock/text") { store.col("clock_texts").map { mapOf("id" to it.s("id"), "text" to it.s("text"), "content" to it.s("text"), "category" to it.s("category")) } }
-        Routes.on("shop", "api/clock/photo/category") { store.col("clock_photo_categories").map { mapOf("id" to it.s("id"), "name" to it.s("name")) } }
+        Routes.on("shop", "api/clock/photo/category") { store.col("clock_photo_categories").map { mapOf("id" to it.s("id"), "categoryName" to it.s("name")) } }
         Routes.on("shop", "api/clock/photo") {
             val cat = s("categoryId", "category_id", "id")
             store.where("clock_photos") { cat.isEmpty() || it.s("categoryId") == cat }.map { mapOf("id" to it.s("id"), "url" to it.s("url"), "photoUrl" to it.s("url")) }

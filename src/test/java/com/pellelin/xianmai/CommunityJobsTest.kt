@@ -171,6 +171,7 @@ class CommunityJobsTest {
         wait({ texts(rv) }) { shows(rv, moment(2).s("content")) && shows(rv, "杭州足疗交流群") }
         // the first start offers people to greet
         wait { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).containsAll(listOf("张师傅", "李店长", "王小美")) } == true }
+        val greeting = ShadowDialog.getLatestDialog()!!
         // every published moment, newest first; the header lists the chat groups
         val all = texts(rv)
         val order = listOf(4, 3, 2, 1).map { id -> all.indexOfFirst { it == moment(id).s("content") } }
@@ -179,6 +180,12 @@ class CommunityJobsTest {
         // a shortcut behind login sends a guest to the login screen
         assertTrue(rowView(rv, 0)!!.findViewById<View>(R.id.imageView1).performClick())
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // logged in, the greeting goes to the people offered, each pushed its text
+        GoEasyConfig.webView = null // the chat page of an earlier test's application is no page of this one
+        AppRun.logIn(1)
+        wait { GoEasyConfig.connectStateFlow.value == "已连接" }
+        assertTrue(greeting.findViewById<View>(R.id.greet).performClick())
+        wait({ Backend.store.col("pushes") }) { Backend.store.where("pushes") { it.i("userId") == 2 }.map { it.s("content") } == listOf("你好") }
     }
 
     // ---- J12 -----------------------------------------------------------------------------------------

@@ -182,6 +182,10 @@ class MoneyJobsTest {
         assertTrue(AppRun.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_content)?.text == "提交申请成功，请耐心等待审核！" })
         val w = Backend.store.where("withdrawals") { it.s("from") == "redPacket" }.single()
         assertEquals(10.0, w.d("amount"), 1e-9)
+        // the same 10 yuan asked for again: 2 are left, so it is refused
+        again.findViewById<View>(R.id.btn_apply_tixian).performClick()
+        assertTrue(AppRun.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_content)?.text == "可提现金额不足" })
+        assertEquals(1, Backend.store.where("withdrawals") { it.s("from") == "redPacket" }.size)
     }
 
     @Test

@@ -24,12 +24,14 @@ import com.pellelin.xianmai.view.topnew.JobDetailActivity
 import com.pellelin.xianmai.view.topnew.PubPayActivity
 import com.pellelin.xianmai.view.topnew.PubZhaoPinActivity
 import com.pellelin.xianmai.view.topnew.QiuZhiListActivity
+import com.pellelin.xianmai.view.topnew.ReceiveRecruitActivity
 import com.pellelin.xianmai.view.topnew.ReceiveResumeActivity
 import com.pellelin.xianmai.view.topnew.ResumeDetailActivity
 import com.pellelin.xianmai.view.topnew.ResumePubActivity
 import com.pellelin.xianmai.view.topnew.RewardListActivity
 import com.pellelin.xianmai.view.topnew.TechAgreementActivity
 import com.pellelin.xianmai.view.topnew.ZhaoPinListActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -101,7 +103,7 @@ class RecruitingJobsTest {
         val main = JobRun.start(2)
         val pub = open<PubZhaoPinActivity>(JobRun.fromSheet(main, R.id.layout2))
         pub.findViewById<View>(R.id.iv_upload_cover).performClick()
-        JobRun.pickPhoto(pub)
+        val photo = JobRun.pickPhoto(pub)
         wait { pub.findViewById<View>(R.id.iv_cover).visibility == View.VISIBLE }
         type(pub, R.id.et_title to "招聘推拿师2名", R.id.et_people_num to "2")
         type(pub, R.id.tv_station to "推拿师", R.id.tv_sex_require to "不限", R.id.tv_age_require to "20-40",
@@ -119,7 +121,8 @@ class RecruitingJobsTest {
         wait { JobRun.peek(pub)?.component?.className == PubPayActivity::class.java.name }
         val saved = col("recruits").single { it.s("title") == "招聘推拿师2名" }
         assertEquals(listOf(2, 0), listOf(saved.i("userId"), saved.i("auditStatus"))) // waits for its fee
-        assertTrue(saved.s("avatar").startsWith("http://image.example/upload/"))
+        // the cover is served back from its URL as the photo picked
+        assertArrayEquals(photo.readBytes(), java.net.URL(saved.s("avatar")).readBytes())
     }
 
     @Test
@@ -179,7 +182,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j39InboxReceivedResumes() {
+    fun j39InboxReceivedResumesAndJobOffers() {
         JobRun.start(2)
         MyJPushReceiver().onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = """{"type":"收到简历"}""" })
         val inbox = open<ReceiveResumeActivity>(shadowOf(app).nextStartedActivity)
@@ -187,6 +190,14 @@ class RecruitingJobsTest {
         tap(find(inbox, "来自:（招聘足疗技师3名）的投递"))
         wait { col("deliveries").single { it.i("id") == 1 }.i("isRead") == 1 }
         assertEquals(ResumeDetailActivity::class.java.name, next(inbox).component?.className)
+        // 收到招聘: the job offered to 王小美's résumé, with its station
+        JobRun.start(3)
+        MyJPushReceiver().onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = """{"type":"收到招聘"}""" })
+        val offers = open<ReceiveRecruitActivity>(shadowOf(app).nextStartedActivity)
+        wait { shown(offers, "招聘足疗技师3名") && shown(offers, "足疗师") }
+        tap(find(offers, "招聘足疗技师3名"))
+        wait { col("deliveries").single { it.i("id") == 2 }.i("isRead") == 1 }
+        assertEquals(JobDetailActivity::class.java.name, next(offers).component?.className)
     }
 
     @Test
@@ -277,7 +288,7 @@ object JobRun {
     fun peek(a: Activity): Intent? = shadowOf(a).peekNextStartedActivity()
 
     /** Picks a photo from the gallery in the app's photo sheet (从相册选择) and answers the system picker. */
-    fun pickPhoto(a: Activity) {
+    fun pickPhoto(a: Activity): File {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         shadowOf(Looper.getMainLooper()).idle()
@@ -289,6 +300,7 @@ object JobRun {
         f.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
         AppRun.waitUntil(3_000) { false }
+        return f
     }
 
     fun col(name: String) = Backend.store.col(name).toList()

@@ -1,13 +1,20 @@
 package com.pellelin.xianmai
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.androidtools.SPUtils
+import com.google.android.material.tabs.TabLayout
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.ScreenRun.follow
 import com.pellelin.xianmai.ScreenRun.fromMyTab
@@ -198,6 +205,10 @@ class ShopAccountJobsTest {
     fun j75_clockIn() {
         val clock = fromShopIcon(0, ClockActivity::class.java).get()
         AppRun.waitUntil(1_500) { false }
+        // the photo tabs carry their categories' names
+        val tabs = clock.findViewById<TabLayout>(R.id.tabs)
+        assertTrue(AppRun.waitUntil { tabs.tabCount == 2 })
+        assertEquals(listOf("门店", "风景"), (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
         clock.findViewById<View>(R.id.clock).performClick()
         assertTrue(AppRun.waitUntil { clock.supportFragmentManager.findFragmentByTag("clock") != null })
         val today = java.time.LocalDate.now().toString()
@@ -256,6 +267,13 @@ class ShopAccountJobsTest {
         assertTrue(AppRun.waitUntil { share.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } })
         val qr = share.supportFragmentManager.fragments.first { it is DialogFragment }.requireView()
         assertEquals("张师傅", qr.findViewById<TextView>(R.id.tv_name).text.toString())
+        // the QR code reads as the invitation link with my share code
+        val code = qr.findViewById<ImageView>(R.id.iv_qr_code)
+        assertTrue(AppRun.waitUntil { code.drawable is BitmapDrawable })
+        val bmp = (code.drawable as BitmapDrawable).bitmap
+        val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px)))).text
+        assertTrue(text, Regex("http://m\\.app\\.example/invitation\\?otherId=1&time=\\d+&otherCode=ZL0001").matches(text))
     }
 
     @Test

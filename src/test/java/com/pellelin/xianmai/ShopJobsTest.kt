@@ -196,6 +196,11 @@ class ShopJobsTest {
     fun j62_newCustomerGoodsOpenAsActivityGoods() {
         AppRun.logIn(3)
         val page = AppRun.open(NewPeopleActiveActivity::class.java)
+        // each task's reward; none of a new user's three tasks done, each offers its way there
+        val see = listOf(R.id.tv_see_1, R.id.tv_see_2, R.id.tv_see_3).map { page.findViewById<View>(it) }
+        AppRun.wait { AppRun.texts(page.window.decorView, R.id.tv_money_3).single() != "" && see.all { it.hasOnClickListeners() } }
+        assertEquals(listOf("¥0.5元", "¥1.5元", "¥3.0元"), listOf(R.id.tv_money_1, R.id.tv_money_2, R.id.tv_money_3).flatMap { AppRun.texts(page.window.decorView, it) })
+        assertTrue(see.all { it.isShown })
         AppRun.wait { AppRun.texts(page.window.decorView, R.id.tv_goods_title).isNotEmpty() }
         assertEquals(listOf("足浴粉新客体验装 5包"), AppRun.texts(page.window.decorView, R.id.tv_goods_title))
         click(AppRun.all(page.window.decorView, R.id.btn_buy).single())
