@@ -32,6 +32,8 @@ import com.pellelin.xianmai.foot.ui.my.MyPurseActivity
 import com.pellelin.xianmai.foot.ui.my.MyFragment
 import com.pellelin.xianmai.view.my.login.LoginActivity
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.job
+import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -66,6 +68,11 @@ class ChatJobsTest {
         Backend.reset()
         // The chat page of an earlier test's application is no page of this one.
         GoEasyConfig.webView = null
+        // A chat report that an earlier test left halfway (Robolectric drops the main looper's tasks between tests)
+        // holds the conversation lock for good, and the reports after it wait: those are dropped, the lock freed.
+        AppContext.coroutineScope.coroutineContext.job.children.forEach { it.cancel() }
+        val lock = GoEasyConfig::class.java.getDeclaredField("conversationLock").apply { isAccessible = true }.get(GoEasyConfig) as Mutex
+        if (lock.isLocked) lock.unlock()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE)
     }

@@ -232,6 +232,7 @@ class RecruitingJobsTest {
         tap(find(manager, "取消接单"))
         wait { col("reward_orders").none { it.i("userId") == 1 } }
         val owner = open<MyRewardManagerActivity>(Intent(app, MyRewardManagerActivity::class.java), login = 2)
+        wait { !owner.findViewById<View>(R.id.recyclerView).isShown } // 接单 has loaded: none taken
         owner.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick() // 我的悬赏
         wait { shown(owner, "招聘足疗技师3名") && shown(owner, "取消悬赏") }
         assertTrue(owner.findViewById<View>(R.id.tv_edit).isShown) // 编辑
