@@ -37,6 +37,7 @@ import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,9 @@ class AccountJobsTest {
         // Each test has its own app folders; the file provider keeps the first one's roots in a static cache.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     // ---- helpers -------------------------------------------------------------------------------------
 

@@ -117,6 +117,13 @@ object AppRun {
         else -> false
     }
 
+    /** Takes down the windows a test leaves open, as the phone does when their activities go, so that a reply
+     *  arriving after the test lays none of them out while the next test's application is being set up. */
+    fun closeWindows() {
+        val windows = android.view.WindowManagerGlobal.getInstance()
+        windows.viewRootNames.mapNotNull { windows.getRootView(it) }.forEach { windows.removeView(it, true) }
+    }
+
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView

@@ -116,6 +116,7 @@ class ChatJobsTest {
     @After
     fun tearDown() {
         opened.reversed().forEach { it.pause().stop().destroy() }
+        AppRun.closeWindows()
     }
 
     private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {

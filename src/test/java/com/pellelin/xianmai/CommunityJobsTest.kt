@@ -40,6 +40,7 @@ import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,9 @@ class CommunityJobsTest {
         // the 推荐用户 greeting dialog of the first start is J10's; later starts skip it
         MMKV.defaultMMKV().encode("showMatchUser", "showMatchUser")
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     // ---- helpers -------------------------------------------------------------------------------------
 

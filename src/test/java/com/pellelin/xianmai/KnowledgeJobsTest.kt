@@ -54,6 +54,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,9 @@ class KnowledgeJobsTest {
         Backend.start()
         Backend.reset()
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     /** The state the app's login leaves for user [id]: loginResult with the user, and the token it then fetches. */
     private fun login(id: Int) {

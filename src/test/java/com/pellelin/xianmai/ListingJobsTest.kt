@@ -32,6 +32,7 @@ import com.pellelin.xianmai.view.topnew.WeiXinPayResponseActivity
 import com.pellelin.xianmai.view.topnew.message.TopNewMessageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,9 @@ class ListingJobsTest {
         Backend.start()
         Backend.reset()
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     @Test
     fun j42BrowseShopTransfersAndBuyRequests() {

@@ -45,6 +45,7 @@ import com.pellelin.xianmai.view.my.login.LoginActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,9 @@ class MoneyJobsTest {
         MMKV.defaultMMKV().encode("token", com.pellelin.xianmai.common.Constants.TOKEN)
         listOf("contract", "contractName", "contractPhone", "cardNumber").forEach { MMKV.defaultMMKV().remove(it) }
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     @Test
     fun j52_contractCreateSignAndList() {

@@ -31,6 +31,7 @@ import com.pellelin.xianmai.view.my.order.OrderDetailActivity
 import com.pellelin.xianmai.view.my.order.TuiKuanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,9 @@ class OrderJobsTest {
         Backend.reset()
         Constants.TOKEN = ""
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     // ---- helpers -------------------------------------------------------------------------------------
 

@@ -38,6 +38,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,9 @@ class RecruitingJobsTest {
         Backend.start()
         Backend.reset()
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     @Test
     fun j33BrowseJobPostings() {

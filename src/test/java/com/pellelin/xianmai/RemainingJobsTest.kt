@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,9 @@ class RemainingJobsTest {
         Backend.reset()
         Constants.TOKEN = ""
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     // ---- helpers -------------------------------------------------------------------------------------
 

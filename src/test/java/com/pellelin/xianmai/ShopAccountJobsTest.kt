@@ -47,6 +47,7 @@ import com.pellelin.xianmai.view.vip.VipOpenActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,9 @@ class ShopAccountJobsTest {
         com.pellelin.xianmai.common.Constants.TOKEN = Backend.tokenFor(1)
         MMKV.defaultMMKV().encode("token", com.pellelin.xianmai.common.Constants.TOKEN)
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     private fun addresses() = Backend.store.where("addresses") { it.i("user_id") == 1 }
 

@@ -32,6 +32,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,9 @@ class ShopJobsTest {
         Backend.reset()
         Constants.TOKEN = ""
     }
+
+    @After
+    fun closeWindows() = AppRun.closeWindows()
 
     // ---- helpers -------------------------------------------------------------------------------------
 
