@@ -35,6 +35,7 @@ import com.pellelin.xianmai.foot.ui.message.ReportResultActivity
 import com.pellelin.xianmai.foot.ui.message.UserDetailActivity
 import com.pellelin.xianmai.foot.ui.my.MyFragment
 import com.pellelin.xianmai.foot.ui.my.MyMomentActivity
+import com.pellelin.xianmai.foot.ui.viewmodel.MomentFootViewModel
 import com.pellelin.xianmai.view.my.login.LoginActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -384,6 +385,9 @@ class CommunityJobsTest {
         val user = AppRun.follow(UserDetailActivity::class.java, detail)
         wait({ texts(user.root()) }) { shows(user.root(), "李店长") && shows(user.root(), moment(2).s("content")) }
         assertTrue(!shows(user.root(), moment(1).s("content")))
+        // the header is bound first from the view model's empty counts: tap once the server's have come
+        val counts = AppRun.field<MomentFootViewModel>(user, "viewModel").userNumberState
+        wait { counts.value.dynamicNumber > 0 }
         user.findViewById<View>(R.id.follow).performClick()
         wait { Backend.store.first("fans") { it.i("userId") == 2 && it.i("fansUserId") == 3 } != null }
         wait({ AppRun.toast() }) { AppRun.toast() == "关注成功" }
