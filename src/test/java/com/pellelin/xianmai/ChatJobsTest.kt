@@ -174,8 +174,8 @@ class ChatJobsTest {
         chat.binding.send.performClick()
         assertTrue(AppRun.waitUntil { friend.received.any { it.contains("你好，有空") } })
         assertTrue(shown(chat.binding.recyclerView, "你好，有空"))
-        val stored = io { dao.getMessage("1", "2") }
-        assertEquals(listOf("你好，有空", "在吗", "在吗"), stored.map(MessageContent::text))
+        // the sent message is stored on its own IO job, not before the friend receives it
+        assertTrue(AppRun.waitUntil { io { dao.getMessage("1", "2") }.map(MessageContent::text) == listOf("你好，有空", "在吗", "在吗") })
         assertTrue(AppRun.waitUntil { io { dao.getMessage("1", "2") }.first().status == "success" })
         assertTrue(AppRun.waitUntil { GoEasyConfig.chatList.value.single().content == "你好，有空" })
         assertTrue(AppRun.waitUntil { Backend.store.col("chat_pushes").any { it.i("userId") == 2 } })

@@ -207,7 +207,7 @@ class KnowledgeJobsTest {
         assertTrue(store.where("article_actions") { it.i("userId") == 3 && it.i("articleId") == 2 && it.s("action") == "browse" }.isNotEmpty())
         d.llShareFriend.performClick()
         waitFor("share kept") { store.first("article_actions") { it.i("userId") == 3 && it.i("articleId") == 2 && it.s("action") == "share" } != null }
-        assertEquals(2, store.need("articles", 2).i("shareNumber"))
+        waitFor("share counted") { store.need("articles", 2).i("shareNumber") == 2 }
     }
 
     @Test

@@ -91,7 +91,8 @@ class OrderJobsTest {
     private fun checkout(cart: CartActivity = cart()): SureGoodsActivity {
         cart.click(R.id.tv_shopingcart_jiesuan)
         val sure = AppRun.follow(SureGoodsActivity::class.java, cart)
-        AppRun.wait { AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title).isNotEmpty() && sure.text(R.id.tv_sure_order_heji).isNotEmpty() }
+        // the total counts the goods once the user info has come (tv_vip_fd shows then), not the freight alone
+        AppRun.wait { AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title).isNotEmpty() && sure.findViewById<View>(R.id.tv_vip_fd).visibility == View.VISIBLE }
         return sure
     }
 
@@ -286,11 +287,10 @@ class OrderJobsTest {
         AppRun.wait { AppRun.all(review.window.decorView, R.id.et_fa_biao_content).isNotEmpty() }
         (AppRun.all(review.window.decorView, R.id.et_fa_biao_content).single() as EditText).setText("泡脚很舒服")
         review.click(R.id.tv_fapiao_commit)
-        AppRun.wait { Backend.store.where("appraisals") { it.s("order_no") == "XM202401010001" }.isNotEmpty() }
+        AppRun.wait { shadowOf(review).peekNextStartedActivity() != null }
         val a = Backend.store.where("appraisals") { it.s("order_no") == "XM202401010001" }.single()
         assertEquals(listOf("泡脚很舒服", "5", "101"), listOf(a.s("content"), a.s("stars_num"), a.s("specifications_id")))
         assertEquals(5, order("XM202401010001").i("order_status"))
-        AppRun.wait { shadowOf(review).peekNextStartedActivity() != null }
         assertEquals(EvaluateSuccessActivity::class.java.name, shadowOf(review).nextStartedActivity.component!!.className)
     }
 }

@@ -151,7 +151,8 @@ class RecruitingJobsTest {
         JobRun.dialogTap(R.id.sure)
         wait { JobRun.peek(detail)?.action == Intent.ACTION_DIAL }
         assertTrue(next(detail).data.toString().startsWith("tel:170"))
-        assertEquals(2, col("call_records").count { it.i("userId") == 2 && it.i("resumeId") == 1 })
+        // the call record is asked for as the dialog opens, apart from the dial
+        wait { col("call_records").count { it.i("userId") == 2 && it.i("resumeId") == 1 } == 2 }
     }
 
     @Test

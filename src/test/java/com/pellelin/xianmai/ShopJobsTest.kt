@@ -89,7 +89,7 @@ class ShopJobsTest {
         assertEquals(recommended, home.recommendList.map { it.goods_name })
         val shown = AppRun.texts(root, R.id.tv_name)
         assertEquals(recommended.take(shown.size), shown)
-        AppRun.wait { AppRun.texts(root.findViewById(R.id.rv_hotel_category), R.id.tv_category).isNotEmpty() }
+        AppRun.wait { listOf(R.id.rv_hotel_category, R.id.rv_category).all { AppRun.texts(root.findViewById(it), R.id.tv_category).isNotEmpty() } && AppRun.texts(root.findViewById(R.id.ll_icon), R.id.tv_title).isNotEmpty() }
         assertEquals(listOf("足浴用品", "艾灸理疗", "店务耗材"), AppRun.texts(root.findViewById(R.id.rv_category), R.id.tv_category))
         assertEquals(listOf("一次性拖鞋", "浴袍"), AppRun.texts(root.findViewById(R.id.rv_hotel_category), R.id.tv_category))
         assertEquals(listOf("打卡", "金币任务", "分享有礼", "签到", "收银软件"), AppRun.texts(root.findViewById(R.id.ll_icon), R.id.tv_title))
