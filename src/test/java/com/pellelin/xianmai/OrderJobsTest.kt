@@ -91,8 +91,9 @@ class OrderJobsTest {
     private fun checkout(cart: CartActivity = cart()): SureGoodsActivity {
         cart.click(R.id.tv_shopingcart_jiesuan)
         val sure = AppRun.follow(SureGoodsActivity::class.java, cart)
-        // the total counts the goods once the user info has come (tv_vip_fd shows then), not the freight alone
-        AppRun.wait { AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title).isNotEmpty() && sure.findViewById<View>(R.id.tv_vip_fd).visibility == View.VISIBLE }
+        // the total counts the goods once the page's user-info answer has set totalMoney (onResume's own
+        // user-info answer shows tv_vip_fd too, before the total is written), not the freight alone
+        AppRun.wait { AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title).isNotEmpty() && AppRun.field<java.math.BigDecimal>(sure, "totalMoney").signum() > 0 }
         return sure
     }
 
