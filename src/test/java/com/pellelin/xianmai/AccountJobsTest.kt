@@ -140,11 +140,12 @@ class AccountJobsTest {
     @Test
     fun j02_sameVersionOffersNoUpdate() {
         val my = myTab()
-        assertEquals(null, (my.context as Activity).fragmentManager.findFragmentByTag("main"))
         my.click(R.id.setting)
         val settings = follow(SettingActivity::class.java)
         settings.click(R.id.ll_setting_new_version)
         waitToast("未检查到新版本")
+        // the start's own version answer, asked before this one, offered no update either
+        assertEquals(null, (my.context as Activity).fragmentManager.findFragmentByTag("main"))
         assertEquals(View.GONE, settings.findViewById<View>(R.id.tv_new_version).visibility)
         // A newer version: the settings screen marks it and offers the download.
         Backend.store.col("settings")[0]["android_version"] = "80"
@@ -404,7 +405,8 @@ class AccountJobsTest {
         val forget = AppRun.page<ForgetPWFragment>(pw)
         assertEquals("138****0003", forget.findViewById<TextView>(R.id.tv_phone).text.toString())
         forget.click(R.id.tv_get_code)
-        AppRun.wait { Backend.lastSmsCode("13800000003") != null }
+        // the answer that brings the code's ticket also disables the button
+        AppRun.wait { !forget.findViewById<View>(R.id.tv_get_code).isEnabled }
         forget.text(R.id.et_message_code, Backend.lastSmsCode("13800000003")!!)
         forget.text(R.id.et_password, "112233"); forget.text(R.id.et_again_password, "112233")
         forget.click(R.id.tv_save)

@@ -32,7 +32,10 @@ import com.pellelin.xianmai.foot.ui.my.MyPurseActivity
 import com.pellelin.xianmai.foot.ui.my.MyFragment
 import com.pellelin.xianmai.view.my.login.LoginActivity
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -53,6 +56,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** Chat jobs J22–J27: private chat, calls, the web chat, recommended partners, group chat, invitations. */
 @RunWith(RobolectricTestRunner::class)
@@ -184,8 +188,12 @@ class ChatJobsTest {
     @Test
     fun sendingStopsAtThreeMessagesUntilTheyFollowEachOther() {
         loginAs(1) // follows 2, who doesn't follow back
+        // the chat asks the stand-in for history (no stored messages); an answer coming after the first send
+        // would hold that send too, and the screen would count it twice
+        val history = AtomicBoolean()
+        AppContext.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) { GoEasyConfig.historyMessageFlow.first(); history.set(true) }
         val chat = openChatFromRecommended(2)
-        assertTrue(AppRun.waitUntil { chat.viewModel.state.value.attentionState == "meToTa" })
+        assertTrue(AppRun.waitUntil { chat.viewModel.state.value.attentionState == "meToTa" && history.get() })
         listOf("一", "二", "三", "四").forEachIndexed { i, it ->
             chat.binding.content.setText(it)
             chat.binding.send.performClick()

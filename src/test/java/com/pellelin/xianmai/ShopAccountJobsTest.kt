@@ -218,7 +218,8 @@ class ShopAccountJobsTest {
         val today = java.time.LocalDate.now().toString()
         assertEquals(1, Backend.store.where("clocks") { it.i("user_id") == 1 && it.s("date") == today }.size)
         val again = open(ClockActivity::class.java).get()
-        assertTrue(AppRun.waitUntil { again.findViewById<View>(R.id.rl_clock).visibility == View.GONE })
+        assertTrue(AppRun.waitUntil { again.findViewById<View>(R.id.rl_clock_1).visibility == View.VISIBLE })
+        assertEquals(View.GONE, again.findViewById<View>(R.id.rl_clock).visibility)
     }
 
     @Test
@@ -243,6 +244,8 @@ class ShopAccountJobsTest {
         val rv = lower.findViewById<RecyclerView>(R.id.rv_my_lower_level)
         assertTrue(AppRun.waitUntil { rows(rv, R.id.tv_nick_name).map { it.findViewById<TextView>(R.id.tv_nick_name).text.toString() } == listOf("王小美") })
 
+        // the button's click is set by the user-info answer
+        AppRun.wait { shadowOf(dist.findViewById<View>(R.id.tv_commission_apply)).onClickListener != null }
         dist.findViewById<View>(R.id.tv_commission_apply).performClick()
         val apply = follow(dist, CommissionApplyActivity::class.java).get()
         type(apply, R.id.et_name to "张师傅", R.id.et_province to "浙江省杭州市", R.id.et_address_detail to "文三路100号", R.id.et_phone to "13800000001")
@@ -300,7 +303,8 @@ class ShopAccountJobsTest {
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast())
         type(apply, R.id.et_name to "张师傅", R.id.et_province to "浙江省杭州市", R.id.et_address_detail to "文三路100号", R.id.et_phone to "13800000001")
         apply.findViewById<View>(R.id.tv_get_code).performClick()
-        assertTrue(AppRun.waitUntil { Backend.lastSmsCode("13800000001") != null })
+        // the app keeps the code's ticket from the answer, which also disables the button
+        assertTrue(AppRun.waitUntil { !apply.findViewById<View>(R.id.tv_get_code).isEnabled })
         type(apply, R.id.et_code to "000000")
         apply.findViewById<View>(R.id.tv_apply).performClick()
         assertTrue(AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" })
