@@ -216,6 +216,12 @@ class CommunityJobsTest {
         find(detail.root(), R.id.follow, "关注").performClick()
         wait { Backend.store.first("fans") { it.i("userId") == 2 && it.i("fansUserId") == 3 } != null }
         wait { shows(detail.root(), "已关注") }
+        // share to WeChat: the moment's share count goes one up on screen and in the store
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
+        detail.findViewById<View>(R.id.share).performClick()
+        AppRun.dialogWith(R.id.iv_share_wx).findViewById<View>(R.id.iv_share_wx).performClick()
+        wait({ moment(2) }) { moment(2).i("transpondNumber") == 2 }
+        assertEquals("2", detail.findViewById<TextView>(R.id.shareNumber).text.toString())
     }
 
     // ---- J11 -----------------------------------------------------------------------------------------

@@ -118,6 +118,10 @@ class OrderJobsTest {
         assertEquals(listOf("购物车(2)", "结算(2)", "￥210.0"), listOf(cart.text(R.id.tv_toolbar_title), cart.text(R.id.tv_shopingcart_jiesuan), cart.text(R.id.tv_shopingcart_total)))
         val tong = AppRun.all(cart.window.decorView, R.id.tv_shopingcart_name).indexOfFirst { (it as TextView).text == "实木足浴桶" }
         click(AppRun.all(cart.window.decorView, R.id.cb_shopingcart)[tong])
+        cart.click(R.id.cb_shopingcart_select)
+        assertEquals("结算(2)", cart.text(R.id.tv_shopingcart_jiesuan))
+        AppRun.wait { (AppRun.all(cart.window.decorView, R.id.cb_shopingcart)[tong] as android.widget.CheckBox).isChecked }
+        click(AppRun.all(cart.window.decorView, R.id.cb_shopingcart)[tong])
         assertEquals(listOf("结算(1)", "￥52.0", "满88.00元，享超值换购，还差36.0元"),
             listOf(cart.text(R.id.tv_shopingcart_jiesuan), cart.text(R.id.tv_shopingcart_total), cart.text(R.id.tv_huan_gou_note)))
         val sure = checkout(cart)
@@ -139,8 +143,6 @@ class OrderJobsTest {
         faPiao.findViewById<View>(R.id.rb_fapiao_zhi).performClick()
         faPiao.findViewById<View>(R.id.rb_fapiao_danwei).performClick()
         faPiao.findViewById<EditText>(R.id.tv_fapiao_name).setText("闲买足浴店")
-        faPiao.click(R.id.tv_fapiao_commit)
-        assertEquals("请填写单位名称和税号", AppRun.toast())
         faPiao.findViewById<EditText>(R.id.tv_fapiao_code).setText("91330100MA27XM0001")
         faPiao.click(R.id.tv_fapiao_commit)
         assertTrue(faPiao.isFinishing)

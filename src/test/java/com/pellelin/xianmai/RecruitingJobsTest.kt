@@ -241,6 +241,10 @@ class RecruitingJobsTest {
         owner.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick() // 我的悬赏
         wait { shown(owner, "招聘足疗技师3名") && shown(owner, "取消悬赏") }
         assertTrue(owner.findViewById<View>(R.id.tv_edit).isShown) // 编辑
+        tap(find(owner, "取消悬赏"))
+        wait { shown(owner, "悬赏方取消悬赏") } // the list loaded again: each reward once, none offering 取消悬赏
+        assertEquals(listOf("招聘足疗技师3名"), AppRun.texts(owner.window.decorView, R.id.tv_zhao_title))
+        assertTrue(AppRun.all(owner.window.decorView, R.id.tv_cancel_order).none { it.isShown })
     }
 
     @Test

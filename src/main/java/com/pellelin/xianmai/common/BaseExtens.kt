@@ -551,6 +551,7 @@ fun Activity.fenXiang(
 					topSharePair?.run {
 						topShare(first, second)
 					}
+					onResult()
 				}
 				
 				override fun onCancel(p0: SHARE_MEDIA?) {

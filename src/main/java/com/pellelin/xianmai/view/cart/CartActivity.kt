@@ -363,6 +363,7 @@ class CartActivity : BaseActivity() {
     private fun selectAll() {
         checkBox.isChecked = true
         totalMoney = BigDecimal.valueOf(0)
+        goodsTotal = 0
         val goodsOnSell = ArrayList<ShoppingCartGoods>()
         goodsListData.forEach{
             if(it.is_show==1 && it.is_shelves==1) //筛选未下架商品

@@ -264,7 +264,7 @@ class MyRewardManagerActivity : FootBaseActivity() {
                 if (res.code == 200) {
                     Toast.makeText(this@MyRewardManagerActivity, res.data ?: "取消成功", Toast.LENGTH_SHORT)
                         .show()
-                    getData()
+                    binding.pageRefresh.refresh()
                 } else Toast.makeText(this@MyRewardManagerActivity, res.data ?: res.message, Toast.LENGTH_SHORT)
                     .show()
             } catch (e: Exception) {

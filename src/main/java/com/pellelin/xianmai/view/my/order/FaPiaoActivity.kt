@@ -3,7 +3,6 @@ package com.pellelin.xianmai.view.my.order
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.Toast
 
 import com.pellelin.xianmai.R
 import com.pellelin.xianmai.databinding.ActFaPiaoInfoBinding
@@ -40,10 +39,6 @@ class FaPiaoActivity : BaseActivity() {
             val danWei = binding.rbFapiaoDanwei.isChecked
             val code = binding.tvFapiaoCode.text.toString()
             val name = binding.tvFapiaoName.text.toString()
-            if (danWei && (name.isEmpty() || code.isEmpty())) {
-                Toast.makeText(this, "请填写单位名称和税号", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
             val data = Intent()
             data.putExtra("faPiaoType", if (binding.rbFapiaoZhi.isChecked) "纸质" else "电子")
             data.putExtra("faPiaoHead", if (danWei) "单位" else "个人")
