@@ -206,7 +206,7 @@ object Backend {
     private fun json(ex: HttpExchange, e: JsonElement) = send(ex, 200, "application/json; charset=utf-8", gson.toJson(e).toByteArray())
 
     private fun send(ex: HttpExchange, status: Int, type: String, bytes: ByteArray) {
-        ex.responseHeaders.set("Content-Type", type)
+        ex.responseHeaders.set("Content-Type", type); ex.responseHeaders.set("Access-Control-Allow-Origin", "*")
         ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

@@ -57,6 +57,7 @@ object Listings {
         val r = if (update) store.need(k.col, b.i("id")).also { if (it.i("userId") != me.i("id")) throw Fail("无权修改") }
                 else store.add(k.col, obj("userId" to me.i("id"), "userName" to me.s("userName"), "createDate" to now(), "browseNumber" to 0, "shareNumber" to 0, "isStick" to 0, "sort" to 0, "state" to 1))
         for ((key, v) in b.entrySet()) if (key !in setOf("id", "userId", "auditStatus", "isStick", "browseNumber", "verificationCode") && !v.isJsonNull) r.add(key, v)
+        if (k == RESUME && r.s("title").isBlank()) r["title"] = r.s("chooseStation") + "求职"
         if (k != RESUME && r.s("title").isBlank()) { if (!update) store.remove(k.col) { it === r }; throw Fail("请填写标题") }
         if (!r.has("avatar") || r.s("avatar").isEmpty()) r["avatar"] = me.s("avatar")
         // A new listing that carries a publishing fee waits (审核中) until the fee is paid; the rest pass review at once.
@@ -397,8 +398,8 @@ object Listings {
             page(store.where("articles") { (cls == 0 || it.i("classifyId") == cls) && (q.isEmpty() || it.s("name").contains(q)) && (i("type") == 0 || it.i("type") == i("type")) }).map { article(it, uid) }
         }
         Routes.on(g, "UserPerfectCard/queryArticleVideoDetailById") {
-            val a = store.need("articles", i("id")); a["browseNumber"] = a.i("browseNumber") + 1; a["viewNumber"] = a.i("viewNumber") + 1
-            if (uid > 0) store.add("article_actions", obj("userId" to uid, "articleId" to a.i("id"), "action" to "browse", "createDate" to now()))
+            val a = store.need("articles", i("id"))
+            if (uid > 0) { a["browseNumber"] = a.i("browseNumber") + 1; a["viewNumber"] = a.i("viewNumber") + 1; store.add("article_actions", obj("userId" to uid, "articleId" to a.i("id"), "action" to "browse", "createDate" to now())) }
             val sharer = i("shareUserId").takeIf { it > 0 }
             if (sharer != null && sharer != uid) store.add("card_views", obj("userId" to sharer, "viewerId" to uid, "articleId" to a.i("id"), "createDate" to now()))
             obj("articleVideo" to article(a, uid), "userCard" to card(sharer ?: store.first("cards") { true }?.i("userId") ?: uid))
@@ -439,7 +440,7 @@ object Listings {
         Routes.on(g, "ReportInfo/save") {
             val me = Account.user(uid)
             store.add("reports", obj("userId" to uid, "reportType" to s("reportType", "type"), "reportReason" to need("reportReason"), "remark" to s("reportTitle", "remark", "content"),
-                "reportPerson" to me.s("nickName"), "reportTime" to now(), "createDate" to now(), "acceptanceResult" to "待受理", "isRead" to 0, "contentId" to i("reportId", "resumeId", "id"))); "举报成功"
+                "reportPerson" to me.s("nickName"), "reportTime" to now(), "createDate" to now(), "acceptanceResult" to "待受理", "isRead" to 0, "contentId" to i("reportId", "resumeId", "id"), "contactPhone" to s("contactPhone"))); "举报成功"
         }
         Routes.on(g, "ReportInfo/queryReportCenterByUserId") { page(store.where("reports") { it.i("userId") == uid }.sortedByDescending { it.s("createDate") }) }
         Routes.on(g, "ReportInfo/queryReportCenterById") {

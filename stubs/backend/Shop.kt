@@ -283,8 +283,9 @@ object Shop {
         Routes.on("shop", "api/new/people/task/money") { store.col("settings")[0].let { st -> listOf("new_task_coin", "new_task_zlr", "new_task_cashier").associateWith { st.d(it) } } }
         Routes.on("shop", "api/new/people/task/receive") {
             Account.user(uid)
-            if (store.first("user_coupons") { it.i("user_id") == uid && it.i("coupons_id") == 3 } != null) throw Fail("已领取")
-            store.add("user_coupons", obj("user_id" to uid, "coupons_id" to 3, "status" to 0)); "领取成功"
+            synchronized(store) {
+                if (store.first("user_coupons") { it.i("user_id") == uid && it.i("coupons_id") == 3 } != null) throw Fail("已领取")
+                store.add("user_coupons", obj("user_id" to uid, "coupons_id" to 3, "status" to 0)) }; "领取成功"
         }
 
         // Check-in (打卡)
@@ -355,8 +356,7 @@ object Shop {
             mapOf("title" to (c?.s("title") ?: ""), "face_value" to (c?.s("face_value") ?: "0"), "coupons_id" to (c?.s("coupons_id") ?: ""))
         }
         Routes.on("shop", "api/UserBase/GetCouponsMoney") {
-            val o = store.where("orders") { it.i("user_id") == uid && it.i("pay_status") == 1 }.lastOrNull()
-            mapOf("money" to (o?.arr("items")?.sumOf { l -> (store.get("goods", l.asJsonObject.i("goods_id"))?.i("goods_cashback") ?: 0) * l.asJsonObject.i("number").toDouble() } ?: 0.0))
+            mapOf("couponsMoney" to (store.col("coupons").filter { it.i("available") <= d("money") }.maxOfOrNull { it.d("face_value") } ?: 0.0))
         }
 
         // Messages

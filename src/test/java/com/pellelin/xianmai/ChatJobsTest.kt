@@ -387,7 +387,7 @@ class ChatJobsTest {
         val invite = follow(main, InviteActivity::class.java)
         val root = invite.window.decorView
         // the first tab: the friends whose income is shared; the second: every friend invited
-        assertTrue(AppRun.waitUntil { shown(root, "王小美") && shown(root, "分享好友注册获得10闲买币") })
+        assertTrue(AppRun.waitUntil { shown(root, "王小美") && shown(root, "分享好友注册获得10闲买币") && shown(root, "好友每次充值的10%") && shown(root, "好友每次收礼物收益的5%") })
         assertTrue(shown(root, "1.5") && !shown(root, "李店长"))
         root.findViewById<View>(R.id.ll_type_two).performClick()
         assertTrue(AppRun.waitUntil { shown(root, "王小美") && shown(root, "李店长") && !shown(root, "1.5") })

@@ -2,6 +2,7 @@ package com.pellelin.xianmai
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -29,6 +30,7 @@ import com.pellelin.xianmai.view.my.order.FaPiaoActivity
 import com.pellelin.xianmai.view.my.order.OrderActivity
 import com.pellelin.xianmai.view.my.order.OrderDetailActivity
 import com.pellelin.xianmai.view.my.order.TuiKuanActivity
+import com.pellelin.xianmai.wxapi.PayResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -181,6 +183,9 @@ class OrderJobsTest {
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.tv_order_detail_qzf).visibility)
         assertEquals("实付款（含运费)：¥${placed.d("combined")}", result.text(R.id.tv_order_detail_heji))
         assertEquals("", result.text(R.id.tv_order_detail_zffs))
+        // the pay result a paid order opens offers the coupon its amount earns (fewer than five orders)
+        val paid = AppRun.open(PayResultActivity::class.java, Intent(app, PayResultActivity::class.java).putExtra("orderNo", no).putExtra("orderAmount", placed.s("combined")))
+        AppRun.wait { paid.text(R.id.tv_coupon_money) == "¥5.0" }
     }
 
     // ---- J67 -----------------------------------------------------------------------------------------

@@ -177,7 +177,7 @@ class RecruitingJobsTest {
         type(report, R.id.phone to "13800000002")
         report.findViewById<View>(R.id.submit).performClick()
         wait { JobRun.peek(report)?.component?.className == ResumeReportResultActivity::class.java.name }
-        assertTrue(col("reports").any { it.s("reportType") == "求职" && it.s("reportReason") == "虚假信息" && it.i("contentId") == 1 })
+        assertTrue(col("reports").any { it.s("reportType") == "求职" && it.s("reportReason") == "虚假信息" && it.i("contentId") == 1 && it.s("contactPhone") == "13800000002" })
     }
 
     @Test
@@ -200,7 +200,7 @@ class RecruitingJobsTest {
         shadowOf(pub).receiveResult(agreement.intent, Activity.RESULT_OK, Intent())
         wait { col("resumes").any { it.i("userId") == 2 } }
         val saved = col("resumes").single { it.i("userId") == 2 }
-        assertEquals(listOf("李店长", "前台", "13800000002"), listOf(saved.s("name"), saved.s("chooseStation"), saved.s("phone")))
+        assertEquals(listOf("李店长", "前台", "13800000002", "前台求职"), listOf(saved.s("name"), saved.s("chooseStation"), saved.s("phone"), saved.s("title")))
         assertTrue(saved.s("photoLife").startsWith("http://image.example/upload/"))
     }
 
