@@ -83,7 +83,6 @@ import com.youth.banner.adapter.BannerAdapter
 import java.math.BigDecimal
 
 import org.jetbrains.anko.dip
-import org.jetbrains.anko.sp
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.textColor
 
@@ -686,7 +685,7 @@ class GoodsDetailActivity : BaseActivity() {
                 params.rightMargin = dip(15)
                 view.gravity = Gravity.CENTER
                 view.textColor = getCompactColor(R.color.white)
-                view.textSize = sp(4).toFloat()
+                view.textSize = 12f
                 binding.flGoodsDetailCoupon.addView(view)
             }
         }
