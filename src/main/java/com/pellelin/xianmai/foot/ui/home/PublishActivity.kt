@@ -144,7 +144,7 @@ class PublishActivity : FootBaseActivity() {
             bindVideoCover()
         }else{
             binding.videoPay.visibility = View.GONE
-            binding.videoCover.visibility = View.GONE
+            binding.player.visibility = View.GONE
         }
         onClick()
     }
