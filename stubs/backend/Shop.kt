@@ -8,6 +8,9 @@ import com.google.gson.JsonObject
 import com.pellelin.xianmai.backend.Backend.store
 
 object Shop {
+    /** A message is unread (news_is_check 1) until its detail is fetched; that request names no reader. */
+    fun unread(n: JsonObject) = store.first("news_reads") { it.i("news_id") == n.i("id") } == null
+
     fun goods(id: Int): JsonObject = store.need("goods", id)
 
     /** A goods list item (ActiveGoods and its kin): the record without its spec, parameter and detail lists. */
@@ -360,15 +363,14 @@ object Shop {
         }
 
         // Messages
-        // A message is unread (news_is_check 1) until its detail is fetched; that request names no reader.
         Routes.on("shop", "api/UserBase/GetNewsList") {
             page(store.col("news").sortedByDescending { it.s("add_time") }).map { n ->
-                n.copy().apply { this["news_is_check"] = if (store.first("news_reads") { it.i("news_id") == n.i("id") } == null) 1 else 0 }
+                n.copy().apply { this["news_is_check"] = if (unread(n)) 1 else 0 }
             }
         }
         Routes.on("shop", "api/UserBase/GetNewsDetail") {
             val n = store.need("news", i("news_id", "id"))
-            if (store.first("news_reads") { it.i("news_id") == n.i("id") } == null) store.add("news_reads", obj("news_id" to n.i("id"), "time" to now()))
+            if (unread(n)) store.add("news_reads", obj("news_id" to n.i("id"), "time" to now()))
             n
         }
         Routes.on("shop", "api/HomePage/GetHomePageCenter") { obj("headline_list" to store.col("news").map { obj("id" to it.i("id"), "title" to it.s("title")) }) }
