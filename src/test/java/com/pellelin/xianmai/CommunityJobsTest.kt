@@ -2,10 +2,12 @@ package com.pellelin.xianmai
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +40,7 @@ import com.pellelin.xianmai.foot.ui.my.MyMomentActivity
 import com.pellelin.xianmai.foot.ui.viewmodel.MomentFootViewModel
 import com.pellelin.xianmai.view.my.login.LoginActivity
 import com.tencent.mmkv.MMKV
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -219,7 +222,9 @@ class CommunityJobsTest {
         // share to WeChat: the moment's share count goes one up on screen and in the store
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
         detail.findViewById<View>(R.id.share).performClick()
-        AppRun.dialogWith(R.id.iv_share_wx).findViewById<View>(R.id.iv_share_wx).performClick()
+        val sheet = AppRun.dialogWith(R.id.iv_share_wx)
+        assertTrue(shows(sheet, "微信") && shows(sheet, "朋友圈"))
+        sheet.findViewById<View>(R.id.iv_share_wx).performClick()
         wait({ moment(2) }) { moment(2).i("transpondNumber") == 2 }
         assertEquals("2", detail.findViewById<TextView>(R.id.shareNumber).text.toString())
     }
@@ -356,6 +361,17 @@ class CommunityJobsTest {
         val next = shadowOf(topic).nextStartedActivity
         assertEquals(PublishActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("topic", 1), listOf(next.getStringExtra("fromPage"), next.getIntExtra("topicId", 0)))
+        // from the topic the type is chosen: 视频, then a clip; its frame and ✕ show, and ✕ takes it away
+        val publish = AppRun.open(PublishActivity::class.java, next)
+        publish.findViewById<View>(R.id.add_photo).performClick()
+        dialogView(R.id.yes).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+        wait { publish.findViewById<View>(R.id.player).isShown && publish.findViewById<View>(R.id.delete_video).isShown }
+        publish.findViewById<View>(R.id.delete_video).performClick()
+        assertTrue(!publish.findViewById<View>(R.id.player).isShown && publish.findViewById<View>(R.id.add_photo).isShown)
     }
 
     // ---- J17 -----------------------------------------------------------------------------------------

@@ -135,7 +135,7 @@ class ShopAccountJobsTest {
         val centre = follow(mine, CouponCenterActivity::class.java).get()
         val rv = centre.findViewById<RecyclerView>(R.id.rv_coupon_center)
         assertTrue(AppRun.waitUntil { rv.adapter?.itemCount == 3 })
-        assertEquals(View.VISIBLE, row(rv, 0).findViewById<View>(R.id.iv_haved).visibility)
+        row(rv, 0).findViewById<ImageView>(R.id.iv_haved).let { assertTrue(it.visibility == View.VISIBLE && it.drawable != null) }
         val c2 = row(rv, 1)
         assertEquals("满199减30", c2.findViewById<TextView>(R.id.tv_info).text.toString())
         c2.findViewById<View>(R.id.btn_receive).performClick()

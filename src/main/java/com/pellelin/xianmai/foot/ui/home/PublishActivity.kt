@@ -647,6 +647,7 @@ class PublishActivity : FootBaseActivity() {
                     for (i in result) {
                         if (uploadType == 1){
                             binding.addPhoto.visibility = View.GONE
+                            binding.player.visibility = View.VISIBLE
                             videoPath = i.realPath
                             val duration = VideoUtils.getDuration(videoPath)
                             // 5*60*1000 = 300000 ms. A clip of exactly five minutes or longer is
