@@ -12,7 +12,7 @@ object Account {
         "user_id" to u.i("id"), "user_name" to u.s("userName"), "nick_name" to u.s("nickName"), "avatar" to u.s("avatar"),
         "sex" to u.s("sex"), "mobile" to u.s("mobile"), "birthday" to u.s("birthday"), "amount" to u.d("amount"),
         "count_wsy" to store.where("user_coupons") { it.i("user_id") == u.i("id") && it.i("status") == 0 }.size,
-        "keeping_bean" to u.i("keepingBean"), "message_sink" to u.i("messageSink"), "news_is_check" to if (store.col("news").any(Shop::unread)) 1 else 0,
+        "keeping_bean" to u.i("keepingBean"), "message_sink" to u.i("messageSink"), "news_is_check" to if (store.col("news").any { Shop.unread(it, u.i("id")) }) 1 else 0,
         "account_type" to u.i("accountType"), "binding_phone" to u.s("bindingPhone"), "status" to payStatus(u), "chann" to store.first("commission_applies") { it.i("userId") == u.i("id") }?.i("state"),
         "user_level" to u.i("userLevel"), "regTime" to u.s("regTime")
     )

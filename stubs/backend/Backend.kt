@@ -188,7 +188,9 @@ object Backend {
             var data: JsonElement? = tree(out).deepCopy()
             // A handler's null is "nothing there" (data: null); only what it answered gets the empty fields filled.
             if (out != null) decl?.types?.forEach { t -> data = Shaper.shape(data?.takeIf { !it.isJsonNull }, t) ?: data }
-            json(ex, wrap(env, data, if (env == "re") 0 else 200, "success"))
+            // A handler that answers a message (Chinese text, alone or as a map's "msg") gives it as the envelope's message too.
+            val said = ((out as? Map<*, *>)?.get("msg") ?: out) as? String
+            json(ex, wrap(env, data, if (env == "re") 0 else 200, said?.takeIf { Regex("\\p{IsHan}").containsMatchIn(it) } ?: "success"))
         } catch (t: Throwable) {
             t.printStackTrace()
             runCatching { send(ex, 500, "text/plain", t.toString().toByteArray()) }

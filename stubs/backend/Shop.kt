@@ -8,8 +8,8 @@ import com.google.gson.JsonObject
 import com.pellelin.xianmai.backend.Backend.store
 
 object Shop {
-    /** A message is unread (news_is_check 1) until its detail is fetched; that request names no reader. */
-    fun unread(n: JsonObject) = store.first("news_reads") { it.i("news_id") == n.i("id") } == null
+    /** A message is unread (news_is_check 1) for a user until that user fetches its detail. */
+    fun unread(n: JsonObject, uid: Int) = store.first("news_reads") { it.i("news_id") == n.i("id") && it.i("user_id") == uid } == null
 
     fun goods(id: Int): JsonObject = store.need("goods", id)
 
@@ -365,12 +365,12 @@ object Shop {
         // Messages
         Routes.on("shop", "api/UserBase/GetNewsList") {
             page(store.col("news").sortedByDescending { it.s("add_time") }).map { n ->
-                n.copy().apply { this["news_is_check"] = if (unread(n)) 1 else 0 }
+                n.copy().apply { this["news_is_check"] = if (unread(n, uid)) 1 else 0 }
             }
         }
         Routes.on("shop", "api/UserBase/GetNewsDetail") {
             val n = store.need("news", i("news_id", "id"))
-            if (unread(n)) store.add("news_reads", obj("news_id" to n.i("id"), "time" to now()))
+            if (unread(n, uid)) store.add("news_reads", obj("news_id" to n.i("id"), "user_id" to uid, "time" to now()))
             n
         }
         Routes.on("shop", "api/HomePage/GetHomePageCenter") { obj("headline_list" to store.col("news").map { obj("id" to it.i("id"), "title" to it.s("title")) }) }

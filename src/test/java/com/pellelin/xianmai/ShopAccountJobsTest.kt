@@ -140,6 +140,7 @@ class ShopAccountJobsTest {
         assertEquals("满199减30", c2.findViewById<TextView>(R.id.tv_info).text.toString())
         c2.findViewById<View>(R.id.btn_receive).performClick()
         assertTrue(AppRun.waitUntil { c2.findViewById<View>(R.id.iv_haved).visibility == View.VISIBLE })
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, Backend.store.where("user_coupons") { it.i("user_id") == 1 && it.i("coupons_id") == 2 }.size)
         val again = open(CouponActivity::class.java).get().findViewById<RecyclerView>(R.id.rv_coupon)
         assertTrue(AppRun.waitUntil { rows(again, R.id.tv_value).size == 3 })
