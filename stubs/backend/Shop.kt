@@ -288,7 +288,9 @@ object Shop {
             Account.user(uid)
             synchronized(store) {
                 if (store.first("user_coupons") { it.i("user_id") == uid && it.i("coupons_id") == 3 } != null) throw Fail("已领取")
-                store.add("user_coupons", obj("user_id" to uid, "coupons_id" to 3, "status" to 0)) }; "领取成功"
+                store.add("user_coupons", obj("user_id" to uid, "coupons_id" to 3, "status" to 0))
+            }
+            "领取成功"
         }
 
         // Check-in (打卡)
