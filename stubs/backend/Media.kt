@@ -13,23 +13,25 @@ import java.util.Base64
 import javax.imageio.ImageIO
 
 object Media {
-    /** The files a request carries: its multipart parts with a file name, else its whole body. */
-    private fun files(c: Call): List<ByteArray> {
+    /** The files a request carries, each with the extension of its file name (png when none): its multipart parts with a
+     *  file name, else its whole body. */
+    private fun files(c: Call): List<Pair<String, ByteArray>> {
         val boundary = c.contentType.substringAfter("boundary=", "").trim('"')
-        if (boundary.isEmpty()) return listOf(c.rawBody).filter { it.isNotEmpty() }
+        if (boundary.isEmpty()) return listOf("png" to c.rawBody).filter { it.second.isNotEmpty() }
         return String(c.rawBody, Charsets.ISO_8859_1).split("--$boundary").filter { it.substringBefore("\r\n\r\n").contains("filename=") }
-            .map { it.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1) }
+            .map { it.substringBefore("\r\n\r\n").substringAfter("filename=").substringBefore("\r\n").trim('"').substringAfterLast('.', "png") to
+                it.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1) }
     }
 
-    /** Keeps [bytes] under a new URL of image.example and returns the URL. */
-    private fun keep(c: Call, bytes: ByteArray): String {
-        val url = "http://image.example/upload/${store.nextId("uploads")}.png"
+    /** Keeps [bytes] under a new URL of image.example ending in [ext] and returns the URL. */
+    private fun keep(c: Call, bytes: ByteArray, ext: String = "png"): String {
+        val url = "http://image.example/upload/${store.nextId("uploads")}.$ext"
         store.add("files", obj("url" to url, "size" to bytes.size, "data" to Base64.getEncoder().encodeToString(bytes), "userId" to c.uid, "time" to now()))
         return url
     }
 
     /** Keeps the uploaded files (multipart) and returns their URLs. */
-    fun keep(c: Call): List<String> = files(c).map { keep(c, it) }.ifEmpty { throw Fail("请选择文件") }
+    fun keep(c: Call): List<String> = files(c).map { (ext, bytes) -> keep(c, bytes, ext) }.ifEmpty { throw Fail("请选择文件") }
 
     /** The bytes kept under [path] (a URL's path without its leading slash), or null. */
     fun file(path: String): ByteArray? =

@@ -41,6 +41,7 @@ import com.pellelin.xianmai.foot.ui.viewmodel.MomentFootViewModel
 import com.pellelin.xianmai.view.my.login.LoginActivity
 import com.tencent.mmkv.MMKV
 import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -314,6 +315,35 @@ class CommunityJobsTest {
         deliver(main, publish)
         val rv = feed(communityPage(main, 1))
         wait({ texts(rv) }) { shows(rv, "新店开业，欢迎同行来交流") }
+    }
+
+    @Test
+    fun j14_publishAVideoKeepsTheClip() {
+        AppRun.logIn(1)
+        val main = AppRun.launch()
+        main.findViewById<View>(R.id.publish).performClick()
+        dialogView(R.id.publish_video).performClick()
+        val publish = followForResult(PublishActivity::class.java, main)
+        // a clip of its own: an MP4 header (its ftyp box), then some bytes
+        val clip = File(app.cacheDir, "mine.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(52) { it.toByte() }) }
+        publish.findViewById<View>(R.id.add_photo).performClick()
+        dialogView(R.id.yes).performClick()
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+        publish.findViewById<EditText>(R.id.content).setText("店里新拍的手法视频")
+        wait { AppRun.field<List<String>>(publish, "selectPics").isNotEmpty() } // the clip has uploaded
+        publish.findViewById<View>(R.id.publish).performClick()
+        wait { publish.isFinishing }
+        // stored as an .mp4 that serves the clip's bytes, and the detail's player is given it
+        val m = Backend.store.first("moments") { it.s("content") == "店里新拍的手法视频" }!!
+        val url = m.s("images")
+        assertTrue(url, m.i("type") == 1 && url.endsWith(".mp4"))
+        assertArrayEquals(clip.readBytes(), java.net.URL(url).readBytes())
+        val detail = AppRun.open(MomentDetailActivity::class.java, Intent(app, MomentDetailActivity::class.java).putExtra("id", m.i("id")))
+        wait { shows(detail.root(), "店里新拍的手法视频") }
+        find(detail.root(), R.id.jz_video, "").performClick()
+        val video = AppRun.follow(MomentVideoDetailActivity::class.java, detail)
+        wait { video.findViewById<JzvdStdAutoOrizental>(R.id.jz_video).jzDataSource?.currentUrl == url }
     }
 
     // ---- J15 -----------------------------------------------------------------------------------------

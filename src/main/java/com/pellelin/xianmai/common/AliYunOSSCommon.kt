@@ -28,9 +28,9 @@ object AliYunOSSCommon {
         return upload(file.name, file.readBytes())
     }
 
-    /** Uploads [data] and returns its URL; [progress] gets the bytes sent and the total. */
+    /** Uploads [data] (named .mp4 when it is an MP4, else .jpg) and returns its URL; [progress] gets the bytes sent and the total. */
     fun uploadFileByteArray(context: Context, data: ByteArray, progress: (Long, Long) -> Unit): String {
-        val url = upload("${System.currentTimeMillis()}.jpg", data)
+        val url = upload("${System.currentTimeMillis()}.${if (data.size >= 8 && String(data, 4, 4, Charsets.US_ASCII) == "ftyp") "mp4" else "jpg"}", data)
         progress(data.size.toLong(), data.size.toLong())
         return url
     }
