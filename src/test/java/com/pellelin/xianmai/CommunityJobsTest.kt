@@ -326,6 +326,7 @@ class CommunityJobsTest {
         val publish = followForResult(PublishActivity::class.java, main)
         // a clip of its own: an MP4 header (its ftyp box), then some bytes
         val clip = File(app.cacheDir, "mine.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 0x18) + "ftypisom".toByteArray() + ByteArray(52) { it.toByte() }) }
+        assertTrue(!publish.findViewById<View>(R.id.player).isShown) // no frame nor ✕ before a clip is picked
         publish.findViewById<View>(R.id.add_photo).performClick()
         dialogView(R.id.yes).performClick()
         val pick = shadowOf(publish).nextStartedActivityForResult
