@@ -65,7 +65,6 @@ object Shop {
             "keeping_bean" to g.i("keeping_bean"), "is_shelves" to if (g.i("code") == 0) 1 else 0, "type" to 0)
     }
 
-    /** The user's coupons of a tab: 0 unused, 1 used, 2 expired; with [money], only those usable for it. */
     fun paidOrder(uid: Int) = store.where("orders") { it.i("user_id") == uid && it.i("pay_status") == 1 }.isNotEmpty()
 
     fun growStatus(uid: Int, t: JsonObject): Int = when {
@@ -74,6 +73,7 @@ object Shop {
         else -> 0
     }
 
+    /** The user's coupons of a tab: 0 unused, 1 used, 2 expired; with [money], only those usable for it. */
     fun myCoupons(uid: Int, type: Int, money: Double?): List<JsonObject> = store.where("user_coupons") { it.i("user_id") == uid }.mapNotNull { uc ->
         val c = store.get("coupons", uc.i("coupons_id")) ?: return@mapNotNull null
         val expired = c.s("deadline") < today()
@@ -202,18 +202,19 @@ object Shop {
         }
 
         // Coupons and favourites
-        Routes.on("shop", "api/UserBase/GetMyCoupons") { page(myCoupons(uid, i("type"), opt("money")?.toDoubleOrNull())) }
+        Routes.on("shop", "api/UserBase/GetMyCoupons") { page(myCoupons(uid, i("type"), null)) }
         Routes.on("shop", "api/HomePage/GetUserCoupon") { myCoupons(uid, 0, d("money", "amount")) }
         Routes.on("shop", "api/HomePage/GetCouponRedemption") {
             store.col("coupons").filter { c -> i("type") == 0 || c.i("type") == i("type") }.map { c ->
                 val taken = store.where("user_coupons") { it.i("coupons_id") == c.i("coupons_id") }
                 obj("id" to c.i("coupons_id"), "title" to c.s("title"), "face_value" to c.i("face_value"), "available" to c.i("available"), "deadline" to c.s("deadline"),
-                    "status" to if (taken.any { it.i("user_id") == uid }) 1 else if (c.i("surplus_num") <= taken.size) 2 else 0,
+                    "status" to if (c.s("deadline") < today()) 2 else if (taken.any { it.i("user_id") == uid }) 1 else 0,
                     "surplus_num" to (c.i("surplus_num") - taken.size).coerceAtLeast(0), "surplus_num2" to c.i("surplus_num"))
             }
         }
         Routes.on("shop", "api/HomePage/GetAddCoupon") {
             Account.user(uid); val c = store.need("coupons", i("coupons_id"))
+            if (c.s("deadline") < today()) throw Fail("优惠券已过期")
             if (store.first("user_coupons") { it.i("user_id") == uid && it.i("coupons_id") == c.i("coupons_id") } != null) throw Fail("已领取过该券")
             if (store.where("user_coupons") { it.i("coupons_id") == c.i("coupons_id") }.size >= c.i("surplus_num")) throw Fail("优惠券已领完")
             store.add("user_coupons", obj("user_id" to uid, "coupons_id" to c.i("coupons_id"), "status" to 0)); "领取成功"

@@ -24,6 +24,7 @@ import com.pellelin.xianmai.ScreenRun.row
 import com.pellelin.xianmai.ScreenRun.rows
 import com.pellelin.xianmai.ScreenRun.type
 import com.pellelin.xianmai.backend.i
+import com.pellelin.xianmai.backend.obj
 import com.pellelin.xianmai.backend.s
 import com.pellelin.xianmai.view.clock.ClockActivity
 import com.pellelin.xianmai.view.home.CouponCenterActivity
@@ -131,10 +132,13 @@ class ShopAccountJobsTest {
         val unused = mine.findViewById<RecyclerView>(R.id.rv_coupon)
         assertTrue(AppRun.waitUntil { rows(unused, R.id.tv_value).size == 2 })
         assertEquals(listOf("10", "5"), rows(unused, R.id.tv_value).map { it.findViewById<TextView>(R.id.tv_value).text.toString() })
+        // the centre also has one coupon past its deadline and one sold out
+        Backend.store.add("coupons", obj("title" to "满50减5", "face_value" to 5, "available" to 50, "deadline" to "2020-01-01", "type" to 1, "surplus_num" to 10))
+        Backend.store.add("coupons", obj("title" to "满30减3", "face_value" to 3, "available" to 30, "deadline" to "2030-12-31", "type" to 1, "surplus_num" to 0))
         mine.findViewById<View>(R.id.btn_go_coupon_center).performClick()
         val centre = follow(mine, CouponCenterActivity::class.java).get()
         val rv = centre.findViewById<RecyclerView>(R.id.rv_coupon_center)
-        assertTrue(AppRun.waitUntil { rv.adapter?.itemCount == 3 })
+        assertTrue(AppRun.waitUntil { rv.adapter?.itemCount == 5 })
         row(rv, 0).findViewById<ImageView>(R.id.iv_haved).let { assertTrue(it.visibility == View.VISIBLE && it.drawable != null) }
         val c2 = row(rv, 1)
         assertEquals("满199减30", c2.findViewById<TextView>(R.id.tv_info).text.toString())
@@ -142,6 +146,10 @@ class ShopAccountJobsTest {
         assertTrue(AppRun.waitUntil { c2.findViewById<View>(R.id.iv_haved).visibility == View.VISIBLE })
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, Backend.store.where("user_coupons") { it.i("user_id") == 1 && it.i("coupons_id") == 2 }.size)
+        // past its deadline: 已过期 with nothing to tap; sold out: still offered, and taking it answers 优惠券已领完
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.iv_over_date, R.id.btn_receive).map { row(rv, 3).findViewById<View>(it).visibility })
+        row(rv, 4).findViewById<View>(R.id.btn_receive).performClick()
+        assertTrue(AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == "优惠券已领完" })
         val again = open(CouponActivity::class.java).get().findViewById<RecyclerView>(R.id.rv_coupon)
         assertTrue(AppRun.waitUntil { rows(again, R.id.tv_value).size == 3 })
     }

@@ -205,7 +205,10 @@ class ShopJobsTest {
         val coupons = AppRun.follow(GoodsCouponActivity::class.java, detail)
         assertEquals(39.9, coupons.amount, 0.0)
         AppRun.wait { AppRun.texts(coupons.window.decorView, R.id.tv_info).isNotEmpty() }
-        assertEquals(listOf("新人无门槛5元"), AppRun.texts(coupons.window.decorView, R.id.tv_info))
+        // all unused coupons are listed: one the price is too small for greyed with its mark, the other choosable
+        assertEquals(listOf("满99减10", "新人无门槛5元"), AppRun.texts(coupons.window.decorView, R.id.tv_info))
+        assertEquals(listOf(View.VISIBLE, View.GONE), AppRun.all(coupons.window.decorView, R.id.iv_coupon_enable).map { it.visibility })
+        assertEquals(listOf(View.GONE, View.VISIBLE), AppRun.all(coupons.window.decorView, R.id.btn_receive).map { it.visibility })
     }
 
     @Test
