@@ -13,6 +13,12 @@ object Shop {
 
     fun goods(id: Int): JsonObject = store.need("goods", id)
 
+    /** A flash sale's period as begin and end (epoch seconds): its hours on its day (0 today, 1 tomorrow). */
+    fun flashTimes(f: JsonObject): Pair<Long, Long> = (java.text.SimpleDateFormat("yyyy-MM-dd").parse(today()).time / 1000 + f.i("day") * 86400L)
+        .let { it + f.i("begin_hour") * 3600 to it + f.i("end_hour") * 3600 }
+    /** Whether [uid] asked (GetTeaTimer) to be reminded of the flash goods [goodsId]. */
+    fun reminded(uid: Int, goodsId: Int) = store.first("flash_reminders") { it.i("user_id") == uid && it.i("goods_id") == goodsId } != null
+
     /** A goods list item (ActiveGoods and its kin): the record without its spec, parameter and detail lists. */
     fun item(g: JsonObject): JsonObject = g.copy().apply { remove("specs"); remove("params"); remove("details") }
 
@@ -153,14 +159,15 @@ object Shop {
         }
         Routes.on("shop", "api/HomePage/GetFlashGoodsList") {
             store.col("flash_sales").groupBy { it.i("period_time_id") }.map { (pid, fs) ->
-                obj("period_time_id" to pid, "begin_time" to System.currentTimeMillis() / 1000 - 3600, "end_time" to System.currentTimeMillis() / 1000 + 7200,
-                    "goods_list" to fs.map { f -> item(goods(f.i("goods_id"))).apply { this["flash_price"] = f.d("flash_price"); this["has_been_robbed"] = f.i("has_been_robbed"); this["surplus"] = f.i("surplus"); this["is_tixing"] = 0 } })
+                obj("period_time_id" to pid, "begin_time" to flashTimes(fs[0]).first, "end_time" to flashTimes(fs[0]).second,
+                    "goods_list" to fs.map { f -> item(goods(f.i("goods_id"))).apply { this["flash_price"] = f.d("flash_price"); this["has_been_robbed"] = f.i("has_been_robbed"); this["surplus"] = f.i("surplus")
+                        this["is_tixing"] = if (reminded(uid, f.i("goods_id"))) 1 else 0 } })
             }
         }
         Routes.on("shop", "api/HomePage/GetGoodsDetails") {
             val g = goods(i("goods_id")); val f = store.first("flash_sales") { it.i("goods_id") == g.i("goods_id") } ?: throw NotFound()
             detail(g, uid).apply { this["flash_price"] = f.d("flash_price"); this["has_been_robbed"] = f.i("has_been_robbed"); this["surplus"] = f.i("surplus")
-                this["begin_time"] = System.currentTimeMillis() / 1000 - 3600; this["end_time"] = System.currentTimeMillis() / 1000 + 7200 }
+                this["begin_time"] = flashTimes(f).first; this["end_time"] = flashTimes(f).second }
         }
         Routes.on("shop", "api/HomePage/GetNewProductGroup") {
             page(store.col("group_buys")).map { t -> item(goods(t.i("goods_id"))).apply { for ((k, v) in t.entrySet()) add(k, v); this["end_time"] = "2030-12-31 23:59:59" } }
@@ -169,7 +176,11 @@ object Shop {
             val t = store.need("group_buys", i("tuangou_id")); val g = goods(t.i("goods_id"))
             detail(g, uid).apply { for ((k, v) in t.entrySet()) add(k, v); this["begin_time"] = System.currentTimeMillis() / 1000; this["end_time"] = System.currentTimeMillis() / 1000 + 86400 }
         }
-        Routes.on("shop", "api/HomePage/GetTeaTimer") { obj("begin_time" to System.currentTimeMillis() / 1000, "end_time" to System.currentTimeMillis() / 1000 + 7200) }
+        Routes.on("shop", "api/HomePage/GetTeaTimer") {
+            me(); val f = store.first("flash_sales") { it.i("goods_id") == i("goods_id") } ?: throw Fail("该商品不在限时抢购中")
+            if (!reminded(uid, f.i("goods_id"))) store.add("flash_reminders", obj("user_id" to uid, "goods_id" to f.i("goods_id"), "time" to now()))
+            "已设置提醒，开抢前将通知您"
+        }
 
         // Cart
         Routes.on("shop", "api/ShoppingCart/GetShoppingCartV2") {

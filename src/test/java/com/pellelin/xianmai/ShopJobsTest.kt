@@ -23,11 +23,14 @@ import com.pellelin.xianmai.view.goods.SureGoodsActivity
 import com.pellelin.xianmai.view.home.NewPeopleActiveActivity
 import com.pellelin.xianmai.view.home.NewTuanGouActivity
 import com.pellelin.xianmai.view.home.XianShiActivity
+import com.pellelin.xianmai.view.my.MyPagerAdapter
 import com.pellelin.xianmai.view.goods.SearchActivity
 import com.pellelin.xianmai.view.goods.SearchResultActivity
 import com.pellelin.xianmai.view.home.HomeFragment
 import com.pellelin.xianmai.view.home.NewScanActivity
 import com.pellelin.xianmai.view.home.SelectGoodsForScanActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
@@ -77,6 +80,18 @@ class ShopJobsTest {
         val detail = AppRun.follow(GoodsDetailActivity::class.java, main)
         AppRun.wait { detail.findViewById<TextView>(R.id.tv_goods_name).text.isNotEmpty() }
         return detail
+    }
+
+    /** The flash sale's page under the tab whose title ends with [state] (抢购中, 即将开抢), tapped to, once its goods show. */
+    private fun flashTab(sale: XianShiActivity, state: String): View {
+        val tabs = sale.findViewById<TabLayout>(R.id.tabLayout)
+        val tab = { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.singleOrNull { it.text.toString().endsWith(state) } }
+        AppRun.wait { tab() != null }
+        click(tab()!!.view)
+        val pager = sale.findViewById<ViewPager>(R.id.vp_xianshi)
+        val page = { (pager.adapter as MyPagerAdapter).getItem(pager.currentItem).view }
+        AppRun.wait { pager.currentItem == tab()!!.position && page()?.let { AppRun.all(it, R.id.tv_xianshi_title).isNotEmpty() } == true }
+        return page()!!
     }
 
     // ---- J58 -----------------------------------------------------------------------------------------
@@ -260,10 +275,10 @@ class ShopJobsTest {
     fun j63_flashSaleBuysOneOfTheRunningGoods() {
         AppRun.logIn(1)
         val sale = AppRun.open(XianShiActivity::class.java)
-        AppRun.wait { AppRun.texts(sale.window.decorView, R.id.tv_xianshi_title).isNotEmpty() }
-        assertEquals(listOf("五年陈艾条 10支"), AppRun.texts(sale.window.decorView, R.id.tv_xianshi_title))
-        assertEquals("19.9", AppRun.texts(sale.window.decorView, R.id.tv_xianshi_price).single())
-        click(AppRun.all(sale.window.decorView, R.id.tv_xianshi_title).single().parent as View)
+        val running = flashTab(sale, "抢购中")
+        assertEquals(listOf("五年陈艾条 10支"), AppRun.texts(running, R.id.tv_xianshi_title))
+        assertEquals("19.9", AppRun.texts(running, R.id.tv_xianshi_price).single())
+        click(AppRun.all(running, R.id.tv_xianshi_title).single().parent as View)
         val detail = AppRun.follow(GoodsDetailXianShiActivity::class.java, sale)
         AppRun.wait { detail.findViewById<TextView>(R.id.tv_goods_name).text.isNotEmpty() }
         click(detail.findViewById(R.id.tv_buy))
@@ -275,6 +290,20 @@ class ShopJobsTest {
         @Suppress("UNCHECKED_CAST")
         val goods = order.getSerializableExtra("goodsList") as List<SureGoods>
         assertEquals(listOf(301 to 1), goods.map { it.specification_id to it.number })
+    }
+
+    @Test
+    fun j63_flashSaleRemindsOfTheLaterGoodsForThatUser() {
+        AppRun.logIn(1)
+        val later = flashTab(AppRun.open(XianShiActivity::class.java), "即将开抢")
+        assertEquals(listOf("华夫格浴袍"), AppRun.texts(later, R.id.tv_xianshi_title))
+        assertEquals(listOf("提醒我"), AppRun.texts(later, R.id.tv_xianshi_qiang))
+        click(AppRun.all(later, R.id.tv_xianshi_qiang).single())
+        AppRun.wait { AppRun.texts(later, R.id.tv_xianshi_qiang) == listOf("已提醒") }
+        assertEquals("已设置提醒，开抢前将通知您", AppRun.toast())
+        assertEquals(listOf("已提醒"), AppRun.texts(flashTab(AppRun.open(XianShiActivity::class.java), "即将开抢"), R.id.tv_xianshi_qiang))
+        AppRun.logIn(2)
+        assertEquals(listOf("提醒我"), AppRun.texts(flashTab(AppRun.open(XianShiActivity::class.java), "即将开抢"), R.id.tv_xianshi_qiang))
     }
 
     // ---- J64 -----------------------------------------------------------------------------------------
