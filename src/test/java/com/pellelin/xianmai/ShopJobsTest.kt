@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.arr
+import com.pellelin.xianmai.backend.d
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.common.Constants
@@ -281,6 +282,7 @@ class ShopJobsTest {
         val running = flashTab(sale, "抢购中")
         assertEquals(listOf("五年陈艾条 10支"), AppRun.texts(running, R.id.tv_xianshi_title))
         assertEquals("19.9", AppRun.texts(running, R.id.tv_xianshi_price).single())
+        assertEquals(listOf("已售60%"), AppRun.texts(running, R.id.tv_xianshi_num))
         click(AppRun.all(running, R.id.tv_xianshi_title).single().parent as View)
         val detail = AppRun.follow(GoodsDetailXianShiActivity::class.java, sale)
         AppRun.wait { detail.findViewById<TextView>(R.id.tv_goods_name).text.isNotEmpty() }
@@ -293,6 +295,21 @@ class ShopJobsTest {
         @Suppress("UNCHECKED_CAST")
         val goods = order.getSerializableExtra("goodsList") as List<SureGoods>
         assertEquals(listOf(301 to 1), goods.map { it.specification_id to it.number })
+        // a flash order: the flash price, no coupon or 闲买币 rows, stored at that price
+        val sure = AppRun.open(SureGoodsActivity::class.java, order)
+        val text = { id: Int -> sure.findViewById<TextView>(id).text.toString() }
+        AppRun.wait { text(R.id.tv_sure_order_kuaidi).startsWith("运费") && AppRun.field<java.math.BigDecimal>(sure, "totalMoney").signum() > 0 }
+        assertEquals(listOf("￥19.9"), AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_price))
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.ll_youhui, R.id.ll_sure_order_ysd).map { sure.findViewById<View>(it).visibility })
+        val shown = text(R.id.tv_sure_order_heji)
+        click(sure.findViewById(R.id.tv_sure_order_commit))
+        val pay = AppRun.dialogWith(R.id.rg_select_pay)
+        pay.findViewById<View>(R.id.rb_pay_zhifubao).performClick()
+        click(pay.findViewById(R.id.tv_pay_commit))
+        AppRun.wait { Backend.store.col("orders").any { it.i("order_type") == 1 } }
+        val placed = Backend.store.col("orders").single { it.i("order_type") == 1 }
+        assertEquals(19.9, placed.d("goods_total_amount"), 1e-9)
+        assertEquals(shown, "￥" + java.text.DecimalFormat("0.00").format(placed.d("combined")))
     }
 
     @Test

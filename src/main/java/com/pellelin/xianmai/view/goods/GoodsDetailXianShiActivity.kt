@@ -627,7 +627,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                         if (selectType == 0) {
                             addShoppingCart(goodsList)
                         } else {
-                            startActivity<SureGoodsActivity>("goodsList" to goodsList, "type" to 0, "isFactoryGoods" to isFactoryGoods)
+                            startActivity<SureGoodsActivity>("goodsList" to goodsList, "type" to type, "isFactoryGoods" to isFactoryGoods)
                         }
                     }
                 }
@@ -741,7 +741,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                 if (selectType == 0) {
                     addShoppingCart(goodsList)
                 } else {
-                    startActivity<SureGoodsActivity>("goodsList" to goodsList, "type" to 0, "isFactoryGoods" to isFactoryGoods)
+                    startActivity<SureGoodsActivity>("goodsList" to goodsList, "type" to type, "isFactoryGoods" to isFactoryGoods)
                 }
             }
         }
