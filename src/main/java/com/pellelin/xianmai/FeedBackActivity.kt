@@ -26,6 +26,7 @@ import com.m7.imkfsdk.KfStartHelper
 import com.m7.imkfsdk.utils.PermissionUtils
 import com.vmadalin.easypermissions.EasyPermissions
 import org.jetbrains.anko.startActivityForResult
+import org.json.JSONObject
 
 class FeedBackActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
@@ -118,11 +119,12 @@ class FeedBackActivity : BaseActivity() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                // The user id is inserted unquoted, so an id of 42 yields getNativeInfo(42,"…").
+                // A numeric user id is inserted unquoted, so an id of 42 yields getNativeInfo(42,"…");
+                // any other id, including an empty one, is passed as a quoted string.
                 // It is the id read when the view was set up and is sent again after every page
                 // load.
                 findViewById<WebView>(R.id.webView).evaluateJavascript(
-                    "javascript:getNativeInfo(" + "$userid," + "\"" + Constants.ADDRESS + "\")"
+                    "javascript:getNativeInfo(" + "${if (userid.isNotEmpty() && userid.all { it in '0'..'9' }) userid else JSONObject.quote(userid)}," + "\"" + Constants.ADDRESS + "\")"
                 ) { value -> Log.d("TAG", value ?: "") }
             }
 
