@@ -302,6 +302,9 @@ class MyWebViewActivity : BaseActivity() {
             grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             startCamera()
+        } else if (requestCode == PERMISSION_REQUEST_CAMERA) {
+            mFilePathCallback?.onReceiveValue(null)
+            mFilePathCallback = null
         }
     }
 
