@@ -3,6 +3,7 @@ package com.pellelin.xianmai
 import com.pellelin.xianmai.entity.SubMessage
 import com.pellelin.xianmai.entity.SubscribeContent
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,7 @@ suspend fun OnSubscribeSuccess(wai: GoEasyConfig.WebAppInterface, content: Strin
             GoEasyConfig.subMessageListChannel.send(subscribeContent)
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Any parse, insert or send failure is only printed, and later steps are skipped.
         e.printStackTrace()
     }
