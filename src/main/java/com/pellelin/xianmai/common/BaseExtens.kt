@@ -110,7 +110,6 @@ fun Context.showDialogMessage(message: String, positiveText: String, positive: (
         }
         .setNegativeButton("取消") { dialog, _ ->
             dialog.dismiss()
-            positive(dialog)
         }.show().apply {
             this.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FF46E3BC"))
             this.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#FF999999"))
@@ -285,7 +284,9 @@ fun Activity.fenXiang(
 								.withMedia(miniProgram)
 								.setPlatform(shareMedia)
 								.share()
-						}, {}
+						}, {
+							Toast.makeText(this@fenXiang, it.message.orEmpty(), Toast.LENGTH_SHORT).show()
+						}
 					)
 			}
 		} else {
@@ -378,7 +379,11 @@ fun Activity.fenXiang(
 											shareAddCoupon?.run {
 												addCoupon(first, second)
 											}
+											topSharePair?.run {
+												topShare(first, second)
+											}
 											if (newTask == 1) RxBus.getInstance().post("is_share")
+											onResult()
 										}
 										
 										override fun onCancel(p0: SHARE_MEDIA?) {
@@ -386,7 +391,9 @@ fun Activity.fenXiang(
 										}
 										
 									}).share()
-							}, {}
+							}, {
+								Toast.makeText(this@fenXiang, it.message.orEmpty(), Toast.LENGTH_SHORT).show()
+							}
 						)
 				}
 			}
@@ -735,7 +742,9 @@ private fun Activity.getUserToken(openCode: String, userId: String, onResult: ()
 		.addConverterFactory(GsonConverterFactory.create())
 		.build()
 		.create(PhoneManagerApi::class.java)
-	apiService.getUserToken(param).successHandler {
+	apiService.getUserToken(param).successHandler({
+		Toast.makeText(this@getUserToken, "登录失败", Toast.LENGTH_SHORT).show()
+	}) {
 		Constants.TOKEN = it.data ?: ""
 		MMKV.defaultMMKV().encode("token", Constants.TOKEN)
 		onResult()
@@ -1197,8 +1206,12 @@ fun Activity.getShareCode(result: (code: String) -> Unit) {
 		.getMyShareCode(userId, keyParameter["sign"]!!).async().subscribe({ entity ->
 			if (entity.errCode == 0) {
 				result(entity.response.distribution_yard)
+			} else {
+				Toast.makeText(this@getShareCode, "获取分享码失败", Toast.LENGTH_SHORT).show()
 			}
-		}) {}
+		}) {
+			Toast.makeText(this@getShareCode, it.message.orEmpty(), Toast.LENGTH_SHORT).show()
+		}
 }
 
 @JvmName("getShareCodeFor")
