@@ -183,7 +183,7 @@ fun RxAppCompatActivity.postMakeSureOrder(body: SureGoodsBody, result: (SureOder
                 Toast.makeText(this, entity.errMsg, Toast.LENGTH_SHORT).show()
             }
         }, {
-
+            Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
         })
 }
 
@@ -200,8 +200,12 @@ fun BaseActivity.getGuiGeDate(goodsId: Int) {
         .compose(this.bindToLifecycle())
         .async()
         .subscribe({ entity ->
-            val guiGeList = entity.response as GuiGeList
-            showGuiGe(guiGeList.spList, guiGeList.data, goodsId)
+            if (entity.errCode == 0) {
+                val guiGeList = entity.response as GuiGeList
+                showGuiGe(guiGeList.spList, guiGeList.data, goodsId)
+            } else {
+                Toast.makeText(this, entity.errMsg, Toast.LENGTH_SHORT).show()
+            }
         }, {
             it.printStackTrace()
         })
@@ -351,11 +355,11 @@ fun BaseActivity.showGuiGe(list: List<GuiGe>, data: List<GuiGeCategory>, goodsId
                 onGuiGeCartClick(this, guiGeView, list, goodsId, it)
             }
         } else {
-            // With a single category, list holds the specs directly. list.first() assumes at least
-            // one and throws otherwise.
+            // With a single category, list holds the specs directly. With no spec the dialog is
+            // not shown.
             guiGeView.ll_guigui_item_1.visibility = View.GONE
             guiGeView.ll_guige_content_1.visibility = View.VISIBLE
-            val guiGe = list.first()
+            val guiGe = list.firstOrNull() ?: return
             guiGeView.tv_guige_price.text = "￥${guiGe.price}"
             guiGeView.tv_guige_kucun.text = "库存:${guiGe.stock}"
             guiGeView.tv_stock_single.text = "库存:${guiGe.stock}"
