@@ -100,11 +100,12 @@ fun RxAppCompatActivity.getAgainOrder(orderNo:String){
             .async()
             .subscribe({
                 toast(it.errMsg)
-                // Only errCode 0 opens the cart. Failures show no message.
+                // Only errCode 0 opens the cart. Other codes only show errMsg.
                 if (it.errCode == 0) {
                     startActivity<CartActivity>()
                 }
             },{
+                toast("${it.message}")
             })
 }
 
