@@ -73,6 +73,7 @@ fun Activity.starAlipay(totalFee: Double, body: String, subject: String, orderNo
                     }
                 }
             }, {
+                Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show()
             })
 }
 
@@ -95,6 +96,7 @@ fun Context.startWxPay(orderNo: String, combined: Double, attach: String, payTyp
                 entity.payType = payType
                 WXPay.pay(this, entity)
             }, {
+                Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show()
             })
 }
 
@@ -136,6 +138,7 @@ fun Context.startPayOnline(orderNo: String, money: Double) {
                         )
                     }
                 }, {
+                    Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show()
                 })
     }
     view.findViewById<ImageView>(R.id.iv_cancel).setOnClickListener {
