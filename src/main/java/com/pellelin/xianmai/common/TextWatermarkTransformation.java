@@ -56,5 +56,25 @@ public class TextWatermarkTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((textSize + "|" + color + "|" + content).getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof TextWatermarkTransformation) {
+            TextWatermarkTransformation other = (TextWatermarkTransformation) o;
+            return textSize == other.textSize && color == other.color
+                    && (content == null ? other.content == null : content.equals(other.content));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = ID.hashCode();
+        result = 31 * result + (content == null ? 0 : content.hashCode());
+        result = 31 * result + textSize;
+        result = 31 * result + color;
+        return result;
     }
 }
