@@ -98,7 +98,7 @@ public final class ActivityMessageMomentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298290;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
