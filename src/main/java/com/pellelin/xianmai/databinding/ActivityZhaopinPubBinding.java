@@ -396,37 +396,37 @@ public final class ActivityZhaopinPubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297399;
+      id = R.id.llSalary;
       LinearLayout llSalary = ViewBindings.findChildViewById(rootView, id);
       if (llSalary == null) {
         break missingId;
       }
 
-      id = 2131297400;
+      id = R.id.llSexRequire;
       LinearLayout llSexRequire = ViewBindings.findChildViewById(rootView, id);
       if (llSexRequire == null) {
         break missingId;
       }
 
-      id = 2131297401;
+      id = R.id.llShopArea;
       LinearLayout llShopArea = ViewBindings.findChildViewById(rootView, id);
       if (llShopArea == null) {
         break missingId;
       }
 
-      id = 2131297402;
+      id = R.id.llShopType;
       LinearLayout llShopType = ViewBindings.findChildViewById(rootView, id);
       if (llShopType == null) {
         break missingId;
       }
 
-      id = 2131297403;
+      id = R.id.llStation;
       LinearLayout llStation = ViewBindings.findChildViewById(rootView, id);
       if (llStation == null) {
         break missingId;
       }
 
-      id = 2131297404;
+      id = R.id.llTreatment;
       LinearLayout llTreatment = ViewBindings.findChildViewById(rootView, id);
       if (llTreatment == null) {
         break missingId;
