@@ -560,7 +560,8 @@ class FootMainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, My
                 try {
                     startDownload(this@FootMainActivity, apkUrl)
                 } catch (e: Exception) {
-
+                    Log.e("FootMainActivity", "startDownload failed", e)
+                    Toast.makeText(this@FootMainActivity, "更新下载失败", Toast.LENGTH_SHORT).show()
                 }
             }
         }
