@@ -544,8 +544,8 @@ interface MomentsService {
 
         fun create(): MomentsService {
             val client = OkHttpClient.Builder()
-                .connectTimeout(0, TimeUnit.MILLISECONDS)
-                .readTimeout(0, TimeUnit.MILLISECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
                 .addInterceptor { it ->
                     val request = it.request()
                     val builder = request.newBuilder()
