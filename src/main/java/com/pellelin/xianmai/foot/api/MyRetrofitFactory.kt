@@ -22,8 +22,8 @@ object MyRetrofitFactory {
 
     val api: ChatApi by lazy {
         val client = OkHttpClient.Builder()
-            .connectTimeout(0, TimeUnit.MILLISECONDS)
-            .readTimeout(0, TimeUnit.MILLISECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
             .addInterceptor {
                 val request = it.request().newBuilder()
                     .header("Authorization", com.pellelin.xianmai.common.Constants.TOKEN)
