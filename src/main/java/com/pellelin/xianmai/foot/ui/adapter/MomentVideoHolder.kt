@@ -143,13 +143,6 @@ class MomentVideoHolder(
                                     (dataMap["userLevel"] as Double).toInt(),
                                     dataMap["userLevelName"] as String
                                 )
-
-                                if (dataMap["flag"] as Boolean) {
-                                    mContext.showOpenVipDialog(
-                                        (dataMap["userLevel"] as Double).toInt(),
-                                        dataMap["userLevelName"] as String
-                                    )
-                                }
                             }
                         }
                     }
