@@ -69,6 +69,8 @@ class ChatCallDialogFragment : DialogFragment() {
 
     private lateinit var mMediaPlayer: MediaPlayer
 
+    private var isLoggedOut = false
+
     /**
      * This starts at 0 and is set to 1 in onRoomStreamUpdate. It is never reset.
      */
@@ -434,7 +436,9 @@ class ChatCallDialogFragment : DialogFragment() {
     // 退出通话
     fun loginOut() {
         // The engine calls run in this order and the engine is destroyed last. After this, the
-        // engine field refers to a destroyed instance.
+        // engine field refers to a destroyed instance. Later calls do nothing.
+        if (isLoggedOut) return
+        isLoggedOut = true
         destroyRoom()
         dialog?.dismiss()
         engine.stopPublishingStream()
@@ -710,6 +714,8 @@ class ChatCallDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loginOut()
+        mMediaPlayer.release()
         _binding = null
         connected = false
     }
