@@ -119,7 +119,7 @@ class CompleteProfileActivity : FootBaseActivity() {
 
             // The address file is read and parsed again on every tap.
             val input = this@CompleteProfileActivity.assets.open("china_address.json")
-            val text = input.readBytes().decodeToString()
+            val text = input.use { it.readBytes().decodeToString() }
             // 创建 Gson 实例
             val gson = Gson()
             // 定义类型
