@@ -172,6 +172,8 @@ class RecommendChatActivity : FootBaseActivity()  {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (!refresh) this@RecommendChatActivity.page--
+                binding.page.finish(false)
             }
 
         }
