@@ -280,6 +280,20 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun contractRefusesADecimalAmount() {
+        MMKV.defaultMMKV().encode("cardNumber", "330102199001011234")
+        MMKV.defaultMMKV().encode("contractName", "张师傅")
+        MMKV.defaultMMKV().encode("contractPhone", "13800000001")
+        MMKV.defaultMMKV().encode("contract", """{"storeName":"康足堂","storeLocation":"杭州市","storeAddress":"文一路88号","isGuaranteed":1,"guaranteedTime":3,"guaranteedSalary":6000,"salaryPaymentTime":10,"payday":15,"restDay":4,"departureTime":30,"mealsNumber":2,"isEncapsulation":0,"signDeadline":"2027-01-01-00:00:00"}""")
+        val create = open(ContractCreateActivity::class.java).get()
+        type(create, R.id.guaranteed_money to "6000.5")
+        create.findViewById<View>(R.id.next).performClick()
+        create.findViewById<View>(R.id.next).performClick()
+        assertEquals("请填写保底金额", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(create).nextStartedActivity)
+    }
+
+    @Test
     fun formsRefuseMissingOrWrongInput() {
         val create = open(ContractCreateActivity::class.java).get()
         create.findViewById<View>(R.id.next).performClick()

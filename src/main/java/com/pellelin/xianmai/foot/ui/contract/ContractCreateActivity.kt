@@ -193,11 +193,11 @@ class ContractCreateActivity:FootBaseActivity() {
             Toast.makeText(this,"请选择是否原因保底薪资",Toast.LENGTH_SHORT).show()
             return false
         }
-        if(binding.guaranteedTime.text.isBlank()){
+        if(binding.guaranteedTime.text.toString().toIntOrNull()==null){
             Toast.makeText(this,"请填写保底时间",Toast.LENGTH_SHORT).show()
             return false
         }
-        if(binding.guaranteedMoney.text.isBlank()){
+        if(binding.guaranteedMoney.text.toString().toIntOrNull()==null){
             Toast.makeText(this,"请填写保底金额",Toast.LENGTH_SHORT).show()
             return false
         }
@@ -205,27 +205,27 @@ class ContractCreateActivity:FootBaseActivity() {
     }
 
     /**
-     * This does the same as checkOneInput for page two. It checks only that each field is
-     * non-blank.
+     * This does the same as checkOneInput for page two. Numeric fields must hold a whole number;
+     * the others must be non-blank.
      */
     private fun checkTwoInput():Boolean{
-        if(binding.payDate.text.isBlank()){
+        if(binding.payDate.text.toString().toIntOrNull()==null){
             Toast.makeText(this,"请填写发薪时间",Toast.LENGTH_SHORT).show()
             return false
         }
-        if(binding.payDay.text.isBlank()){
+        if(binding.payDay.text.toString().toIntOrNull()==null){
             Toast.makeText(this,"请填写发薪日",Toast.LENGTH_SHORT).show()
             return false
         }
-        if(binding.restDayCount.text.isBlank()){
+        if(binding.restDayCount.text.toString().toIntOrNull()==null){
             Toast.makeText(this,"请填写月休天数",Toast.LENGTH_SHORT).show()
             return false
         }
-        if(binding.leaveDay.text.isBlank()){
+        if(binding.leaveDay.text.toString().toIntOrNull()==null){
             Toast.makeText(this,"请填写离岗时间",Toast.LENGTH_SHORT).show()
             return false
         }
-        if(binding.eatDay.text.isBlank()){
+        if(binding.eatDay.text.toString().toIntOrNull()==null){
             Toast.makeText(this,"请选择管吃餐数",Toast.LENGTH_SHORT).show()
             return false
         }
