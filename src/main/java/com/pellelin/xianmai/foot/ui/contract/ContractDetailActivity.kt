@@ -17,6 +17,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMMin
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,9 +98,12 @@ class ContractDetailActivity : FootBaseActivity() {
                         .show()
                 }
             } catch (e: Exception) {
-                // Network and decode failures are only logged. The user sees no message and the QR
+                // Network and decode failures are logged and the user sees a short message. The QR
                 // view is left unchanged.
+                if (e is CancellationException) throw e
                 e.printStackTrace()
+                Toast.makeText(this@ContractDetailActivity, "二维码获取失败", Toast.LENGTH_SHORT)
+                    .show()
             }
         }
     }
