@@ -19,6 +19,7 @@ import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -30,6 +31,8 @@ class ContractMainActivity : FootBaseActivity() {
     lateinit var binding: ActivityContractMainBinding
 
     val data = mutableListOf<ContractEntity>()
+
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +102,8 @@ class ContractMainActivity : FootBaseActivity() {
     }
 
     private fun getData(status: Int? = null) {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             try {
                 val baseMap = mutableMapOf<String, String>(
                     "count" to "10000",
