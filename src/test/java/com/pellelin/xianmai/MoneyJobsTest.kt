@@ -117,6 +117,7 @@ class MoneyJobsTest {
         // The preview fills the PDF form from the draft and flattens it into the cache
         val signCtl = follow(create, ContractPreActivity::class.java)
         val sign = signCtl.get()
+        assertTrue(AppRun.waitUntil { AppRun.field<Any?>(sign.findViewById<View>(R.id.pdf_view), "config") != null })
         val pdf = PdfReader(File(sign.cacheDir, "test.pdf").absolutePath)
         assertTrue(pdf.acroFields.fields.isEmpty())
         val page1 = PdfTextExtractor(pdf).getTextFromPage(1)

@@ -77,6 +77,9 @@ class ContractPreActivity : FootBaseActivity() {
     }
 
     private fun pdfView(contractEntity: ContractEntity){
+        lifecycleScope.launch {
+        try {
+        withContext(Dispatchers.IO) {
         val bfChinese = BaseFont.createFont("assets/font/simhei.ttf", BaseFont.IDENTITY_H, false)
         val inputStream = application.classLoader.getResourceAsStream("assets/test.pdf")
         val pdfReader = PdfReader(inputStream)
@@ -132,6 +135,7 @@ class ContractPreActivity : FootBaseActivity() {
         pdfStamper.setFormFlattening(true)
         pdfStamper.close()
         pdfReader.close()
+        }
         //加载pdf
         binding.pdfView.fromFile(File(cacheDir, "test.pdf"))
             //默认为true, 设置为false禁止滑动
@@ -144,7 +148,11 @@ class ContractPreActivity : FootBaseActivity() {
                 binding.pageCount.text = ("${page+1}/$pageCount")
             }
             .load()
-
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(this@ContractPreActivity, "合同加载失败", Toast.LENGTH_SHORT).show()
+        }
+        }
     }
 
     //发起合同签署
@@ -197,6 +205,7 @@ class ContractPreActivity : FootBaseActivity() {
                 }
             }catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@ContractPreActivity, "合同加载失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
