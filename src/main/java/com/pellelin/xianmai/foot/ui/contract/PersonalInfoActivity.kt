@@ -84,6 +84,7 @@ class PersonalInfoActivity : FootBaseActivity() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@PersonalInfoActivity, "身份校验失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
