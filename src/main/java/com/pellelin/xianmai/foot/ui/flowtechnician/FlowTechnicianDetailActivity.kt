@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.pellelin.xianmai.databinding.ActivityFlowTechnicianDetailBinding
 import com.pellelin.xianmai.databinding.ItemTechnicianProjectBinding
@@ -60,6 +61,7 @@ class FlowTechnicianDetailActivity : FootBaseActivity() {
                 bindView(data)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@FlowTechnicianDetailActivity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -127,6 +129,7 @@ class FlowTechnicianDetailActivity : FootBaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@FlowTechnicianDetailActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
