@@ -98,6 +98,8 @@ class FlowTechnicianHomeFragment : Fragment(), EasyPermissions.PermissionCallbac
                 binding.page.finish(hasMore = list.isNotEmpty())
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (page > 1) page--
+                _binding?.page?.finish(false)
             }
         }
     }
@@ -153,6 +155,7 @@ class FlowTechnicianHomeFragment : Fragment(), EasyPermissions.PermissionCallbac
 
     private fun initLocationOption() {
         //定位服务的客户端。宿主程序在客户端声明此类，并调用，目前只支持在主线程中起
+        if (locationClient != null) return
         LocationClient.setAgreePrivacy(true)
         locationClient = LocationClient(requireActivity().applicationContext)
 
@@ -269,6 +272,7 @@ class FlowTechnicianHomeFragment : Fragment(), EasyPermissions.PermissionCallbac
         super.onDestroyView()
         _binding = null
         locationClient?.stop()
+        locationClient = null
     }
 
     override fun onRequestPermissionsResult(
