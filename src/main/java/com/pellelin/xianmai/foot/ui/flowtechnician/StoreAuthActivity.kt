@@ -106,7 +106,7 @@ class StoreAuthActivity : FootBaseActivity() {
             params["id"] = id.toString()
         }
         lifecycleScope.launch {
-            val response = withContext(Dispatchers.Default) {
+            val response = try { withContext(Dispatchers.Default) {
                 if (id == null) {
                     Retrofit.Builder().client(OkHttpManager.instance)
                         .baseUrl("http://api.backend.example:5566")
@@ -120,6 +120,9 @@ class StoreAuthActivity : FootBaseActivity() {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build().create(PhoneManagerApi::class.java).updateAttestation(params)
                 }
+            } } catch (e: Exception) {
+                e.printStackTrace()
+                return@launch
             }
             if (response.code != 200) {
                 Toast.makeText(
