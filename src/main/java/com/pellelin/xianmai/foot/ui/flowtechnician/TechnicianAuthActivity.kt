@@ -120,8 +120,8 @@ class TechnicianAuthActivity : FootBaseActivity() {
                     fetchProjects()
                 }
                 this@TechnicianAuthActivity.projectList.addAll(projectList.data ?: emptyList())
-                // The project picker's click handler is attached only here, so it does nothing
-                // until both requests succeed; any failure leaves it inactive.
+                // The project picker's click handler is attached here once both requests succeed;
+                // on failure it is attached in the catch block.
                 initSelectProject()
                 if (response.data != null) {
                     authId = response.data.id
@@ -129,15 +129,17 @@ class TechnicianAuthActivity : FootBaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                initSelectProject()
+                Toast.makeText(this@TechnicianAuthActivity, "加载失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
 
 
     private fun bindAuthData(data: AttestationInfo) {
-        // Each entry goes through showImage, so it counts against the five slots and is prepended:
-        // "a,b" ends up as image = [b, a], shown b then a.
-        data.image.split(",").forEach {
+        // Each entry goes through showImage, so it counts against the five slots and is prepended;
+        // entries are fed in reverse, so "a,b" ends up as image = [a, b], shown a then b.
+        data.image.split(",").reversed().forEach {
             showImage(it)
         }
         binding.age.setText(data.age.toString())
@@ -381,10 +383,9 @@ class TechnicianAuthActivity : FootBaseActivity() {
             Toast.makeText(this, "请简单的介绍下自己", Toast.LENGTH_SHORT).show()
             return
         }
-        // Ids come from matching the names in selectViews against projectList by name, not from
-        // the project text field.
+        // Ids come from matching the names in the project text field against projectList by name.
         val projectIds =
-            projectList.filter { selectViews.map { it.text }.contains(it.name) }.map { it.id }
+            projectList.filter { binding.project.text.toString().split(",").contains(it.name) }.map { it.id }
         val data = mutableMapOf(
             "ableProjectId" to projectIds.joinToString(",") { it.toString() },
             "address" to (MMKV.defaultMMKV().decodeString("address", "") ?: ""),
@@ -409,8 +410,11 @@ class TechnicianAuthActivity : FootBaseActivity() {
         }
 
         lifecycleScope.launch {
-            val response = withContext(Dispatchers.Default) {
+            val response = try { withContext(Dispatchers.Default) {
                submitAuth(id, data)
+            } } catch (e: Exception) {
+                e.printStackTrace()
+                return@launch
             }
             // Any code other than 200 shows the server message and keeps the form open. On 200,
             // the returned data (or the message) is shown and the screen closes.
