@@ -178,17 +178,17 @@ class CommunityDetailItemBinder(
                     val json = gson.toJson(shareModel)
                     activity.shareJson = json
                 } else if (activity.data.size - 2 == holder.bindingAdapterPosition && activity.data.size > 4) {
-                    // Second-to-last item clicked: 4, the clicked item, 2, 1, 0; with size 5 this
-                    // is 4, 3, 2, 1, 0.
+                    // Second-to-last item clicked: position+1, the clicked item, position-1, 1, 0;
+                    // with size 5 this is 4, 3, 2, 1, 0.
                     val activeShare = ActiveShare(bean.issueId, bean.issueType)
                     val listItem1 = ListItem(
-                        (activity.data[4] as MessageVoList).issueId,
-                        (activity.data[4] as MessageVoList).issueType
+                        (activity.data[holder.bindingAdapterPosition + 1] as MessageVoList).issueId,
+                        (activity.data[holder.bindingAdapterPosition + 1] as MessageVoList).issueType
                     )
                     val listItem2 = ListItem(bean.issueId, bean.issueType)
                     val listItem3 = ListItem(
-                        (activity.data[2] as MessageVoList).issueId,
-                        (activity.data[2] as MessageVoList).issueType
+                        (activity.data[holder.bindingAdapterPosition - 1] as MessageVoList).issueId,
+                        (activity.data[holder.bindingAdapterPosition - 1] as MessageVoList).issueType
                     )
                     val listItem4 = ListItem(
                         (activity.data[1] as MessageVoList).issueId,
