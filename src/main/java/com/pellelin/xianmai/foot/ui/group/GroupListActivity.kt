@@ -2,6 +2,7 @@ package com.pellelin.xianmai.foot.ui.group
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -52,6 +53,7 @@ class GroupListActivity : FootBaseActivity() {
                 binding.recyclerView.models = response.data.flatMap { it.communityGroupList }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@GroupListActivity, "加载失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
