@@ -291,6 +291,7 @@ class PubActivity : FootBaseActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(this@PubActivity, "发布失败，请稍后重试", Toast.LENGTH_SHORT).show()
                 }
             }
         }
