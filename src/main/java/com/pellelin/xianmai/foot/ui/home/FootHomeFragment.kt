@@ -164,7 +164,7 @@ class FootHomeFragment : Fragment() {
     }
 
     private fun sendMessageResult() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             for (messageStatus in GoEasyConfig.sendHelloMessageChannel) {
                 if (messageStatus.status == "success") {
                     try {
