@@ -1,5 +1,6 @@
 package com.pellelin.xianmai.foot.ui.home
 
+import android.widget.Toast
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.getUserId
 import com.pellelin.xianmai.network.RetrofitHelper
@@ -24,6 +25,8 @@ class InviteShareCodeListener(
             .subscribe { body, e ->
                 if (e == null) {
                     activity.showShareCodeDialog(body.bytes())
+                } else {
+                    Toast.makeText(activity, "二维码获取失败", Toast.LENGTH_SHORT).show()
                 }
             }
     }
