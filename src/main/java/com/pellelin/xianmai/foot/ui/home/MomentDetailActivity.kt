@@ -665,7 +665,9 @@ class MomentDetailActivity : FootBaseActivity() {
         }
 
         binding.tvSend.setOnClickListener {
-            sendContent(moment)
+            this.checkLogin {
+                sendContent(moment)
+            }
         }
 
         headerBinding.group.setOnClickListener {
