@@ -25,6 +25,7 @@ import com.pellelin.xianmai.foot.ui.adapter.MomentAdapter
 import com.pellelin.xianmai.foot.ui.viewmodel.GroupViewModel
 import com.pellelin.xianmai.foot.ui.viewmodel.MainViewModel
 import com.pellelin.xianmai.foot.ui.viewmodel.MomentFootViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -35,6 +36,8 @@ class MomentFollowFragment : Fragment() {
     lateinit var momentAdapter: MomentAdapter
     private val mainViewModel : MainViewModel by activityViewModels()
     lateinit var groupViewModel: GroupViewModel
+    private var feedJob: Job? = null
+    private var followFeed: Boolean? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -105,7 +108,10 @@ class MomentFollowFragment : Fragment() {
     }
 
     private fun getFollowData() {
-        lifecycleScope.launch {
+        if (feedJob?.isActive == true && followFeed == true) return
+        feedJob?.cancel()
+        followFeed = true
+        feedJob = lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest drops an unfinished submitData when a newer PagingData arrives.
                 viewModel.followDataFlow.collectLatest(momentAdapter::submitData)
@@ -114,7 +120,10 @@ class MomentFollowFragment : Fragment() {
     }
 
     private fun getRecommendData() {
-        lifecycleScope.launch {
+        if (feedJob?.isActive == true && followFeed == false) return
+        feedJob?.cancel()
+        followFeed = false
+        feedJob = lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.recommendDataFlow.collectLatest(momentAdapter::submitData)
             }
