@@ -108,7 +108,7 @@ class MomentFootFragment : Fragment() {
         momentAdapter = MomentAdapter(viewModel)
         // 下拉时调用adapter.refresh()进行刷新
         val adapter = ConcatAdapter(header, momentAdapter)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels submitData for older PagingData as soon as a newer one
             // arrives.
             viewModel.pagingDataFlow.collectLatest(momentAdapter::submitData)
@@ -142,8 +142,8 @@ class MomentFootFragment : Fragment() {
 
 
     private fun bindBanner(chatUserList: List<ChatUserList>) {
-        // The banner is tied to this fragment's lifecycle.
-        headerBinding.banner.addBannerLifecycleObserver(this)
+        // The banner is tied to this fragment's view lifecycle, so it is let go with the view.
+        headerBinding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
             .setAdapter(ChatUserBannerAdapter(chatUserList, requireContext()))
     }
 
@@ -359,8 +359,8 @@ class MomentFootFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, any access through binding throws.
         _binding = null
     }
