@@ -34,6 +34,8 @@ class MomentGroupActivity : FootBaseActivity() {
     private lateinit var binding: ActivityMomentGroupBinding
     // Set when opened from the publish screen to pick a group
     private var fromPublish: String? = null
+    // True while rows from the joined-groups list are being rendered.
+    private var renderingMyGroups = false
     lateinit var viewModel: GroupViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,6 +102,7 @@ class MomentGroupActivity : FootBaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.subGroupFlow.collectLatest {
+                    renderingMyGroups = false
                     setGroupListData(it)
                 }
             }
@@ -154,14 +157,14 @@ class MomentGroupActivity : FootBaseActivity() {
             binding2.groupCountState.text =
                 group.attentionNumber.toString() + "关注·" + group.dynamicNumber + "新动态"
             loadRoundedImage(this, group.image, binding2.groupImage, 3f)
-            // Rows are appended, never replaced, into whichever tab is selected when the list
-            // arrives. Callers must clear the target container first, as the category click and
+            // Rows are appended, never replaced, into the container of the list they came from.
+            // Callers must clear the target container first, as the category click and
             // the join/unfollow callbacks do.
-            if (binding.tabLayout.selectedTabPosition == 0)
+            if (!renderingMyGroups)
                 binding.groupLayout.addView(binding2.root)
             else
                 binding.myGroupLayout.addView(binding2.root)
-            if (binding.tabLayout.selectedTabPosition == 1) {
+            if (renderingMyGroups) {
                 binding2.follow.text = "进入"
             } else if (group.attentionState == 1) {
                 binding2.follow.text = "已关注"
@@ -170,7 +173,7 @@ class MomentGroupActivity : FootBaseActivity() {
             }
             // Follow and unfollow are wired only on the all-groups tab. On the my-groups tab the
             // button reads "进入" and has no handler of its own.
-            if (binding.tabLayout.selectedTabPosition == 0) {
+            if (!renderingMyGroups) {
                 binding2.follow.setOnClickListener {
                     // Following requires a login, but unfollowing calls the view model directly.
                     if (group.attentionState != 1) {
@@ -234,6 +237,8 @@ class MomentGroupActivity : FootBaseActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.myGroupState.collectLatest {
                     if (it != null) {
+                        renderingMyGroups = true
+                        binding.myGroupLayout.removeAllViews()
                         setGroupListData(it)
                     }
                 }
