@@ -18,6 +18,7 @@ import com.pellelin.xianmai.utils.PhoneUtils
 import com.github.customview.FlowLayout
 import com.github.customview.MyTextView
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import android.view.Gravity
 
@@ -26,6 +27,7 @@ class MomentSearchActivity : FootBaseActivity() {
     private lateinit var binding: ActivityMomentSearchBinding
     private lateinit var viewModel: MomentFootViewModel
     private lateinit var momentAdapter: MomentAdapter
+    private var searchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +122,8 @@ class MomentSearchActivity : FootBaseActivity() {
         //隐藏软件盘
         PhoneUtils.hiddenKeyBoard(this, binding.etSearchName)
         viewModel.getSearchMoment(s)
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             viewModel.searchPagingDataFlow.collect { pagingData ->
                 momentAdapter.submitData(pagingData)
             }
