@@ -35,6 +35,7 @@ import com.pellelin.xianmai.foot.utils.PhoneUtils
 import com.pellelin.xianmai.utils.KeyboardStateObserver
 import com.pellelin.xianmai.wxapi.WXPay
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,7 @@ class MomentVideoDetailActivity : AppCompatActivity() {
     private var id = 0
     private lateinit var commentAdapter: CommentAdapter
     private var commentBody: MomentCommentDto? = null
+    private var commentJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +106,8 @@ class MomentVideoDetailActivity : AppCompatActivity() {
     }
 
     private fun collectCommentFlow() {
-        lifecycleScope.launch {
+        commentJob?.cancel()
+        commentJob = lifecycleScope.launch {
 
             momentDetailViewModel.stateFlow.collectLatest {
                 commentAdapter.submitData(it)
@@ -147,7 +150,11 @@ class MomentVideoDetailActivity : AppCompatActivity() {
         )
         bindClick(moment)
         if (moment.isPayPlay == 1) {
-            if (moment.myPlayState == 1 || moment.userId.toString() == getUserId(this@MomentVideoDetailActivity)) return
+            if (moment.myPlayState == 1 || moment.userId.toString() == getUserId(this@MomentVideoDetailActivity)) {
+                binding.jzVideo.visibility = View.VISIBLE
+                binding.payPlay.visibility = View.GONE
+                return
+            }
             // 开启视频播放监听
             binding.jzVideo.addOnProgressListener { currentState, position, duration ->
                 if (position >= 3000) {
