@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -627,7 +628,8 @@ class MoneyTaskActivity : FootBaseActivity() {
                     binding.apply.visibility=View.GONE
                 }
             },{
-
+                it.printStackTrace()
+                Toast.makeText(this@MoneyTaskActivity, "获取用户信息失败", Toast.LENGTH_SHORT).show()
             })
     }
 }
