@@ -401,6 +401,7 @@ class CommunityJobsTest {
         val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
         wait { publish.findViewById<View>(R.id.player).isShown && publish.findViewById<View>(R.id.delete_video).isShown }
+        assertTrue(publish.findViewById<View>(R.id.video_pay).isShown) // video chosen: the paid option shows
         publish.findViewById<View>(R.id.delete_video).performClick()
         assertTrue(!publish.findViewById<View>(R.id.player).isShown && publish.findViewById<View>(R.id.add_photo).isShown)
     }

@@ -18,6 +18,8 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
@@ -89,6 +91,8 @@ class PublishActivity : FootBaseActivity() {
     private var groupImage = ""
     private var groupNumber: Int = 0
     private var fromPage: String? = null
+    // Cover uploads run one at a time, in the order they are started, so the last crop's url stays.
+    private val coverUploads = Dispatchers.IO.limitedParallelism(1)
     private var topicId:Int = 0
     private var topicName = ""
     private var selectedTopicList: MutableList<Topic> = mutableListOf()
@@ -153,7 +157,7 @@ class PublishActivity : FootBaseActivity() {
         try{
             // Messages arrive on the bus as "url:<address>" strings or as Bitmaps. A Bitmap is
             // only stored here and is uploaded at publish time.
-            RxBus.getInstance().toObservable().subscribe { message ->
+            val coverSubscription = RxBus.getInstance().toObservable().subscribe { message ->
                 if (message is String){
                     if (message.startsWith("url")){
                         Glide.with(this).asBitmap().load(message.replace("url:","")).into(object : CustomViewTarget<MyImageView, Bitmap>(binding.videoCover){
@@ -179,7 +183,7 @@ class PublishActivity : FootBaseActivity() {
                                         val newBitmap = Bitmap.createBitmap(resource,0,0,width,height - y)
                                         if (newBitmap != null){
                                             binding.videoCover.setImageBitmap(newBitmap)
-                                            uploadVideoCover(newBitmap)
+                                            lifecycleScope.launch(coverUploads) { uploadVideoCover(newBitmap) }
                                         }
                                     }
                                     if (height > imageHeight){
@@ -194,7 +198,7 @@ class PublishActivity : FootBaseActivity() {
                                         val x = resource.width * subdifference / height
                                         val newBitmap = Bitmap.createBitmap(resource,0,0,width - x,height)
                                         binding.videoCover.setImageBitmap(newBitmap)
-                                        uploadVideoCover(newBitmap)
+                                        lifecycleScope.launch(coverUploads) { uploadVideoCover(newBitmap) }
                                     }
                                 }
                             }
@@ -212,6 +216,9 @@ class PublishActivity : FootBaseActivity() {
                     coverBitmap = message
                 }
             }
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) coverSubscription.dispose()
+            })
         }catch (e:java.lang.Exception){
         }
     }
@@ -263,16 +270,20 @@ class PublishActivity : FootBaseActivity() {
         // compress has filled it.
         val fs = FileOutputStream(file)
         val fi = FileInputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100,fs) //将bitmap压缩到达一个文件中
-        //读取
-        val data: ByteArray = fi.readBytes()
-        // This blocks until the upload finishes. The only caller runs it on Dispatchers.IO.
-        videoCoverUrl = AliYunOSSCommon.uploadFileByteArray(applicationContext,data) { _, _ -> }
-        file.delete()
-        // The bitmap is recycled here, so callers must not draw or reuse it afterwards.
-        bitmap.recycle()
-        fs.close()
-        fi.close()
+        val copy = bitmap.copy(Bitmap.Config.ARGB_8888, false)
+        try {
+            copy.compress(Bitmap.CompressFormat.JPEG, 100,fs) //将bitmap压缩到达一个文件中
+            //读取
+            val data: ByteArray = fi.readBytes()
+            // This blocks until the upload finishes. Callers run it on Dispatchers.IO.
+            videoCoverUrl = AliYunOSSCommon.uploadFileByteArray(applicationContext,data) { _, _ -> }
+        } finally {
+            file.delete()
+            // Only a private copy is recycled here, so callers may keep drawing and reusing the bitmap.
+            copy?.recycle()
+            fs.close()
+            fi.close()
+        }
     }
     private fun onClick(){
         binding.publish.setOnClickListener {
@@ -291,6 +302,7 @@ class PublishActivity : FootBaseActivity() {
                 if (uploadType == 0){
                     submitDialog.show()
                     submitBinding.submitHint.text = "图片上传中(0/${uploadNumber})..."
+                    selectPics.clear()
                     uploadFile(filePaths)
                 }else{
                     // In video mode, a non-empty selectPics is the sign that the video has
@@ -603,6 +615,10 @@ class PublishActivity : FootBaseActivity() {
                     //来自圈子话题就选择上传类型，否则就不需要，直接上传
                     val items = arrayOf<CharSequence>("图文","视频")
                     AlertDialog.Builder(this).setItems(items){_,position ->
+                        if (position == 1 && binding.videoPay.visibility != View.VISIBLE){
+                            binding.videoPay.visibility = View.VISIBLE
+                            bindVideoCover()
+                        }
                         uploadType = position
                         pictureSelect()
                     }.show()
@@ -637,7 +653,9 @@ class PublishActivity : FootBaseActivity() {
                             call.onCallback(source, compressFile.absolutePath)
                         }
 
-                        override fun onError(source: String, e: Throwable) {}
+                        override fun onError(source: String, e: Throwable) {
+                            call.onCallback(source, null)
+                        }
                         override fun onStart() {
                         }
                     }).launch()
@@ -671,8 +689,8 @@ class PublishActivity : FootBaseActivity() {
                                 binding.imageGroup.removeView(root.root)
                             }
                         }
-                        // Compares only the size of this pick, not the total number of rows.
-                        if (result.size == 3) binding.addPhoto.visibility = View.GONE
+                        // Compares the total number of image rows.
+                        if (binding.imageGroup.childCount >= 3) binding.addPhoto.visibility = View.GONE
                         binding.imageGroup.setOnClickListener {
                             PhotoViewDialogFragment.newInstance(0, ArrayList(binding.imageGroup.children.map { it.tag as String }.toList()))
                                 .show(supportFragmentManager, "PhotoViewDialogFragment")
