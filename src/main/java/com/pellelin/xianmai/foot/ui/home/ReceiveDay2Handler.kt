@@ -12,9 +12,9 @@ internal class ReceiveDay2Handler(
     private val item: TaskItem
 ) : (BaseResponse<AwardVo>) -> Unit {
     override fun invoke(it: BaseResponse<AwardVo>) {
-        // Only code 500 is treated as failure. Every other code, including non-200 ones, takes the
+        // Any code other than 200 is treated as failure. Only code 200 takes the
         // claim path and marks dayButton2 claimed.
-        if (it.code == 500) {
+        if (it.code != 200) {
             Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
         } else {
             activity.showReceiveDialog(it.data?.awardMoney ?: 0.0, it.data?.momentId)
@@ -25,9 +25,8 @@ internal class ReceiveDay2Handler(
             if (it.data != null && it.data!!.userVo.flag) {
                 activity.showOpenVipDialog(it.data!!.userVo.userLevel, it.data!!.userVo.userLevelName ?: "")
             }
-            // When flag is false the points toast shows even if point is 0, since there is no
-            // point check here.
-            if (it.data != null && !it.data!!.userVo.flag) {
+            // When flag is false the points toast shows only if point is above 0.
+            if (it.data != null && !it.data!!.userVo.flag && it.data!!.userVo.point > 0) {
                 Toast.makeText(
                     activity,
                     "获得" + it.data!!.userVo.point + "点成长值",
