@@ -30,9 +30,9 @@ class UploadPhotoResultListener(private val activity: MomentReportActivity):
             }
         }
         activity.binding.photoCount.text = "${activity.binding.imageGroup.childCount}/3"
-        // Only this single result's size is checked, so earlier picks don't help hide the add
+        // The total count in the group, earlier picks included, decides whether to hide the add
         // button.
-        if (result.size == 3) {
+        if (activity.binding.imageGroup.childCount >= 3) {
             activity.binding.addPhoto.visibility = View.GONE
         }
         // The preview always opens at index 0, listing every child's path in layout order.
