@@ -24,7 +24,9 @@ import com.google.android.material.tabs.TabLayout
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -40,6 +42,7 @@ class ArticleFragment : Fragment() {
     private var searchParam: String? = null
     private var page = 1
     private val data = mutableListOf<ArticleVideo>()
+    private var dataJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -68,7 +71,8 @@ class ArticleFragment : Fragment() {
             Pair("page", page.toString()),
             Pair("searchParam", searchParam ?: "")
         )
-        lifecycleScope.launch {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch {
             try {
                 val resp = withContext(Dispatchers.IO) {
                     Retrofit.Builder()
@@ -93,7 +97,10 @@ class ArticleFragment : Fragment() {
                 // not from the accumulated list.
                 binding.page.finish(hasMore = data.isNotEmpty())
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
+                if (page > 1) page -= 1
+                _binding?.page?.finish(success = false)
             }
         }
     }
