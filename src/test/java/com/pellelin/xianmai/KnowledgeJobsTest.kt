@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
+import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.common.Constants
 import com.pellelin.xianmai.common.loginResult
 import com.pellelin.xianmai.databinding.ActivityArticleDetailBinding
@@ -250,6 +251,19 @@ class KnowledgeJobsTest {
         b.etSearchJob.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         waitFor("empty") { b.emptyLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, b.recyclerView.visibility)
+    }
+
+    @Test
+    fun cardWithMoreThanThreeJobsShowsTheFirstThree() {
+        login(3)
+        store.first("cards") { it.i("userId") == 2 }!!["jobPosition"] = "店长,前台,收银,服务员"
+        val card = Robolectric.buildActivity(BusinessCardDetailActivity::class.java,
+            Intent(app, BusinessCardDetailActivity::class.java).putExtra("id", 2)).setup().get()
+        val c = ActivityBusinessCardDetailBinding.bind(root(card))
+        waitFor("card detail") { c.nickName.text.toString() == "李店长" }
+        assertEquals(View.VISIBLE, c.tvJobOne.visibility)
+        assertEquals("收银", c.tvJobThird.text.toString())
+        assertEquals(View.VISIBLE, c.tvJobThird.visibility)
     }
 
     @Test

@@ -86,8 +86,7 @@ class BusinessCardDetailActivity : FootBaseActivity() {
             binding.llJob.visibility = View.VISIBLE
             binding.tvEmpty2.visibility = View.GONE
             // Splitting on commas keeps empty pieces, so "a,b," yields three entries with an empty
-            // third chip. More than three entries hides every chip, yet llJob stays visible and
-            // tvEmpty2 stays gone.
+            // third chip. More than three entries shows only the first three.
             val list = data.jobPosition.split(",")
             when (list.size) {
                 1 -> {
@@ -112,9 +111,12 @@ class BusinessCardDetailActivity : FootBaseActivity() {
                     binding.tvJobThird.text = list[2]
                 }
                 else -> {
-                    binding.tvJobOne.visibility = View.GONE
-                    binding.tvJobSecond.visibility = View.GONE
-                    binding.tvJobThird.visibility = View.GONE
+                    binding.tvJobOne.visibility = View.VISIBLE
+                    binding.tvJobSecond.visibility = View.VISIBLE
+                    binding.tvJobThird.visibility = View.VISIBLE
+                    binding.tvJobOne.text = list[0]
+                    binding.tvJobSecond.text = list[1]
+                    binding.tvJobThird.text = list[2]
                 }
 
             }
@@ -153,9 +155,12 @@ class BusinessCardDetailActivity : FootBaseActivity() {
                     binding.tvCareerThird.text = list[2]
                 }
                 else -> {
-                    binding.tvCareerOne.visibility = View.GONE
-                    binding.tvCareerSecond.visibility = View.GONE
-                    binding.tvCareerThird.visibility = View.GONE
+                    binding.tvCareerOne.visibility = View.VISIBLE
+                    binding.tvCareerSecond.visibility = View.VISIBLE
+                    binding.tvCareerThird.visibility = View.VISIBLE
+                    binding.tvCareerOne.text = list[0]
+                    binding.tvCareerSecond.text = list[1]
+                    binding.tvCareerThird.text = list[2]
                 }
             }
 
