@@ -267,6 +267,18 @@ class KnowledgeJobsTest {
     }
 
     @Test
+    fun jobFilterConfirmedWithoutAChoiceKeepsAllCards() {
+        login(3)
+        val share = knowledgeShare()
+        val b = FragmentBusinessCardBinding.bind(tab(share, R.id.nav_host_fragment_activity_knowledge_share, R.id.navigation_business_card).requireView())
+        waitFor("cards") { b.recyclerView.adapter?.itemCount == 2 }
+        b.tvSearchJob.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSure).performClick()
+        waitFor("reloaded") { !b.page.isRefreshing }
+        assertEquals(2, b.recyclerView.adapter?.itemCount)
+    }
+
+    @Test
     fun myCardCentre() {
         login(1)
         val share = knowledgeShare()

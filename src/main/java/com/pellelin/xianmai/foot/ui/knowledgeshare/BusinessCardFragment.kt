@@ -279,6 +279,8 @@ class BusinessCardFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (page > 1) page--
+                _binding?.page?.finish(false)
             }
         }
 
@@ -374,7 +376,7 @@ class BusinessCardFragment : Fragment() {
      *
      */
     private fun showSelectProfession() {
-        val reader = resources.assets.open("job.json").readBytes().toString(Charsets.UTF_8)
+        val reader = resources.assets.open("job.json").use { it.readBytes() }.toString(Charsets.UTF_8)
         val type =
             object :
                 TypeToken<PMApiResponse<Map<String, Map<String, List<Map<String, Any>>>>>>() {}.type
@@ -457,7 +459,7 @@ class BusinessCardFragment : Fragment() {
             bottomSheetDialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.tvSure).setOnClickListener {
-            career = selectStationTextView?.text.toString()
+            career = selectStationTextView?.text?.toString()
             binding.page.refresh()
             selectStationTextView = null
             bottomSheetDialog.dismiss()
