@@ -351,6 +351,22 @@ class KnowledgeJobsTest {
     }
 
     @Test
+    fun reopenedJobSheetUnselectsAKeptJob() {
+        login(3)
+        val share = knowledgeShare()
+        val p = FragmentPersonalCenterBinding.bind(tab(share, R.id.nav_host_fragment_activity_knowledge_share, R.id.navigation_personal_center).requireView())
+        p.llPersonInfo.performClick()
+        val b = ActivityImproveDataBinding.bind(root(follow(share, ImproveDataActivity::class.java)))
+        waitFor("my card") { b.tvName.text.toString() == "王小美" }
+        val tap = { findText(ShadowDialog.getLatestDialog().window!!.decorView, "前台")!!.let { (it.parent as View).performClick() } }
+        b.llSelectJob.performClick(); tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        b.llSelectJob.performClick(); tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSure).performClick()
+        assertEquals("", b.tvJob.text.toString())
+    }
+
+    @Test
     fun browseFlowingTechnicians() {
         login(2)
         shadowOf(app.packageManager).apply {

@@ -111,6 +111,7 @@ class ImproveDataActivity : FootBaseActivity() {
                 holder.setIsRecyclable(false)
                 holder.itemView.findViewById<TextView>(R.id.tv_city).text = socialBenefits[position]
                 if (selectViews.map { it.text.toString() }.contains(holder.itemView.findViewById<TextView>(R.id.tv_city).text.toString())) {
+                    selectViews[selectViews.indexOfFirst { it.text.toString() == holder.itemView.findViewById<TextView>(R.id.tv_city).text.toString() }] = holder.itemView.findViewById(R.id.tv_city)
                     holder.itemView.findViewById<TextView>(R.id.tv_city).setBackgroundColor(Color.parseColor("#3346e3bc"))
                     holder.itemView.findViewById<TextView>(R.id.tv_city).setTextColor(Color.parseColor("#46E3BC"))
                 }
@@ -231,6 +232,7 @@ class ImproveDataActivity : FootBaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@ImproveDataActivity, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -298,7 +300,7 @@ class ImproveDataActivity : FootBaseActivity() {
 
     private fun showSelectProfession() {
 
-        val str: String = resources.assets.open("job.json").readBytes().toString(Charsets.UTF_8)
+        val str: String = resources.assets.open("job.json").use { it.readBytes() }.toString(Charsets.UTF_8)
         val personBean: PMApiResponse<Map<String, Map<String, List<Map<String, Any>>>>> = Gson().fromJson(str, object : TypeToken<PMApiResponse<Map<String, Map<String, List<Map<String, Any>>>>>>() {}.type)
 
         val contentView = layoutInflater.inflate(R.layout.dialog_pub_zhaoping_station, null, false)
@@ -370,7 +372,7 @@ class ImproveDataActivity : FootBaseActivity() {
     }
 
     private fun showSelectJob() {
-        val str: String = resources.assets.open("station.json").readBytes().toString(Charsets.UTF_8)
+        val str: String = resources.assets.open("station.json").use { it.readBytes() }.toString(Charsets.UTF_8)
         val personBean: PMApiResponse<List<Map<String, String>>> = Gson().fromJson(str, object : TypeToken<PMApiResponse<List<Map<String, String>>>>() {}.type)
 
         val contentView = layoutInflater.inflate(R.layout.dialog_pub_category, null)
@@ -459,7 +461,9 @@ class ImproveDataActivity : FootBaseActivity() {
                 } else {
                     Toast.makeText(this@ImproveDataActivity, response.message, Toast.LENGTH_SHORT).show()
                 }
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                Toast.makeText(this@ImproveDataActivity, "验证码发送失败，请稍后重试", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }
