@@ -57,9 +57,14 @@ class MyBrowserArticleActivity : FootBaseActivity() {
                     binding.recyclerView.setModels(data)
                     if (page == 1 && response.data!!.isEmpty()) binding.pageRefresh.showEmpty()
                     binding.pageRefresh.finish(hasMore = response.data!!.isNotEmpty())
+                } else {
+                    binding.pageRefresh.finish(false)
+                    Toast.makeText(this@MyBrowserArticleActivity, "加载失败", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                binding.pageRefresh.finish(false)
+                Toast.makeText(this@MyBrowserArticleActivity, "加载失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
