@@ -66,6 +66,8 @@ class MyShareArticleActivity : FootBaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (page > 1) page--
+                binding.pageRefresh.finish(false)
             }
         }
     }
