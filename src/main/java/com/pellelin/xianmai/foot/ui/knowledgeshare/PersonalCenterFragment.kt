@@ -30,6 +30,8 @@ class PersonalCenterFragment : Fragment() {
     // onDestroyView.
     private val binding get() = _binding!!
 
+    private var revertingHideCard = false
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,7 +109,7 @@ class PersonalCenterFragment : Fragment() {
         binding.tvBrowseCount.text = data.browseNumber.toString()
         binding.cbHideCard.isChecked = data.isHide == 1
         binding.cbHideCard.setOnCheckedChangeListener { _, isChecked ->
-            updateHideCard(if (binding.cbHideCard.isChecked) 1 else 0)
+            if (!revertingHideCard) updateHideCard(if (binding.cbHideCard.isChecked) 1 else 0)
         }
     }
 
@@ -126,6 +128,13 @@ class PersonalCenterFragment : Fragment() {
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                _binding?.cbHideCard?.let { cb ->
+                    if (cb.isChecked == (state == 1)) {
+                        revertingHideCard = true
+                        cb.isChecked = state != 1
+                        revertingHideCard = false
+                    }
+                }
             }
         }
     }
