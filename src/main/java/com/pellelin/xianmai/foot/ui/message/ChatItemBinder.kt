@@ -117,6 +117,8 @@ class ChatItemBinder(
                     // square.
                     if (model.text.startsWith("<") && model.text.endsWith(">")) {
                         // 礼物消息
+                        playView.visibility = View.GONE
+                        imageView.setOnClickListener(null)
                         textView.visibility = View.GONE
                         imageView.visibility = View.VISIBLE
                         audioPlayView.visibility = View.GONE
@@ -146,6 +148,10 @@ class ChatItemBinder(
                         // "视频通话:" and then "视频通话", shown as "发起了视频通话". If there is no colon,
                         // replaceAfter returns the text unchanged.
                         textView.text = "发起了" + model.text.replaceAfter(":", "").replace(":", "")
+                        textView.visibility = View.VISIBLE
+                        imageView.visibility = View.GONE
+                        playView.visibility = View.GONE
+                        audioPlayView.visibility = View.GONE
                     } else {
                         if (model.text.startsWith("recruitId")) {
                             // Removes every "recruitId" from the text, so "recruitId123" leaves
@@ -296,6 +302,8 @@ class ChatItemBinder(
                             .load(R.drawable.ic_play_audio)
                             .into(audioPlayView)
                         llContent.setOnClickListener { playSelfAudio(activity, audioPlayView, model, it) }
+                    } else {
+                        llContent.setOnClickListener(null)
                     }
 
                     itemHolder.findView<CircleImageView>(R.id.avatar).let {
@@ -347,6 +355,8 @@ class ChatItemBinder(
                             .load(R.drawable.ic_play_audio_left)
                             .into(audioPlayView)
                         llContent.setOnClickListener { playFriendAudio(activity, audioPlayView, model, it) }
+                    } else {
+                        llContent.setOnClickListener(null)
                     }
 
                     // This runs for every friend message, not only audio ones.
