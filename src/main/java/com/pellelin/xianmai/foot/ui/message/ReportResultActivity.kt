@@ -74,6 +74,11 @@ class ReportResultActivity : FootBaseActivity() {
         }
     }
 
+    private fun onLoadFailed(refresh: Boolean) {
+        if (!refresh) page--
+        binding.page.finish(false)
+    }
+
     private fun getData(page: Int, refresh: Boolean = false) {
         val map =
             mapOf("count" to pagesize.toString(), "page" to page.toString(), "userId" to Constants.userId)
@@ -100,9 +105,12 @@ class ReportResultActivity : FootBaseActivity() {
                     )
                     data.addAll(reportList)
                     binding.recyclerView.setModels(data)
+                } else {
+                    onLoadFailed(refresh)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                onLoadFailed(refresh)
             }
         }
     }
