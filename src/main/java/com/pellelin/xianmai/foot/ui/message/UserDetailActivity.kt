@@ -2,6 +2,7 @@ package com.pellelin.xianmai.foot.ui.message
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -117,6 +118,7 @@ class UserDetailActivity : FootBaseActivity() {
         // Tab 1 shows momentAdapter2 (userCollectDataFlow). Any other tab shows momentAdapter1
         // (userDataFlow). ConcatAdapter.removeAdapter returns false and changes nothing when the
         // adapter is not attached, so re-selecting a tab leaves one moment adapter attached.
+        headerBinding.tabLayout.clearOnTabSelectedListeners()
         headerBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.position == 1) {
@@ -202,7 +204,7 @@ class UserDetailActivity : FootBaseActivity() {
                 "-1",
                 "示例足疗人", null, 0, null, 0,
                 null, null,
-                "pages/user/user?userId=$userId&nickName=$nickname&avatar=$avatar",
+                "pages/user/user?userId=$userId&nickName=${Uri.encode(nickname)}&avatar=${Uri.encode(avatar)}",
                 "YOUR_MINIPROGRAM_ID"
             ) {
 
