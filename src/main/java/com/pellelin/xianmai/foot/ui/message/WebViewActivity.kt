@@ -32,6 +32,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -89,9 +90,9 @@ class WebViewActivity : FootBaseActivity() {
             allowFileAccess = true   //开启页面访问本地文件资源
         }
         // The page is loaded only for a userId other than "" or "0"; otherwise the WebView stays
-        // blank. Values are put into the query exactly as received.
+        // blank. Values are encoded before they are put into the query.
         if (userId != "" && userId != "0") {
-            myWebView.loadUrl("https://m.healthchat.example:6443/#/private?friendId=$friendId&friendAvatar=$friendAvatar&userId=$userId&userAvatar=$userAvatar&userNickName=$userNickName&friendNickName=$friendNickName")
+            myWebView.loadUrl("https://m.healthchat.example:6443/#/private?friendId=${Uri.encode(friendId)}&friendAvatar=${Uri.encode(friendAvatar)}&userId=${Uri.encode(userId)}&userAvatar=${Uri.encode(userAvatar)}&userNickName=${Uri.encode(userNickName)}&friendNickName=${Uri.encode(friendNickName)}")
 
         }
         chromeClient = object : WebChromeClient() {
@@ -142,7 +143,8 @@ class WebViewActivity : FootBaseActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
 //         要通过 JS 注入一个本地函数，界面加载完成之后才可以调用，否则无效。
-                lifecycleScope.launch {
+                followJob?.cancel()
+                followJob = lifecycleScope.launch {
                     // Each emitted follow state is passed as the argument to the page's show()
                     // function.
                     viewModel.isFollowedState().collectLatest {
@@ -271,6 +273,8 @@ class WebViewActivity : FootBaseActivity() {
     }
 
     private lateinit var chromeClient: WebChromeClient
+
+    private var followJob: Job? = null
 
     private fun isChatOrigin(uri: Uri?): Boolean {
         if (uri == null) return false
