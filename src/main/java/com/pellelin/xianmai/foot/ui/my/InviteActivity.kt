@@ -161,10 +161,13 @@ class InviteActivity : FootBaseActivity() {
 
                 // Pages accumulate in data, so the whole list is re-set each time. A tab switch
                 // clears it and resets page to 1, so the new type starts from an empty list.
+                if (type != this@InviteActivity.type) return@launch
                 data.addAll(list)
                 binding.recyclerView.setModels(data)
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                binding.page.finish()
             }
         }
     }
