@@ -49,7 +49,7 @@ class MyBuyResumeActivity : FootBaseActivity() {
     
     private fun queryResumeIdByOutTrade(outTradeNo: String) {
         lifecycleScope.launch {
-            val resp: PMApiResponse<List<Resume>> = withContext(Dispatchers.IO) {
+            val resp: PMApiResponse<List<Resume>> = try { withContext(Dispatchers.IO) {
                 Retrofit.Builder()
                     .client(OkHttpManager.getInstance())
                     .baseUrl("http://api.example:5566")
@@ -58,6 +58,8 @@ class MyBuyResumeActivity : FootBaseActivity() {
                     .build()
                     .create(PhoneManagerApi::class.java)
                     .queryResumeIdByOutTrade(outTradeNo)
+            } } catch (e: Exception) {
+                return@launch
             }
             
             val list = resp.data ?: emptyList()
@@ -76,8 +78,8 @@ class MyBuyResumeActivity : FootBaseActivity() {
             Glide.with(holder.itemView).load(resume.avatar ?: "").into(avatar)
             holder.getTextView(R.id.tv_name).text = "${resume.title} (${resume.sex})"
             holder.getTextView(R.id.tv_salary).text = resume.expectedSalary
-            holder.getTextView(R.id.tv_position).text = "期望岗位：${resume.stationList?.joinToString(",")}"
-            holder.getTextView(R.id.tv_city).text = "期望城市：${resume.expectedCityList?.joinToString(",")}"
+            holder.getTextView(R.id.tv_position).text = "期望岗位：${resume.stationList?.joinToString(",").orEmpty()}"
+            holder.getTextView(R.id.tv_city).text = "期望城市：${resume.expectedCityList?.joinToString(",").orEmpty()}"
             
             holder.itemView.setOnClickListener {
                 mContext.startActivity<ResumeDetailActivity>("id" to resume.id)
