@@ -192,12 +192,12 @@ class MyCollectionFragment : Fragment() {
             if (isRefresh) {
                 data.clear()
                 data.addAll(it.data!!.rows)
-                binding.rv2.refreshComplete()
+                _binding?.rv2?.refreshComplete()
             } else {
                 data.addAll(it.data!!.rows)
-                binding.rv2.loadMoreComplete()
+                _binding?.rv2?.loadMoreComplete()
             }
-            if (it.data!!.rows.isEmpty()) binding.rv2.showNoMore()
+            if (it.data!!.rows.isEmpty()) _binding?.rv2?.showNoMore()
             mAdapter.notifyDataSetChanged()
         }
     }
@@ -211,6 +211,11 @@ class MyCollectionFragment : Fragment() {
             data.removeAt(position)
             mAdapter.notifyDataSetChanged()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
