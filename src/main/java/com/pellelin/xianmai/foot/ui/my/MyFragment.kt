@@ -47,6 +47,7 @@ class MyFragment : Fragment(){
     internal val binding: MyFragmentBinding
         get() = _binding!!
     internal lateinit var viewModel: MyViewModel
+    private var disposeBus: (() -> Unit)? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached here: the fragment manager adds the returned root to the container.
         _binding=MyFragmentBinding.inflate(layoutInflater,container,false)
@@ -67,13 +68,14 @@ class MyFragment : Fragment(){
 
         // Every posted String reaches this subscriber, but only "LoginByWx" acts, opening the
         // phone binding screen.
-        RxBus.getInstance()
+        val busSubscription = RxBus.getInstance()
             .toObservable(String::class.java)
             .subscribe {
                 if (it == "LoginByWx") {
                     requireContext().startActivity<BindPhoneActivity>()
                 }
             }
+        disposeBus = { busSubscription.dispose() }
     }
     private fun getUserInfo(){
         getUpdateInfo()
@@ -87,7 +89,7 @@ class MyFragment : Fragment(){
         }
     }
     private fun setUserState(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of the previous state when a new one arrives, so only
             // the newest user is shown.
             viewModel.userState.collectLatest {
@@ -388,6 +390,8 @@ class MyFragment : Fragment(){
         // Drops the view references held by the binding. Late network callbacks test _binding
         // rather than calling binding, which would throw.
         _binding = null
+        disposeBus?.invoke()
+        disposeBus = null
     }
 
 }
