@@ -56,10 +56,10 @@ class MyHistoryLookActivity : FootBaseActivity() {
                 binding.tvResumeSalary.text = model.expectedSalary
                 binding.tvResumeStation.text = "求职岗位：" + model.stationList?.joinToString(",") {
                     it
-                }
+                }.orEmpty()
                 binding.tvResumeAddress.text = "期望城市：" + model.expectedCityList?.joinToString(",") {
                     it
-                }
+                }.orEmpty()
                 binding.root.setOnClickListener {
                     val intent = Intent(this@MyHistoryLookActivity, ResumeDetailActivity::class.java)
                     intent.putExtra("id", model.id)
@@ -121,9 +121,18 @@ class MyHistoryLookActivity : FootBaseActivity() {
                     binding.pageLayout.finish(
                         hasMore = response.data!!.isNotEmpty()
                     )
+                } else {
+                    if (!isRefresh) {
+                        page--
+                    }
+                    binding.pageLayout.finish(false)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (!isRefresh) {
+                    page--
+                }
+                binding.pageLayout.finish(false)
             }
         }
     }
