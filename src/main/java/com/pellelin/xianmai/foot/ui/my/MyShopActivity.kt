@@ -211,6 +211,8 @@ class MyShopActivity : FootBaseActivity() {
                         }.show()
                 }
             } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+                Toast.makeText(this@MyShopActivity, e.message ?: "", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -243,6 +245,8 @@ class MyShopActivity : FootBaseActivity() {
                         }.show()
                 }
             } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+                Toast.makeText(this@MyShopActivity, e.message ?: "", Toast.LENGTH_SHORT).show()
             }
         }
     }
