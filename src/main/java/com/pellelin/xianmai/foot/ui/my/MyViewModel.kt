@@ -46,7 +46,7 @@ class MyViewModel(
                     _userNumberState.value = it
                 }
             } catch (e: Exception) {
-
+                e.printStackTrace()
             }
         }
     }
@@ -89,10 +89,14 @@ class MyViewModel(
                                 Constants.TOKEN = it.data ?: ""
                                 MMKV.defaultMMKV().encode("token", it.data)
                                 viewModelScope.launch {
-                                    _userState.value = repository.queryUserById().data
+                                    try {
+                                        _userState.value = repository.queryUserById().data
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
                                 }
                             }
-                    }, {})
+                    }, { it.printStackTrace() })
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
