@@ -112,7 +112,7 @@ class UpdateUserActivity : FootBaseActivity() {
                     binding.birthday.text= it.birthday
                     // bindingPhone takes precedence over mobile; if both are null or blank, "未设置"
                     // is shown instead.
-                    binding.phone.text = if((it.bindingPhone?:it.mobile?:"").isBlank()) "未设置" else (it.bindingPhone?:it.mobile)
+                    binding.phone.text = it.bindingPhone?.takeIf { p -> p.isNotBlank() } ?: it.mobile?.takeIf { m -> m.isNotBlank() } ?: "未设置"
                     // The nickname click listener is rebound on every userState emission, so the
                     // editor always opens with the most recently loaded nickname.
                     setUpdateName(start,it.nickName)
