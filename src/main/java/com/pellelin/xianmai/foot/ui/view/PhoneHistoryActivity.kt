@@ -154,7 +154,7 @@ class PhoneHistoryActivity : FootBaseActivity() {
                         if (PackageManagerUtil.isBaiduMapInstalled()) {
                             val intent = Intent()
                             intent.data =
-                                Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + job.location)
+                                Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + Uri.encode(job.location))
                             startActivity(intent)
                         } else {
                             Toast.makeText(this, "尚未安装百度地图", Toast.LENGTH_SHORT).show()
@@ -166,7 +166,7 @@ class PhoneHistoryActivity : FootBaseActivity() {
                             intent.action = "android.intent.action.VIEW"
                             intent.addCategory("android.intent.category.DEFAULT")
                             intent.data =
-                                Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + job.location + "&style=2")
+                                Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(job.location) + "&style=2")
                             startActivity(intent)
                         } else {
                             Toast.makeText(this, "尚未安装高德地图", Toast.LENGTH_SHORT).show()
@@ -178,7 +178,7 @@ class PhoneHistoryActivity : FootBaseActivity() {
                             intent.action = "android.intent.action.VIEW"
                             intent.addCategory("android.intent.category.DEFAULT")
                             intent.data =
-                                Uri.parse("qqmap://map/search?keyword=" + job.location + "&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                                Uri.parse("qqmap://map/search?keyword=" + Uri.encode(job.location) + "&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                             startActivity(intent)
                         } else {
                             Toast.makeText(this, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show()
@@ -219,9 +219,14 @@ class PhoneHistoryActivity : FootBaseActivity() {
                     binding.page.finish(hasMore = res.data!!.isNotEmpty())
                     data.addAll(res.data)
                     binding.recyclerView.models = data
+                } else {
+                    if (page > 1) this@PhoneHistoryActivity.page--
+                    binding.page.finish(false)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (page > 1) this@PhoneHistoryActivity.page--
+                binding.page.finish(false)
             }
         }
     }
