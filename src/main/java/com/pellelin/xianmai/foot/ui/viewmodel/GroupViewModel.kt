@@ -94,6 +94,7 @@ class GroupViewModel(private val repository: MomentsRepository) : ViewModel() {
                 val response = repository.selectMyJoinMomentGroup()
                 _myGroupState.value = response.data ?: listOf()
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
