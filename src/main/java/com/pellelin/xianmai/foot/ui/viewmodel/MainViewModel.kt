@@ -1,6 +1,7 @@
 package com.pellelin.xianmai.foot.ui.viewmodel
 
 import android.app.Application
+import android.util.Log
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,10 +38,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     messageDao.findConversationsByUserId(userId)
                 }
             } catch (e: Exception) {
-
+                Log.e("MainViewModel", "Failed to load conversations", e)
+                return@launch
             }
-            // Runs even when the query fails, which replaces any previous chat list with an empty
-            // one.
+            // Runs only when the query succeeds, replacing any previous chat list.
             GoEasyConfig.chatList.value = list
         }
     }
