@@ -36,6 +36,7 @@ class PublishViewModel(
                 _url.value = response.data ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
+                _message.emit(e.message ?: e.toString())
             }
         }
     }
@@ -47,6 +48,7 @@ class PublishViewModel(
                 onFinished(response)
             } catch (e: Exception) {
                 e.printStackTrace()
+                onFinished(BaseResponse(500, e.message ?: e.toString(), null))
             }
         }
     }
