@@ -29,7 +29,7 @@ interface CommonService {
      */
     @GET("http://api.map.baidu.com/location/ip")
     fun getAddressByIp(@Query("ak") ak: String = "YOUR_BAIDU_MAP_AK",
-                       @Query("coor") coor: String = "coor=bd09ll"): Observable<IpAddress>
+                       @Query("coor") coor: String = "bd09ll"): Observable<IpAddress>
 
     @POST("api/Lib/PostUploadFileBase64")
     fun uploadFileByBase64(@QueryMap(encoded = false) map: MutableMap<String, String>,
