@@ -27,6 +27,7 @@ import com.pellelin.xianmai.network.api.HomeService
 import com.pellelin.xianmai.utils.PhoneUtils
 import com.pellelin.xianmai.view.my.account.AccountActivity
 import com.pellelin.xianmai.view.my.account.PayPWManagerActivity
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,6 +42,7 @@ class CardActivity : FootBaseActivity() {
     private var rechargeMoney = 0.0
     private var firstFlag = true
     private lateinit var binding: ActivityCardBinding
+    private var noteDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +77,7 @@ class CardActivity : FootBaseActivity() {
                             .getShoppingCard()
                     }
                 } catch (e: Exception) {
+                    Toast.makeText(this@CardActivity, "获取充值额度失败，请稍后重试", Toast.LENGTH_SHORT).show()
                     null
                 }
             if (response != null) {
@@ -132,7 +135,9 @@ class CardActivity : FootBaseActivity() {
                 } else {
                     Toast.makeText(this@CardActivity, it.errMsg, Toast.LENGTH_SHORT).show()
                 }
-            }, {}
+            }, {
+                Toast.makeText(this@CardActivity, "创建订单失败，请稍后重试", Toast.LENGTH_SHORT).show()
+            }
             )
     }
 
@@ -192,17 +197,23 @@ class CardActivity : FootBaseActivity() {
                     firstFlag = false
                 }
             }, {
-
+                Toast.makeText(this@CardActivity, "获取余额失败，请稍后重试", Toast.LENGTH_SHORT).show()
             })
     }
 
     override fun onResume() {
         super.onResume()
         getAccountBalance()
-        RxBus.getInstance().toObservable(String::class.java).subscribe {
+        noteDisposable?.dispose()
+        noteDisposable = RxBus.getInstance().toObservable(String::class.java).subscribe {
             if (it == "card_pay" && rechargeMoney == 0.0)
                 showNote()
         }
+    }
+
+    override fun onDestroy() {
+        noteDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
