@@ -61,7 +61,7 @@ open class TuiJianFragment : BaseFragment() {
                     Glide.with(mContext).load(goods.goods_image).into(iv_goods)
                     tv_name.text = goods.goods_name
                     tv_old_price.text = "￥${goods.original_price}"
-                    tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tv_old_price.paint.flags = tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     tv_price.text = "￥${goods.price}"
                     tv_address.text = goods.addresss
                     tv_sales.text = goods.sales_volume.toString() + "人购买"
@@ -93,7 +93,7 @@ open class TuiJianFragment : BaseFragment() {
         RxBus.getInstance().post(recycler_view)
         recycler_view.apply {
             layoutManager = GridLayoutManager(mContext, 2)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                     DividerGridItemDecoration(mContext, R.drawable.custom_divider))
             adapter = mRecommendAdapter
             setLoadingMoreEnabled(true)
@@ -146,7 +146,12 @@ open class TuiJianFragment : BaseFragment() {
                         // A full notify is used because a refresh can shrink the list.
                         mRecommendAdapter.notifyDataSetChanged()
                     }, {
-
+                        if (isRefresh) {
+                            recycler_view.refreshComplete()
+                        } else {
+                            page--
+                            recycler_view.loadMoreComplete()
+                        }
                     })
         }
     }
