@@ -165,6 +165,18 @@ class OrderJobsTest {
         assertTrue(Backend.store.where("orders") { it.i("user_id") == 2 }.isEmpty())
     }
 
+    @Test
+    fun j65_anEmptiedCartChecksOutNothing() {
+        AppRun.logIn(1)
+        val cart = cart()
+        Backend.store.remove("cart") { it.i("user_id") == 1 }
+        cart.getShoppingData()
+        AppRun.wait { cart.findViewById<View>(R.id.fl_tuijian).visibility == View.VISIBLE }
+        assertEquals("￥0", cart.text(R.id.tv_shopingcart_total))
+        cart.click(R.id.tv_shopingcart_jiesuan)
+        assertEquals(null, shadowOf(cart).peekNextStartedActivity())
+    }
+
     // ---- J66 -----------------------------------------------------------------------------------------
 
     @Test

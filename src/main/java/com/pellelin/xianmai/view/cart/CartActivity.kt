@@ -207,7 +207,7 @@ class CartActivity : BaseActivity() {
             if(it){
                 find<TextView>(R.id.tv_huan_gou).text = "去换购>"
                 find<TextView>(R.id.tv_huan_gou).setOnClickListener {
-                    if (totalMoney.toDouble()>88) {
+                    if (totalMoney.toDouble()>=88) {
                         startActivity<VipFreeGoodsActivity>()
                     } else{
                         Toast.makeText(this,"购物满88元才能换购",Toast.LENGTH_SHORT).show()
@@ -249,7 +249,8 @@ class CartActivity : BaseActivity() {
                 }else
                     vipHandler(false)
             },{
-
+                Toast.makeText(mContext, "获取用户信息失败", Toast.LENGTH_SHORT).show()
+                vipHandler(false)
             })
     }
 
@@ -322,17 +323,28 @@ class CartActivity : BaseActivity() {
 
                         // The goods on sale are selected and totalled when the user-info reply
                         // arrives, not before the code below runs.
-                        getUserInfo(CartActivityVipToggle(filter, this))
+                        getUserInfo {
+                            CartActivityVipToggle(filter, this)(it)
+                            getCouponListByUserId()
+                        }
 
                         find<XRecyclerView>(R.id.rv_shopping_cart).refreshComplete()
 
                         mAdapter.notifyDataSetChanged()
 
-                        getCouponListByUserId()
-
                     }else{
                         find<LinearLayout>(R.id.fl_tuijian).visibility = View.VISIBLE
                         find<TextView>(R.id.tv_toolbar_right).visibility = View.GONE
+
+                        goodsListData.clear()
+
+                        selectMap.clear()
+
+                        totalMoney = BigDecimal.valueOf(0)
+
+                        goodsTotal = 0
+
+                        mAdapter.notifyDataSetChanged()
 
                         mRecommendAdapter.notifyDataSetChanged()
 
@@ -340,7 +352,9 @@ class CartActivity : BaseActivity() {
                     }
 
             }, {
-
+                find<XRecyclerView>(R.id.rv_shopping_cart).refreshComplete()
+                find<XRecyclerView>(R.id.rv_tuijian).refreshComplete()
+                Toast.makeText(mContext, "加载购物车失败", Toast.LENGTH_SHORT).show()
             })
 
 
@@ -369,6 +383,7 @@ class CartActivity : BaseActivity() {
             if(it.is_show==1 && it.is_shelves==1) //筛选未下架商品
                 goodsOnSell.add(it)
         }
+        var exchangeMoney = BigDecimal.valueOf(0)
         goodsOnSell.forEach {
             // A member whose item has no vipPrice is charged the regular price.
             val price = if (isVip) {
@@ -379,12 +394,12 @@ class CartActivity : BaseActivity() {
 
             val p = price.multiply(num)
 
-            totalMoney = totalMoney.add(p)
+            if (it.type == 1) exchangeMoney = exchangeMoney.add(p) else totalMoney = totalMoney.add(p)
         }
 
 
-        // totalMoney is already summed over every on-sale row before this loop. A type 1
-        // (exchange) row is left unselected while that sum is under 88.
+        // totalMoney is already summed over every on-sale row except type 1 (exchange) rows before
+        // this loop. A type 1 (exchange) row is left unselected while that sum is under 88.
         for ((key) in selectMap) {
             if (goodsListData[key].is_show == 0 ||
                     goodsListData[key].is_shelves ==0 ||    // 已下架
@@ -397,6 +412,8 @@ class CartActivity : BaseActivity() {
             }
 
         }
+
+        if (totalMoney.toDouble() >= 88) totalMoney = totalMoney.add(exchangeMoney)
 
         mAdapter.notifyDataSetChanged()
     }
@@ -456,6 +473,16 @@ class CartActivity : BaseActivity() {
             selectMap[i] = 0
         }
 
+        shoppingCartGoodsNum = goodsListData.size
+
+        checkBox.isChecked = false
+
+        if (goodsListData.isEmpty()) {
+            find<LinearLayout>(R.id.fl_tuijian).visibility = View.VISIBLE
+            find<TextView>(R.id.tv_toolbar_right).visibility = View.GONE
+            mRecommendAdapter.notifyDataSetChanged()
+        }
+
         mAdapter.notifyDataSetChanged()
     }
 
@@ -480,7 +507,8 @@ class CartActivity : BaseActivity() {
             .subscribe({
 
             }, {
-
+                Toast.makeText(mContext, "修改数量失败", Toast.LENGTH_SHORT).show()
+                getShoppingData()
             })
     }
 
@@ -589,7 +617,8 @@ class CartActivity : BaseActivity() {
 
             inflate.findViewById<TextView>(R.id.tv_dialog_sure).setOnClickListener {
                 // The dialog only reports the confirmation; the activity performs the deletion.
-                callBack.onSure()   // 删除操作 在activity 进行
+                if (::callBack.isInitialized) callBack.onSure()   // 删除操作 在activity 进行
+                else (activity as? CartActivity)?.deleteSelect()
                 dialog!!.dismiss()
             }
 
