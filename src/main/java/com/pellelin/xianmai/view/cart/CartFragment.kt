@@ -119,7 +119,7 @@ class CartFragment : BaseFragment() {
                 Glide.with(mContext).load(goods.goods_image).into(itemView.findViewById<ImageView>(R.id.iv_goods))
                 itemView.findViewById<TextView>(R.id.tv_name).text = goods.goods_name
                 itemView.findViewById<TextView>(R.id.tv_old_price).text = "￥${goods.original_price}"
-                itemView.findViewById<TextView>(R.id.tv_old_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                itemView.findViewById<TextView>(R.id.tv_old_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 itemView.findViewById<TextView>(R.id.tv_price).text = "￥${goods.price}"
                 itemView.findViewById<TextView>(R.id.tv_address).text = goods.addresss
                 itemView.findViewById<TextView>(R.id.tv_sales).text = "${goods.sales_volume}人购买"
@@ -171,6 +171,8 @@ class CartFragment : BaseFragment() {
                                 for (i in goodsList.indices) {
                                     selectMap[i] = 0
                                 }
+                                totalMoney = BigDecimal.valueOf(0.toLong())
+                                goodsTotal = 0
                                 mAdapter.notifyDataSetChanged()
                                 shoppingCartGoodsNum = goodsList.size
                                 mainActivity.setTabLayoutMsg(shoppingCartGoodsNum)
@@ -288,6 +290,7 @@ class CartFragment : BaseFragment() {
                     view.findViewById<EditText>(R.id.et_shopingcart_num).setText(goods.number.toString())
                     view.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
                         var number: String
+                        val origin = goods.number
                         try {
                             val str = view.findViewById<EditText>(R.id.et_shopingcart_num).text.toString()
                             // Empty input or input at or below zero becomes 1. Input above stock
@@ -306,7 +309,6 @@ class CartFragment : BaseFragment() {
                                 goods.number = 1
                                 holder.itemView.findViewById<TextView>(R.id.tv_shopingcart_num).text = "1"
                             }
-                            val origin = goods.number
                             goods.number = number.toInt()
                             getEditNum(goods.id, goods.number)
                             val integer = selectMap[position]
@@ -522,12 +524,20 @@ class CartFragment : BaseFragment() {
                     getCouponListByUserId()
 
                 } else {
+                    goodsList.clear()
+                    selectMap.clear()
+                    totalMoney = BigDecimal.valueOf(0.toLong())
+                    goodsTotal = 0
+                    mAdapter.notifyDataSetChanged()
                     view!!.findViewById<LinearLayout>(R.id.fl_tuijian).visibility = View.VISIBLE
                     view!!.findViewById<TextView>(R.id.tv_toolbar_right).visibility = View.GONE
                     mRecommendAdapter.notifyDataSetChanged()
                     view!!.findViewById<XRecyclerView>(R.id.rv_tuijian).refreshComplete()
                 }
             }, {
+                view!!.findViewById<XRecyclerView>(R.id.rv_shopping_cart).refreshComplete()
+                view!!.findViewById<XRecyclerView>(R.id.rv_tuijian).refreshComplete()
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show()
             })
     }
 
