@@ -64,15 +64,15 @@ class CartGoodsAdapter(val activity: CartActivity, value: Context, list: List<Sh
                     override fun onSure() {
                         context.getDeleteCart(goods.id)
 
+                        val index = context.goodsListData.indexOf(goods)
                         context.goodsListData.remove(goods)
 
-                        // Removing an item shifts every later position, so the old selections no
-                        // longer match. The map is rebuilt with every remaining row unselected.
-                        context.selectMap.clear()
-
-                        for (i in 0 until context.goodsListData.size) {
-                            context.selectMap.put(i, 0)
+                        // Removing an item shifts every later position, so each later selection
+                        // moves up by one to stay with its row.
+                        for (i in index until context.goodsListData.size) {
+                            context.selectMap.put(i, context.selectMap[i + 1] ?: 0)
                         }
+                        context.selectMap.remove(context.goodsListData.size)
 
                         context.mAdapter.notifyDataSetChanged()
 
