@@ -142,6 +142,7 @@ class BuyAndRecommendActivity : BaseActivity() {
             RetrofitHelper.getService(HomeService::class.java)
                     .get24HoursTo(getMapObj)
                     .async()
+                    .compose(bindToLifecycle())
                     .subscribe({
                         // A refresh replaces the list and load-more appends to it. Each path must
                         // end its own XRecyclerView indicator.
@@ -164,6 +165,7 @@ class BuyAndRecommendActivity : BaseActivity() {
                         mAdapter.notifyDataSetChanged()
 
                     }, {
+                        onLoadFailed(isRefresh)
                     })
         } else {
             val address = Constants.ADDRESS
@@ -195,7 +197,19 @@ class BuyAndRecommendActivity : BaseActivity() {
                         }
 
                         mAdapter.notifyDataSetChanged()
-                    }) { throwable -> throwable.printStackTrace() }
+                    }) { throwable ->
+                        throwable.printStackTrace()
+                        onLoadFailed(isRefresh)
+                    }
+        }
+    }
+
+    private fun onLoadFailed(isRefresh: Boolean) {
+        if (isRefresh) {
+            mRecyclerView.refreshComplete()
+        } else {
+            page -= 1
+            mRecyclerView.loadMoreComplete()
         }
     }
 
@@ -264,7 +278,7 @@ class BuyAndRecommendActivity : BaseActivity() {
                     findViewById<TextView>(R.id.tv_old_price).text = "￥${goods.original_price}"
                     findViewById<TextView>(R.id.tv_price).text = "￥${goods.price}"
                     findViewById<TextView>(R.id.tv_address).text = goods.addresss
-                    findViewById<TextView>(R.id.tv_old_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    findViewById<TextView>(R.id.tv_old_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     findViewById<TextView>(R.id.tv_sales).text = "${goods.sales_volume}人购买"
                     findViewById<MyTextView>(R.id.tv_share_money).text = "赚钱${goods.chann_cashback}%"
 
