@@ -49,6 +49,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.github.customview.MyImageView
 import com.github.customview.MyTextView
 import com.trello.rxlifecycle2.android.FragmentEvent
+import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.fragment_category.*
 
@@ -69,6 +70,7 @@ class CategoryFragment : BaseFragment() {
 
     val data = mutableListOf<ActiveGoods>()
     val categoryList = mutableListOf<Category>()
+    private var loginDisposable: Disposable? = null
 
 
     override fun getLayoutId(): Int {
@@ -79,7 +81,8 @@ class CategoryFragment : BaseFragment() {
         page = 1
         getCategoryTitle()
         getCategoryGoods()
-        RxBus.getInstance().toObservable(String::class.java).compose(this@CategoryFragment.bindToLifecycle())
+        loginDisposable?.dispose()
+        loginDisposable = RxBus.getInstance().toObservable(String::class.java).compose(this@CategoryFragment.bindToLifecycle())
             .subscribe({
                 if (it == "LoginOut" || it == "LoginIn") {
                     getCategoryGoods()
@@ -202,6 +205,7 @@ class CategoryFragment : BaseFragment() {
             try {
                 var lastVisibleItemPosition = 0
                 categoryList.clear()
+                viewList.clear()
                 categoryList.addAll(it.response)
                 mCategoryAdapter.notifyDataSetChanged()
                 ll_category_title.removeAllViews()
