@@ -183,6 +183,8 @@ class HotelSubCategoryActivity : BaseActivity() {
          */
         val pagesize: Int = 20
         var page: Int = 1
+        var searchName: String = ""
+        private var disposeBus: (() -> Unit)? = null
 
         private lateinit var mRecyclerView: XRecyclerView
         val goodsList: MutableList<ActiveGoods> = mutableListOf()
@@ -264,13 +266,20 @@ class HotelSubCategoryActivity : BaseActivity() {
             subCategoryId = arguments?.getInt("subCategoryId") ?: 0
             getCategoryGoods(true, subCategoryId)
             // Every EditText posted on RxBus starts a fresh search in each live fragment.
-            // onLoadMore and onRefresh do not pass the text, so their requests go without
-            // goodsName.
-            RxBus.getInstance().toObservable(EditText::class.java)
+            // onLoadMore passes the kept text on; onRefresh clears it, so its request goes
+            // without goodsName.
+            val busSubscription = RxBus.getInstance().toObservable(EditText::class.java)
                 .subscribe({
                     page = 1
-                    getCategoryGoods(true, subCategoryId, it.text.toString())
+                    searchName = it.text.toString()
+                    getCategoryGoods(true, subCategoryId, searchName)
                 }, {})
+            disposeBus = { busSubscription.dispose() }
+        }
+
+        override fun onDestroy() {
+            disposeBus?.invoke()
+            super.onDestroy()
         }
 
         override fun onCreateView(
@@ -293,11 +302,12 @@ class HotelSubCategoryActivity : BaseActivity() {
                 override fun onLoadMore() {
                     // The page number advances before the request is sent.
                     page++
-                    getCategoryGoods(false, subCategoryId)
+                    getCategoryGoods(false, subCategoryId, searchName)
                 }
 
                 override fun onRefresh() {
                     page = 1
+                    searchName = ""
                     getCategoryGoods(true, subCategoryId)
                 }
             })
@@ -363,7 +373,12 @@ class HotelSubCategoryActivity : BaseActivity() {
                     }
                     mAdapter.notifyDataSetChanged()
                 }, {
-
+                    if (isRefresh) {
+                        mRecyclerView.refreshComplete()
+                    } else {
+                        page--
+                        mRecyclerView.loadMoreComplete()
+                    }
                 })
         }
     }
