@@ -254,6 +254,8 @@ class SubCategoryActivity : BaseActivity() {
         var typeId: Int = 0
         val pagesize = 20
         var page = 1
+        private var searchName = ""
+        private var busRelease: (() -> Unit)? = null
 
         val goodsList: MutableList<ActiveGoods> = ArrayList()
         val mAdapter: BaseAdapter<ActiveGoods> by lazy {
@@ -275,13 +277,21 @@ class SubCategoryActivity : BaseActivity() {
             subCategoryId = arguments?.getInt("subCategoryId") ?: 0
             getCategoryGoods(true, subCategoryId)
             // Any EditText posted on the bus starts a search from page 1 using its current text.
-            RxBus.getInstance().toObservable(EditText::class.java)
+            val busSubscription = RxBus.getInstance().toObservable(EditText::class.java)
                 .subscribe({
                     page = 1
-                    getCategoryGoods(true, subCategoryId, it.text.toString())
+                    searchName = it.text.toString()
+                    getCategoryGoods(true, subCategoryId, searchName)
                 }, {
 
                 })
+            busRelease = { busSubscription.dispose() }
+        }
+
+        override fun onDestroy() {
+            busRelease?.invoke()
+            busRelease = null
+            super.onDestroy()
         }
 
         override fun onCreateView(
@@ -306,6 +316,7 @@ class SubCategoryActivity : BaseActivity() {
                     // A pull-to-refresh calls getCategoryGoods without a name, so it drops any
                     // search text that was typed.
                     page = 1
+                    searchName = ""
                     getCategoryGoods(true, subCategoryId)
                 }
 
@@ -313,7 +324,7 @@ class SubCategoryActivity : BaseActivity() {
                     // The page number goes up before the request. Results are appended, not
                     // replaced.
                     page++
-                    getCategoryGoods(false, subCategoryId)
+                    getCategoryGoods(false, subCategoryId, searchName)
                 }
             })
             layout.findViewById<XRecyclerView>(R.id.recycler_view).addItemDecoration(object:RecyclerView.ItemDecoration(){
@@ -376,7 +387,12 @@ class SubCategoryActivity : BaseActivity() {
                     }
                     mAdapter.notifyDataSetChanged()
                 }, {
-
+                    if (isRefresh) {
+                        mRecyclerView.refreshComplete()
+                    } else {
+                        page--
+                        mRecyclerView.loadMoreComplete()
+                    }
                 })
         }
 
