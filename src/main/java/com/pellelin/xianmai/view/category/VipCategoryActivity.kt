@@ -87,7 +87,7 @@ class VipCategoryActivity : BaseActivity() {
                     tv_price.text = "￥${goods.price}"
                     tv_address.text = goods.addresss
                     // Strikes through the original price so it reads as the pre-discount price.
-                    tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tv_old_price.paint.flags = tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     tv_sales.text = "${goods.sales_volume}人购买"
                     tv_share_money.text = "赚钱${goods.chann_cashback}%"
                     // The cash tag shows only for VIP users with a cashback of at least 5 (4 stays
@@ -146,6 +146,7 @@ class VipCategoryActivity : BaseActivity() {
         // An EditText posted on the bus starts a new search, which restarts from page 1 with the
         // typed text.
         RxBus.getInstance().toObservable(EditText::class.java)
+            .compose(this.bindToLifecycle<EditText>())
             .subscribe(Consumer {
                 page = 1
                 getCategoryGoods(true, subCategoryId, it.text.toString())
@@ -253,14 +254,15 @@ class VipCategoryActivity : BaseActivity() {
             .compose(bindToLifecycle())
             .async()
             .subscribe(Consumer {
-                // Any user_level above 0 counts as VIP. Errors are ignored, and the handler is
-                // then never called.
+                // Any user_level above 0 counts as VIP. On error, the user counts as non-VIP.
                 if(it.response.user_level > 0) {
                     vipHandler(true)
                 }else {
                     vipHandler(false)
                 }
-            },{})
+            },{
+                vipHandler(false)
+            })
     }
     @SuppressLint("CheckResult")
     fun getCategoryGoods(isRefresh: Boolean, subCategoryId: Int, goodsName: String = "") {
@@ -280,6 +282,7 @@ class VipCategoryActivity : BaseActivity() {
         params["sign"] = GetSign.getSign(params)
         RetrofitHelper.getService(HomeService::class.java)
             .get24HoursTo(params)
+            .compose(bindToLifecycle())
             .async()
             .subscribe(Consumer {
                 // Refresh replaces the list and load more appends to it. Either way, the matching
@@ -298,7 +301,14 @@ class VipCategoryActivity : BaseActivity() {
                 }
                 mAdapter.notifyDataSetChanged()
 
-            },{})
+            },{
+                if (isRefresh) {
+                    recycler_view.refreshComplete()
+                }else {
+                    page--
+                    recycler_view.loadMoreComplete()
+                }
+            })
     }
     @SuppressLint("CheckResult")
     private fun getShoppingCartNum(){
