@@ -408,9 +408,9 @@ class ClockActivity : BaseActivity() {
         RxBus.getInstance().toObservable(String::class.java)
             .compose(this.bindToLifecycle<String>())
             .subscribe({
-                // Only strings that begin with "http" change the cover. Other strings on the bus,
-                // including the empty url from the first grid cell, leave it as it is.
-                if (it.startsWith("http")) {
+                // Only strings that begin with "http" change the cover. The empty url from the
+                // first grid cell opens the upload dialog. Other strings on the bus leave it as it is.
+                if (it.startsWith("http") || it.isEmpty()) {
                     if (it.isNotEmpty()) {
                         loadRoundedImage(
                             this,
@@ -579,9 +579,6 @@ class ClockActivity : BaseActivity() {
             var params = findViewById<NestedScrollView>(R.id.scrollView).layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = ScaleUtils.dip2px(mContext, 65f)
             findViewById<NestedScrollView>(R.id.scrollView).layoutParams = params
-        }
-
-        findViewById<LinearLayout>(R.id.label_change_photo).setOnClickListener {
             findViewById<LinearLayout>(R.id.ll_clock_photo).visibility = View.VISIBLE
             findViewById<MyLinearLayout>(R.id.ll_clock_text).visibility = View.GONE
         }
@@ -704,12 +701,11 @@ class ClockActivity : BaseActivity() {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 ) {
-                    BitmapUtil.saveBmp2Gallery(
+                    ActivityCompat.requestPermissions(
                         activity,
-                        createViewBitmap(view),
-                        System.currentTimeMillis().toString()
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                        100
                     )
-                    Toast.makeText(activity, "图片已保存至相册，去发朋友圈吧", Toast.LENGTH_LONG).show()
                 } else {
                     // Request code 100 is handled in the activity's onRequestPermissionsResult,
                     // which renders the activity's rl_clock_1 card.
@@ -942,10 +938,18 @@ class ClockActivity : BaseActivity() {
             }
 
             view.findViewById<TextView>(R.id.save).setOnClickListener {
-                saveViewPhoto(
-                    requireActivity(),
-                    view.findViewById<RelativeLayout>(R.id.rl_clock_photo)
-                )
+                if (ContextCompat.checkSelfPermission(
+                        requireContext(),
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 100)
+                } else {
+                    saveViewPhoto(
+                        requireActivity(),
+                        view.findViewById<RelativeLayout>(R.id.rl_clock_photo)
+                    )
+                }
             }
 
             builder.setView(view)
