@@ -100,7 +100,11 @@ class GoodsCouponActivity : BaseActivity() {
                     rv_goods_coupon.refreshComplete()
                     mAdapter.notifyDataSetChanged()
                 }, {
-
+                    if (page > 1 && this.page == page) {
+                        this.page = page - 1
+                    }
+                    rv_goods_coupon.refreshComplete()
+                    rv_goods_coupon.loadMoreComplete()
                 })
     }
 
