@@ -12,7 +12,7 @@ class GoodsDetailActivityTotalAmountWatcher internal constructor(
      * Reads etNumSingle directly, not s, so the total always tracks that field.
      */
     override fun afterTextChanged(s: Editable) {
-        if (guiGeBinding.etNumSingle.text.toString() != "" && guiGeBinding.etNumSingle.toString() != "0") {
+        if (guiGeBinding.etNumSingle.text.toString() != "" && guiGeBinding.etNumSingle.text.toString() != "0") {
             try {
                 // BigDecimal keeps cents exact, e.g. 3 × ￥12.50 gives ￥37.50; the price must be a
                 // plain number once ￥ is removed.
