@@ -131,15 +131,15 @@ class GoodsDetailGroupActivity : BaseActivity() {
                     1 -> {
                         // Subtracts the title height so the target section lands under the top bar
                         // instead of behind it.
-                        nsv_goods_detail.scrollTo(0, ll_goods_detail_pj.top - PhoneUtils.dip2px(mContext, resources.getDimension(R.dimen.app_title_height)).toInt())
+                        nsv_goods_detail.scrollTo(0, ll_goods_detail_pj.top - resources.getDimensionPixelSize(R.dimen.app_title_height))
                         ctl_goods_detail.currentTab = 1
                     }
                     2 -> {
-                        nsv_goods_detail.scrollTo(0, fl_goods_detail.top - PhoneUtils.dip2px(mContext, resources.getDimension(R.dimen.app_title_height)).toInt())
+                        nsv_goods_detail.scrollTo(0, fl_goods_detail.top - resources.getDimensionPixelSize(R.dimen.app_title_height))
                         ctl_goods_detail.currentTab = 2
                     }
                     3 -> {
-                        nsv_goods_detail.scrollTo(0, ll_goods_detail_tuijian.top - PhoneUtils.dip2px(mContext, resources.getDimension(R.dimen.app_title_height)).toInt())
+                        nsv_goods_detail.scrollTo(0, ll_goods_detail_tuijian.top - resources.getDimensionPixelSize(R.dimen.app_title_height))
                         ctl_goods_detail.currentTab = 3
                     }
                     else -> {
@@ -200,7 +200,7 @@ class GoodsDetailGroupActivity : BaseActivity() {
         tv_limite_num.text = "${goodsDetail.group_num_people}人团"
 
         tv_goods_name.text = goodsDetail.goods_name
-        tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tv_old_price.paint.flags = tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         tv_old_price.text = goodsDetail.price.toString()
         tv_group_price.text = "￥" + goodsDetail.group_price
 
@@ -234,7 +234,7 @@ class GoodsDetailGroupActivity : BaseActivity() {
                 .map {
                     time - it
                 }.async().subscribe({ t: Long? ->
-                    val format = formatter.format(Date((t!! - 8 * 3600) * 1000))
+                    val format = String.format("%02d:%02d:%02d", t!! / 3600, t % 3600 / 60, t % 60)
                     val s = format.split(":")
                     tv_hours.text = s[0]
                     tv_minute.text = s[1]
