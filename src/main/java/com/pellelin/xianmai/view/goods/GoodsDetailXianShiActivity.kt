@@ -147,30 +147,21 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                         // lands below the floating header.
                         nsv_goods_detail.scrollTo(
                             0,
-                            ll_goods_detail_pj.top - PhoneUtils.dip2px(
-                                mContext,
-                                resources.getDimension(R.dimen.app_title_height)
-                            )
+                            ll_goods_detail_pj.top - resources.getDimensionPixelSize(R.dimen.app_title_height)
                         )
                         ctl_goods_detail.currentTab = 1
                     }
                     2 -> {
                         nsv_goods_detail.scrollTo(
                             0,
-                            fl_goods_detail.top - PhoneUtils.dip2px(
-                                mContext,
-                                resources.getDimension(R.dimen.app_title_height)
-                            )
+                            fl_goods_detail.top - resources.getDimensionPixelSize(R.dimen.app_title_height)
                         )
                         ctl_goods_detail.currentTab = 2
                     }
                     3 -> {
                         nsv_goods_detail.scrollTo(
                             0,
-                            ll_goods_detail_tuijian.top - PhoneUtils.dip2px(
-                                mContext,
-                                resources.getDimension(R.dimen.app_title_height)
-                            )
+                            ll_goods_detail_tuijian.top - resources.getDimensionPixelSize(R.dimen.app_title_height)
                         )
                         ctl_goods_detail.currentTab = 3
                     }
@@ -210,7 +201,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                     mTuijianList.addAll(it.response.tuijian_list)
                     bindData(it.response)
                 }
-            }, {})
+            }, { Toast.makeText(ctx, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show() })
     }
 
     private fun setImageBanner(images: List<String>) {
@@ -240,7 +231,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
             rv_order_goods_pinjia.visibility = View.VISIBLE
         }
         tv_goods_name.text = goodsDetail.goods_name
-        tv_goods_detail_xianshi_before_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tv_goods_detail_xianshi_before_price.paint.flags = tv_goods_detail_xianshi_before_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         tv_goods_detail_xianshi_price.text = goodsDetail.flash_price.toString()
         tv_goods_detail_xianshi_before_price.text = "￥" + goodsDetail.price
         tv_goods_detail_xianshi_before_num.text = "已抢购" + goodsDetail.has_been_robbed + "件"
@@ -273,9 +264,9 @@ class GoodsDetailXianShiActivity : BaseActivity() {
             .map { miaoshu - it }
             .async()
             .subscribe {
-                //减去8小时时区偏移
-                val timeStr = format.format(Date((it - 28800) * 1000))
-                // HH:mm:ss always yields three parts. With the offset applied, 3661 seconds left
+                //按剩余秒数计算时分秒
+                val timeStr = "%02d:%02d:%02d".format(it / 3600, it % 3600 / 60, it % 60)
+                // The string always has three parts. 3661 seconds left
                 // formats as 01:01:01.
                 val timeList = timeStr.split(":")
                 tv_hours.text = timeList[0]
@@ -363,7 +354,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
         callServer.compose(bindToLifecycle()).async().subscribe({
             result(it.response)
         }, {
-
+            Toast.makeText(ctx, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show()
         })
     }
 
@@ -420,7 +411,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
         api.getGuiGe(goods_id, sign).compose(bindToLifecycle()).async().subscribe({
             showGoodsDetailGuiGe(it.response.spList, it.response.data)
         }, {
-
+            Toast.makeText(ctx, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show()
         })
     }
 
@@ -631,7 +622,7 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                         }
                     }
                 }
-            } else {
+            } else if (list.isNotEmpty()) {
                 view.ll_guigui_item_1.visibility = View.GONE
                 view.ll_guige_content_1.visibility = View.VISIBLE
                 // With a single category, the first variant supplies price and stock; a zero stock
