@@ -167,7 +167,12 @@ class GoodsEvaluateActivity : BaseActivity() {
                     if (it.response.isEmpty()) rv_goods_evaluate.showNoMore()
                     mAdapter.notifyDataSetChanged()
                 }, {
-
+                    if (isRefresh) {
+                        rv_goods_evaluate.refreshComplete()
+                    } else {
+                        page--
+                        rv_goods_evaluate.loadMoreComplete()
+                    }
                 })
     }
 
