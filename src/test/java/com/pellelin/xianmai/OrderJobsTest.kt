@@ -133,6 +133,12 @@ class OrderJobsTest {
         AppRun.wait { sure.text(R.id.tv_sure_order_name) == "张师傅" }
         assertEquals(listOf("五年陈艾条 10支"), AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title))
         assertEquals(listOf("x 2"), AppRun.texts(sure.window.decorView, R.id.tv_sure_order_num))
+        // a typed quantity too long for an int is held to the stock
+        val num = AppRun.all(sure.window.decorView, R.id.et_goods_num).single() as EditText
+        num.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        num.setText("99999999999")
+        assertTrue(num.text.toString() != "99999999999")
+        assertEquals(listOf("x ${num.text}"), AppRun.texts(sure.window.decorView, R.id.tv_sure_order_num))
     }
 
     @Test

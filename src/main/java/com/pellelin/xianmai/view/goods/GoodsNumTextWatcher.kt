@@ -29,12 +29,12 @@ class GoodsNumTextWatcher(
         if (isEditText.element) {
             val num = p0?.toString()!!
             // Empty or non-positive input resets to 1, and input above stock is clamped with a
-            // toast. Text that is not an Int throws here.
-            if (num.isEmpty() || Integer.parseInt(num) <= 0) {
+            // toast. Text that is not a number throws here.
+            if (num.isEmpty() || BigDecimal(num) <= BigDecimal.ZERO) {
                 // setText re-enters this watcher. The nested pass applies the change and rewrites
                 // the label, so this pass then adds zero.
                 thisApply.findViewById<EditText>(R.id.et_goods_num).setText(1.toString())
-            } else if (Integer.parseInt(num) > itemGoods.stock) {
+            } else if (BigDecimal(num) > BigDecimal(itemGoods.stock.toString())) {
                 thisApply.findViewById<EditText>(R.id.et_goods_num).setText(itemGoods.stock.toString())
                 val toast = Toast.makeText(activity, "库存不足", Toast.LENGTH_SHORT)
                 toast.show()
