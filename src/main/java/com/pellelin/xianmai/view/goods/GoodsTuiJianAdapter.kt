@@ -56,9 +56,8 @@ class GoodsTuiJianAdapter(
             Glide.with(mContext).load(activeGoods.goods_image).into(iv_goods)
             tv_name.text = activeGoods.goods_name
             tv_old_price.text = "￥${activeGoods.original_price}"
-            // Assigning flags replaces any existing paint flags instead of adding the
-            // strike-through.
-            tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds the strike-through while keeping the existing paint flags.
+            tv_old_price.paint.flags = tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             tv_price.text = "￥${activeGoods.price}"
             tv_address.text = activeGoods.addresss
             tv_sales.text = "${activeGoods.sales_volume}人购买"
