@@ -77,6 +77,7 @@ class PayByOtherActivity: BaseActivity() {
                     finishTask(it.response as PayByOtherDetail)
                 }
             },{
+                Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
             })
     }
 
