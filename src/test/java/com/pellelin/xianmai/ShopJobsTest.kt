@@ -342,5 +342,12 @@ class ShopJobsTest {
         AppRun.wait { confirm.findViewById<TextView>(R.id.tv_sure_order_heji).text.toString() == "￥139.00" }
         assertEquals(listOf("￥139.0"), AppRun.texts(confirm.window.decorView, R.id.tv_item_sure_order_price))
         assertEquals("￥139.00", confirm.findViewById<TextView>(R.id.tv_sure_order_heji).text.toString())
+        // paid by someone else: the group order opens the pay-by-other page with its number
+        click(confirm.findViewById(R.id.tv_sure_order_commit))
+        val pay = AppRun.dialogWith(R.id.rg_select_pay)
+        pay.findViewById<View>(R.id.rb_pay_other).performClick()
+        click(pay.findViewById(R.id.tv_pay_commit))
+        AppRun.wait { shadowOf(confirm).peekNextStartedActivity() != null }
+        assertEquals("com.pellelin.xianmai.view.goods.PayByOtherActivity", shadowOf(confirm).nextStartedActivity.component!!.className)
     }
 }

@@ -110,6 +110,7 @@ class SureGoodsActivity : BaseActivity() {
     private var isHuoDao: Int = 0
     private lateinit var payDialog: BottomSheetDialog
     private var cashback = 0
+    private var isAboveVip = false
     private var isFromShoppingCart = false // 是否来自购物车
     override fun loadData() {
         // The extra must hold a MutableList of SureGoods with at least one entry; the cast is
@@ -285,7 +286,10 @@ class SureGoodsActivity : BaseActivity() {
                             RxBus.getInstance().post("ShoppingCartNum")
                         }
                     } else Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()
-                }) {}
+                }) {
+                    it.printStackTrace()
+                    Toast.makeText(this, "提交订单失败，请重试", Toast.LENGTH_SHORT).show()
+                }
     }
 
     /* 提交闪购商品订单 */
@@ -320,7 +324,10 @@ class SureGoodsActivity : BaseActivity() {
                     } else {
                         Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()
                     }
-                }) {}
+                }) {
+                    it.printStackTrace()
+                    Toast.makeText(this, "提交订单失败，请重试", Toast.LENGTH_SHORT).show()
+                }
     }
 
     /* 提交0元订单 */
@@ -397,7 +404,11 @@ class SureGoodsActivity : BaseActivity() {
                 .async()
                 .subscribe({
                     if (it.errCode == 0) {
-                        startPay(checkId, it.response.order_no, it.response.combined, "商城", 1)
+                        if (checkId == R.id.rb_pay_other) {
+                            AnkoInternals.internalStartActivity(this, PayByOtherActivity::class.java, arrayOf("OrderNo" to it.response.order_no))
+                        } else {
+                            startPay(checkId, it.response.order_no, it.response.combined, "商城", 1)
+                        }
                     } else {
                         Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()
                     }
@@ -673,6 +684,7 @@ class SureGoodsActivity : BaseActivity() {
             }
             // The displayed total is only recomputed here once totalMoney is known.
             setTotalMoney()
+            getCouponListByUserId()
         }
 
         keepProportion = sureOderPage.keeping_bean_proportion
@@ -693,7 +705,6 @@ class SureGoodsActivity : BaseActivity() {
                 AnkoInternals.internalStartActivityForResult(this, GoodsCouponActivity::class.java, 300, arrayOf("amount" to totalMoney))
             }
         }
-        getCouponListByUserId()
     }
 
     /* 计算可抵扣数量，不超过用户持有的数量 */
@@ -780,7 +791,7 @@ class SureGoodsActivity : BaseActivity() {
 
         // Both amounts are rounded half-up to two places, so 1.505 shows as 1.51.
         findViewById<TextView>(R.id.tv_fd_amount).text = "收货返:￥${fdAmount.setScale(2, BigDecimal.ROUND_HALF_UP)}"
-        findViewById<MyTextView>(R.id.tv_vip_fd).text = "领主以上返:￥${vipFdAmount.setScale(2, BigDecimal.ROUND_HALF_UP)}"
+        findViewById<MyTextView>(R.id.tv_vip_fd).text = "${if (isAboveVip) "收获" else "领主以上"}返:￥${vipFdAmount.setScale(2, BigDecimal.ROUND_HALF_UP)}"
 
         if (findViewById<SwitchButton>(R.id.sb_sure_order).isChecked) {
             // With deduction on, total = totalMoney − ysd / keepProportion − couponValue +
@@ -800,6 +811,7 @@ class SureGoodsActivity : BaseActivity() {
                 .subscribe({
                     findViewById<MyTextView>(R.id.tv_vip_fd).visibility = View.VISIBLE
                     userAmount = it.response.amount
+                    isAboveVip = it.response.user_level > 1
                     // Level above 0 counts as VIP; above 1, the plain cashback line is hidden.
                     if (it.response.user_level > 0) vipHandler(true) //是领主
                     else vipHandler(false) //不是领主
