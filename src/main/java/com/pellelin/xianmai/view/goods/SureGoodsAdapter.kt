@@ -1,6 +1,7 @@
 package com.pellelin.xianmai.view.goods
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -28,7 +29,8 @@ class SureGoodsAdapter(private val sureGoodsActivity: SureGoodsActivity, context
         val isEditText = Ref.BooleanRef()
         val itemGoods = data[position]
         val view = holder.itemView
-        if (sureGoodsActivity.type == 2 || sureGoodsActivity.type == 1 || sureGoodsActivity.type == 7 || sureGoodsActivity.type == 9) {
+        val isFixedType = sureGoodsActivity.type == 2 || sureGoodsActivity.type == 1 || sureGoodsActivity.type == 7 || sureGoodsActivity.type == 9
+        if (isFixedType) {
             view.find<EditText>(R.id.et_goods_num).isEnabled = false
             view.find<TextView>(R.id.iv_num_jia).isEnabled = false
             view.find<TextView>(R.id.iv_num_jian).isEnabled = false
@@ -38,6 +40,8 @@ class SureGoodsAdapter(private val sureGoodsActivity: SureGoodsActivity, context
         view.find<TextView>(R.id.tv_item_sure_order_guige).text = itemGoods.specification
         view.find<TextView>(R.id.tv_item_sure_order_price).text = "￥${itemGoods.price}"
         view.find<TextView>(R.id.tv_sure_order_num).text = "x ${itemGoods.number}"
+        val etGoodsNum = view.find<EditText>(R.id.et_goods_num)
+        (etGoodsNum.getTag(R.id.et_goods_num) as? TextWatcher)?.let { etGoodsNum.removeTextChangedListener(it) }
         view.find<EditText>(R.id.et_goods_num).setText(itemGoods.number.toString())
         // Returning false leaves the touch unconsumed, so the field still gets its normal focus
         // and cursor handling.
@@ -46,7 +50,9 @@ class SureGoodsAdapter(private val sureGoodsActivity: SureGoodsActivity, context
             false
         }
         view.find<EditText>(R.id.et_goods_num).setOnClickListener { view.find<EditText>(R.id.et_goods_num).selectAll() }
-        view.find<EditText>(R.id.et_goods_num).addTextChangedListener(GoodsNumTextWatcher(isEditText, view, itemGoods, sureGoodsActivity, this, position))
+        val goodsNumTextWatcher = GoodsNumTextWatcher(isEditText, view, itemGoods, sureGoodsActivity, this, position)
+        view.find<EditText>(R.id.et_goods_num).addTextChangedListener(goodsNumTextWatcher)
+        view.find<EditText>(R.id.et_goods_num).setTag(R.id.et_goods_num, goodsNumTextWatcher)
         view.find<TextView>(R.id.iv_num_jia).setOnClickListener {
             // Cleared before the setText below, so the shared flag no longer reports typing when
             // the watcher sees this change.
@@ -116,11 +122,11 @@ class SureGoodsAdapter(private val sureGoodsActivity: SureGoodsActivity, context
             }
             sureGoodsActivity.showCouponWarning(sureGoodsActivity.coupon)
         }
-        // Runs after the type check above, so for these three controls the price alone sets the
-        // final enabled state.
-        view.find<TextView>(R.id.iv_num_jian).isEnabled = itemGoods.price != 0.0
-        view.find<TextView>(R.id.iv_num_jia).isEnabled = itemGoods.price != 0.0
-        view.find<EditText>(R.id.et_goods_num).isEnabled = itemGoods.price != 0.0
+        // Runs after the type check above, so for these three controls the price and the order
+        // type together set the final enabled state.
+        view.find<TextView>(R.id.iv_num_jian).isEnabled = itemGoods.price != 0.0 && !isFixedType
+        view.find<TextView>(R.id.iv_num_jia).isEnabled = itemGoods.price != 0.0 && !isFixedType
+        view.find<EditText>(R.id.et_goods_num).isEnabled = itemGoods.price != 0.0 && !isFixedType
 
         view.setOnClickListener {
             sureGoodsActivity.startActivity<GoodsDetailActivity>("goodsId" to itemGoods.goods_id)
