@@ -37,8 +37,8 @@ class TuiJianAdapter(private val activity: GoodsDetailXianShiActivity,context: C
             Glide.with(mContext).load(data.goods_image).into(iv_goods)
             tv_name.text=data.goods_name
             tv_old_price.text="￥"+data.original_price
-            // Assigning replaces every other paint flag rather than adding strike-through.
-            tv_old_price.paint.flags=Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through while keeping the other paint flags.
+            tv_old_price.paint.flags=tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             tv_price.text="￥"+data.price
            tv_address.text=data.addresss
             tv_sales.text="${data.sales_volume}人购买"
