@@ -125,7 +125,13 @@ class VipFreeGoodsActivity : FootBaseActivity() {
                     val category = it.response as GoodsCategory
                     bindVipFreeGoods(category.list, isRefresh)
                 }, {
-
+                    it.printStackTrace()
+                    if (isRefresh) {
+                        binding.page.showError()
+                    } else {
+                        this.page--
+                    }
+                    binding.page.finish(false)
                 })
     }
 
@@ -164,7 +170,10 @@ class VipFreeGoodsActivity : FootBaseActivity() {
             val goodsList: MutableList<SureGoods> = ArrayList()
             goodsList.add(SureGoods(0, goodsId, ge.id, 1))
             addShoppingCart(goodsList)
-        }, { it.printStackTrace() })
+        }, {
+            it.printStackTrace()
+            Toast.makeText(this, "加入购物车失败", Toast.LENGTH_SHORT).show()
+        })
     }
 
     /**
@@ -200,11 +209,13 @@ class VipFreeGoodsActivity : FootBaseActivity() {
             )
             .async()
             .subscribe({
-                val toast = Toast.makeText(this, "加入购物车成功", Toast.LENGTH_SHORT)
-                toast.show()
                 // The cart-count update is broadcast only when errCode is 0.
                 if (it.errCode == 0) {
+                    val toast = Toast.makeText(this, "加入购物车成功", Toast.LENGTH_SHORT)
+                    toast.show()
                     RxBus.getInstance().post("ShoppingCartNum")
+                } else {
+                    Toast.makeText(this, "加入购物车失败", Toast.LENGTH_SHORT).show()
                 }
             },
                 {
@@ -252,6 +263,8 @@ class VipFreeGoodsActivity : FootBaseActivity() {
                 }
             },
                 {
+                    it.printStackTrace()
+                    Toast.makeText(this, "加入购物车失败", Toast.LENGTH_SHORT).show()
                 }
             )
     }
