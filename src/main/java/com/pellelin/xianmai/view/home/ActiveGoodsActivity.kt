@@ -38,6 +38,8 @@ import kotlinx.android.synthetic.main.item_home_goods.view.*
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.startActivity
@@ -74,7 +76,7 @@ class ActiveGoodsActivity : BaseActivity() {
                     Glide.with(mContext).load(data.goods_image).into(iv_goods)
                     tv_name.text = data.goods_name
                     tv_old_price.text = "￥${data.original_price}"
-                    tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间横线
+                    tv_old_price.paint.flags = tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中间横线
                     tv_address.text = data.addresss
                     tv_sales.text = "${data.sales_volume}人购买"
                     tv_share_money.text = "赚钱${data.chann_cashback}%"
@@ -88,7 +90,7 @@ class ActiveGoodsActivity : BaseActivity() {
                         }
                         else -> {
                             iv_add_cart.visibility = View.GONE
-                            val decimalFormat = DecimalFormat("0.00")//构造方法的字符格式这里如果小数不足2位,会以0补足.
+                            val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))//构造方法的字符格式这里如果小数不足2位,会以0补足.
                             // Deduction is price × deduction_bean / 100, rounded to two places;
                             // e.g. price 50 and deduction_bean 20 give "10.00" coins and 50 -
                             // 10.00 = 40.00 yuan. Dividing by 100 always ends in a finite decimal,
@@ -222,6 +224,12 @@ class ActiveGoodsActivity : BaseActivity() {
                     // The whole list is redrawn, because a refresh may change every position.
                     mAdapter.notifyDataSetChanged()
                 }, {
+                    if (isRefresh) {
+                        rv_free.refreshComplete()
+                    } else {
+                        page--
+                        rv_free.loadMoreComplete()
+                    }
                 })
 
     }
@@ -240,12 +248,15 @@ class ActiveGoodsActivity : BaseActivity() {
                 .async()
                 .subscribe({
                     if (it.errCode == 0) {
-                        // A zero count hides the badge. A non-zero count only sets the text and
-                        // leaves visibility as it is.
+                        // A zero count hides the badge. A non-zero count sets the text and shows
+                        // the badge when the cart icon is shown.
                         if (it.response.shoppingCartCount == 0)
                             tv_goods_detail_cart_num.visibility = View.GONE
-                        else
+                        else {
                             tv_goods_detail_cart_num.text = it.response.shoppingCartCount.toString()
+                            if (iv_add_cart.visibility == View.VISIBLE)
+                                tv_goods_detail_cart_num.visibility = View.VISIBLE
+                        }
                     }
                 }, {
 
