@@ -65,7 +65,7 @@ class AiJiuGoodsActivity : BaseActivity() {
                 Glide.with(mContext).load(goods.goods_image).into(itemView.findViewById<ImageView>(R.id.iv_goods))
                 itemView.findViewById<TextView>(R.id.tv_name).text = goods.goods_name
                 itemView.findViewById<TextView>(R.id.tv_old_price).text = "￥${goods.original_price}"
-                itemView.findViewById<TextView>(R.id.tv_old_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                itemView.findViewById<TextView>(R.id.tv_old_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 itemView.findViewById<TextView>(R.id.tv_address).text = goods.addresss
                 itemView.findViewById<TextView>(R.id.tv_sales).text = "${goods.sales_volume}人购买"
                 itemView.findViewById<MyTextView>(R.id.tv_share_money).text = "赚钱${goods.chann_cashback}%"
@@ -264,6 +264,7 @@ class AiJiuGoodsActivity : BaseActivity() {
 
         RetrofitHelper.getService(HomeService::class.java)
                 .get24HoursTo(params)
+                .compose(bindToLifecycle())
                 .async()
                 .subscribe({
                     // A refresh replaces the whole list and ends the pull-to-refresh state. A
@@ -284,6 +285,12 @@ class AiJiuGoodsActivity : BaseActivity() {
                     }
                     mAdapter.notifyDataSetChanged()
                 }, {
+                    if (isRefresh) {
+                        recycler_view.refreshComplete()
+                    } else {
+                        page--
+                        recycler_view.loadMoreComplete()
+                    }
                 })
     }
 }
