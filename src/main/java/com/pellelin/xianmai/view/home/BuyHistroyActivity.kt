@@ -124,7 +124,7 @@ class BuyHistroyActivity : BaseActivity() {
                 Glide.with(mContext).load(entity.goods_image).into(item.iv_goods)
                 item.tv_name.text = entity.goods_name
                 item.tv_old_price.text = "￥" + entity.original_price
-                item.tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                item.tv_old_price.paint.flags = item.tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 item.tv_price.text = "￥" + entity.price
                 item.tv_address.text = entity.addresss
                 item.tv_sales.text = "${entity.sales_volume}人购买"
@@ -180,7 +180,12 @@ class BuyHistroyActivity : BaseActivity() {
                     //数据发生修改
                     mAdapter.notifyDataSetChanged()
                 }, {
-
+                    if (isRefresh) {
+                        rv_free.refreshComplete()
+                    } else {
+                        page -= 1
+                        rv_free.loadMoreComplete()
+                    }
                 })
     }
 
