@@ -113,6 +113,7 @@ class CouponCenterActivity : BaseActivity() {
                 ll_empty.visibility = View.VISIBLE
             } else {
                 ll_empty.visibility = View.GONE
+                couponData.clear()
                 couponData.addAll(it.response)
                 mAdapter.notifyDataSetChanged()
             }
@@ -145,9 +146,11 @@ class CouponCenterActivity : BaseActivity() {
                         iv_haved.visibility = View.VISIBLE
                         setBackgroundColor(view)
                     }
+                    getCouponList()
                 }
             }, {
-                //请求失败时不处理
+                //请求失败时提示
+                Toast.makeText(this@CouponCenterActivity, "领取失败，请检查网络", Toast.LENGTH_SHORT).show()
             })
         }
     }
