@@ -29,6 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class FactoryFragment : BaseFragment() {
 
     val typeData = mutableListOf<FactoryType>()
+    private var mAnimatorSet: AnimatorSet? = null
     val mAdapter: BaseAdapter<FactoryType> by lazy {
         object : BaseAdapter<FactoryType>(mContext, typeData) {
             override fun bindData(holder: BaseViewHolder, position: Int) {
@@ -80,6 +81,13 @@ class FactoryFragment : BaseFragment() {
             duration = 1000
         }
         animatorSet.start()
+        mAnimatorSet = animatorSet
+    }
+
+    override fun onDestroyView() {
+        mAnimatorSet?.cancel()
+        mAnimatorSet = null
+        super.onDestroyView()
     }
 
     private fun initRecyclerView() {
