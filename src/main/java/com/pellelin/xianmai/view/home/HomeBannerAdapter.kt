@@ -42,8 +42,8 @@ class HomeBannerAdapter(
                 )
             }
         } else {
-            // With no androidUrl target, this bind sets no click listener.
-            if (banner?.androidUrl == null || banner.androidUrl.isBlank()) return
+            // With no androidUrl target, this bind clears any click listener.
+            if (banner?.androidUrl == null || banner.androidUrl.isBlank()) { holder.imageView.setOnClickListener(null); return }
             if (banner.androidUrl.startsWith("http")) {
                 holder.imageView.setOnClickListener {
                     fragment.mContext.startActivity<MyWebViewActivity>(
