@@ -237,6 +237,7 @@ class HomeFragment : BaseFragment() {
         //RxBus操作
         RxBus.getInstance()
             .toObservable(String::class.java)
+            .compose(bindToLifecycle())
             .subscribe({
                 if (it == "Refresh") {
                     getData()
@@ -373,7 +374,7 @@ class HomeFragment : BaseFragment() {
         RetrofitHelper.getService(HomeService::class.java).getRecommendGoods(pagesize, Constants.ADDRESS, page, sign)
             .async().compose(bindToLifecycle())
             .subscribe({
-                Constants.cashback = it.response[0].cashback.toString()
+                it.response.firstOrNull()?.let { first -> Constants.cashback = first.cashback.toString() }
                 if (isRefresh) {
                     recommendListData.clear()
                     recommendListData.addAll(it.response)
@@ -381,7 +382,9 @@ class HomeFragment : BaseFragment() {
                     binding.recyclerView.loadMoreComplete()
                 }
                 mRecommendAdapter.notifyDataSetChanged()
-            }, {})
+            }, {
+                _binding?.recyclerView?.refreshComplete()
+            })
     }
 
 }
