@@ -87,6 +87,7 @@ class NewPeopleActiveActivity : BaseActivity() {
                             }
 
                 }) {
+                    it.printStackTrace()
                 }
 
     }
