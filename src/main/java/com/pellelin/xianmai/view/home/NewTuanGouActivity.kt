@@ -25,6 +25,7 @@ import kotlinx.android.synthetic.main.act_new_tuangou.*
 import kotlinx.android.synthetic.main.item_new_tuan_gou.view.*
 
 import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.toast
 
 /**
  * 新品团购
@@ -131,7 +132,13 @@ class NewTuanGouActivity : BaseActivity(){
                             if (it.response.isEmpty()) rv_tuangou.showNoMore()
                             mAdapter.notifyDataSetChanged()
                         },{
-
+                            if (isRefresh) {
+                                rv_tuangou.refreshComplete()
+                            } else {
+                                page--
+                                rv_tuangou.loadMoreComplete()
+                            }
+                            toast("加载失败")
                         }
                 )
     }
