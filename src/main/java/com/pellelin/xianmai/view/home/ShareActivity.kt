@@ -73,7 +73,8 @@ class ShareActivity:BaseActivity() {
                     findViewById<TextView>(R.id.tv_share_code).text=(it.response as ShareCode).distribution_yard
                     findViewById<TextView>(R.id.tv_share_info).text=(it.response as ShareCode).content
                 },{
-
+                    findViewById<TextView>(R.id.btn_copy).isEnabled=false
+                    Toast.makeText(this@ShareActivity,"获取邀请码失败，请稍后再试",Toast.LENGTH_SHORT).show()
                 })
     }
 
