@@ -40,6 +40,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.android.synthetic.main.activity_tech_goods.*
 import kotlinx.android.synthetic.main.item_tuan_goods.view.*
@@ -87,7 +89,8 @@ class TechGoodsActivity : BaseActivity() {
                 Glide.with(mContext).load(item.goods_image).into(holder.itemView.iv_goods)
                 holder.itemView.tv_name.text = item.goods_name
                 holder.itemView.tv_old_price.text = "￥" + item.original_price
-                holder.itemView.tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                holder.itemView.tv_old_price.paint.flags =
+                    holder.itemView.tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 holder.itemView.tv_address.text = item.addresss
                 holder.itemView.tv_sales.text = "${item.sales_volume}人购买"
                 holder.itemView.tv_share_money.text = "赚钱${item.chann_cashback}%"
@@ -100,7 +103,7 @@ class TechGoodsActivity : BaseActivity() {
                 val pricedecimal = BigDecimal(item.price.toString())
                 val money = pricedecimal.multiply(deduction_bean)
 
-                val df = DecimalFormat("0.00")
+                val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
                 val money2 = df.format(money.toDouble())
                 // The coin part is rounded to two decimals before subtracting, so cash plus coin
                 // always adds back to the exact price. For example, price 99.9 with deduction_bean
@@ -321,7 +324,12 @@ class TechGoodsActivity : BaseActivity() {
                 }
                 mAdapter.notifyDataSetChanged()
             }, {
-
+                if (isRefresh) {
+                    recycler_view.refreshComplete()
+                } else {
+                    page--
+                    recycler_view.loadMoreComplete()
+                }
             })
     }
 
