@@ -3,6 +3,7 @@ package com.pellelin.xianmai.view.home
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
@@ -110,6 +111,8 @@ class XianShiActivity : BaseActivity() {
                         }
                     }
                 }
-            }, {})
+            }, {
+                Toast.makeText(this@XianShiActivity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
+            })
     }
 }
