@@ -40,6 +40,7 @@ class XianShiFragment : BaseFragment() {
     var type = 0;
     val goodsList: MutableList<XianShiGoods> = mutableListOf()
     private var delay: Long = 0
+    private val remindedIds = mutableSetOf<String>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // These keys must match the ones written in `newInstance`.
@@ -82,10 +83,9 @@ class XianShiFragment : BaseFragment() {
                     .map { second - it }
                     .async()
                     .subscribe {
-                        // The remaining seconds are formatted as a clock time. Subtracting 8 hours
-                        // offsets a UTC+8 default zone, so 0 shows 00:00:00 only under that zone.
-                        // HH wraps after 24 hours.
-                        val time = format.format(Date((it - 8 * 3600) * 1000))
+                        // The remaining seconds are formatted as hours, minutes and seconds,
+                        // independent of the default zone. Hours do not wrap after 24.
+                        val time = "%02d:%02d:%02d".format(it / 3600, it % 3600 / 60, it % 60)
                         // The view can already be gone when a tick arrives.
                         if (tv_over_time != null)
                             tv_over_time.text = time
@@ -124,8 +124,7 @@ class XianShiFragment : BaseFragment() {
                     tv_xianshi_price.text = goods.flash_price.toString()
                     tv_xianshi_befor_price.text = goods.price.toString()
                     tv_xianshi_befor_price.paint.apply {
-                        // This assignment replaces any other paint flags with strike-through only.
-                        flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                     // This is the percentage sold, e.g. 30 sold of 120 gives 25. A `surplus` of 0
                     // gives Infinity or NaN, which `toInt` turns into `Int.MAX_VALUE` or 0.
@@ -156,17 +155,20 @@ class XianShiFragment : BaseFragment() {
                             tv_xianshi_limit_num.visibility = View.VISIBLE
                             pb_xianshi.visibility = View.GONE
                             // An `is_tixing` of 0 means no reminder is set yet.
-                            if (goods.is_tixing == 0) {
+                            if (goods.is_tixing == 0 && goods.goods_id.toString() !in remindedIds) {
                                 tv_xianshi_qiang.text = "提醒我"
                                 tv_xianshi_qiang.setOnClickListener {
                                     // The label changes to "已提醒" only when the request reports
                                     // `errCode` 0.
                                     getTeaTimer(goods.goods_id.toString()) {
+                                        remindedIds.add(goods.goods_id.toString())
                                         tv_xianshi_qiang.text = "已提醒"
+                                        tv_xianshi_qiang.setOnClickListener(null)
                                     }
                                 }
                             } else {
                                 tv_xianshi_qiang.text = "已提醒"
+                                tv_xianshi_qiang.setOnClickListener(null)
                             }
                         }
                     }
