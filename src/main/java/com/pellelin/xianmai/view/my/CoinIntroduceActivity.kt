@@ -19,6 +19,8 @@ import com.github.customview.MyTextView
 
 import kotlinx.android.synthetic.main.activity_coin_introduce.*
 
+import io.reactivex.disposables.Disposable
+
 import org.jetbrains.anko.find
 import org.jetbrains.anko.startActivity
 
@@ -27,6 +29,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class CoinIntroduceActivity:BaseActivity(){
+
+    private var shareDisposable: Disposable? = null
 
     override fun loadData() {
         getIsOrNotPop()
@@ -106,7 +110,8 @@ class CoinIntroduceActivity:BaseActivity(){
 
 
                                 // Once the share is reported on the bus, show the share task dialog
-                                RxBus.getInstance().toObservable(String::class.java)
+                                shareDisposable?.dispose()
+                                shareDisposable = RxBus.getInstance().toObservable(String::class.java)
                                         .subscribe {
                                             if (it == "is_share") {
                                                 var dialog = MySignDialogFragment()
@@ -195,5 +200,10 @@ class CoinIntroduceActivity:BaseActivity(){
     override fun initToolBar() {
         super.initToolBar()
         tv_toolbar_title.setText("金币介绍")
+    }
+
+    override fun onDestroy() {
+        shareDisposable?.dispose()
+        super.onDestroy()
     }
 }
