@@ -48,7 +48,7 @@ class MessageCenterActivity : BaseActivity() {
                         // A failed request leaves it unread.
                         getNewsDetail(news.id){
                             news.news_is_check = 0
-                            tv_check_status.visibility = View.GONE
+                            notifyDataSetChanged()
                             // Once every message is read, clear the unread flag
                             if (newsList.none { it.news_is_check == 1 }){
                                 SPUtils.setPrefInt(mContext, "news_is_check", 0)
@@ -148,7 +148,12 @@ class MessageCenterActivity : BaseActivity() {
                         }
                     }
                 },{
-
+                    if (isRefresh){
+                        rv_message.refreshComplete()
+                    }else{
+                        page--
+                        rv_message.loadMoreComplete()
+                    }
                 })
     }
 
