@@ -311,7 +311,7 @@ class MyFragment : BaseFragment() {
             view!!.findViewById<TextView>(R.id.tv_my_score).text = "${data.keeping_bean.toDouble()/100}"
 
         }) {
-
+            Toast.makeText(mContext, "获取用户信息失败", Toast.LENGTH_SHORT).show()
         }
     }
 
