@@ -72,6 +72,7 @@ class MyRewardManagerActivity : FootBaseActivity() {
             "count" to "10",
             "page" to page.toString()
         )
+        val position = mPosition
         lifecycleScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
@@ -82,10 +83,11 @@ class MyRewardManagerActivity : FootBaseActivity() {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                         .create(PhoneManagerApi::class.java)
-                    if (mPosition == 0) api.queryMyReceiveOrderList(map)
+                    if (position == 0) api.queryMyReceiveOrderList(map)
                     else api.queryMyRewardList(map)
                 }
 
+                if (position != mPosition) return@launch
                 res.data?.let {
                     data.addAll(it)
                     if (page == 1 && it.isEmpty()) {
@@ -97,6 +99,7 @@ class MyRewardManagerActivity : FootBaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (position == mPosition) binding.pageRefresh.finish(false)
 
             }
         }
@@ -269,6 +272,7 @@ class MyRewardManagerActivity : FootBaseActivity() {
                     .show()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@MyRewardManagerActivity, "取消失败", Toast.LENGTH_SHORT).show()
 
             }
         }
