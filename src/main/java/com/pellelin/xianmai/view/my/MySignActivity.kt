@@ -29,6 +29,8 @@ import kotlinx.android.synthetic.main.act_my_sign.*
 import org.jetbrains.anko.find
 import org.jetbrains.anko.startActivity
 
+import io.reactivex.disposables.Disposable
+
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -38,6 +40,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * task status sent by the server.
  */
 class MySignActivity : BaseActivity() {
+
+    private var shareDisposable: Disposable? = null
 
     /**
      * Views come from the synthetic act_my_sign bindings, so there is nothing to look up here.
@@ -138,8 +142,9 @@ class MySignActivity : BaseActivity() {
                                 tv_get_coin_1.setOnClickListener {
                                     // The RxBus subscription is made before the share dialog
                                     // opens, so an "is_share" string posted afterwards opens the
-                                    // reward dialog. A new subscription is added on every click.
-                                    RxBus.instance.toObservable(String::class.java).subscribe {
+                                    // reward dialog. Each click replaces the previous subscription.
+                                    shareDisposable?.dispose()
+                                    shareDisposable = RxBus.instance.toObservable(String::class.java).subscribe {
                                         if (it == "is_share") {
                                             val myDialogFragment = MySignDialogFragment()
                                             myDialogFragment.layoutId = R.layout.dialog_new_task
@@ -416,5 +421,10 @@ class MySignActivity : BaseActivity() {
      * synthetic bindings resolve against it.
      */
     override fun getLayoutId(): Int = R.layout.act_my_sign
+
+    override fun onDestroy() {
+        shareDisposable?.dispose()
+        super.onDestroy()
+    }
 
 }
