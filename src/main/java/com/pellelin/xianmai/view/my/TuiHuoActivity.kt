@@ -202,7 +202,13 @@ class TuiHuoActivity : BaseActivity() {
 
                     mTuiHuoAdapter.notifyDataSetChanged()
                 }, {
-                    // errors are ignored
+                    // A failed load ends the indicator; a failed load more steps the page back.
+                    if (isRefresh) {
+                        rv_tuihuo.refreshComplete()
+                    } else {
+                        page -= 1
+                        rv_tuihuo.loadMoreComplete()
+                    }
                 })
     }
 
