@@ -199,7 +199,7 @@ class TuiHuoDetailActivity : BaseActivity() {
                         toast("提交成功")
                         finish()
                     }
-                }) { }
+                }) { toast("提交失败，请检查网络后重试") }
         }
 
 
