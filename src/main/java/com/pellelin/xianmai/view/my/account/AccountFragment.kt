@@ -110,13 +110,19 @@ class AccountFragment : BaseFragment() {
                     data.addAll(it.response.balance_detail_list)
                     recycler_view.loadMoreComplete()
                 }
+                mAdapter.notifyDataSetChanged()
 
                 // An empty page, even on refresh, marks the end of the list.
                 if (it.response.balance_detail_list.isEmpty()) {
                     recycler_view.showNoMore()
                 }
             }, {
-
+                if (refresh) {
+                    recycler_view.refreshComplete()
+                } else {
+                    this@AccountFragment.page--
+                    recycler_view.loadMoreComplete()
+                }
             })
 
     }
