@@ -208,6 +208,7 @@ class GetMoneyActivity : BaseActivity() {
                             startActivity<TiXianResultActivity>()
                         }
                     }, {
+                        toast("提现请求失败，请检查网络后查看提现记录")
                     })
         } else {
             map["type"] = "1"
@@ -226,6 +227,7 @@ class GetMoneyActivity : BaseActivity() {
                             startActivity<TiXianResultActivity>()
                         }
                     }, {
+                        toast("提现请求失败，请检查网络后查看提现记录")
                     })
         }
 
