@@ -58,7 +58,7 @@ class PayPWManagerActivity : BaseActivity() {
                                         finish()
                                     }
                                 }, {
-
+                                    toast("支付密码设置失败，请检查网络后重试")
                                 })
                     }
 
