@@ -188,7 +188,9 @@ class PhoneManagerActivity : BaseActivity() {
                             }
                             this.finish()
                         }
-                    }, {})
+                    }, {
+                        Toast.makeText(this, it.message.toString(), Toast.LENGTH_SHORT).show()
+                    })
         }
 
     }
