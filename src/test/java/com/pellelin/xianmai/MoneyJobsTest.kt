@@ -336,6 +336,9 @@ class MoneyJobsTest {
         type(recharge, R.id.et_rech_money to "0")
         recharge.findViewById<View>(R.id.tv_rech_sure).performClick()
         assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast())
+        type(recharge, R.id.et_rech_money to "12.5")
+        recharge.findViewById<View>(R.id.tv_rech_sure).performClick()
+        assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast())
         assertTrue(Backend.store.where("withdrawals") { it.s("from") == "redPacket" }.isEmpty())
         assertTrue(Backend.store.col("payments").isEmpty())
     }

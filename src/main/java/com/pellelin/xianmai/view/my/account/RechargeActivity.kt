@@ -28,7 +28,7 @@ class RechargeActivity : BaseActivity() {
             val input: String = findViewById<EditText>(R.id.et_rech_money).text.toString()
             // Only a non-empty input that parses to a whole number above zero creates an order.
             // Zero or a negative number shows the error toast instead.
-            if (input.isNotEmpty() && Integer.parseInt(input) > 0) {
+            if ((input.toIntOrNull() ?: 0) > 0) {
                 val money = Integer.parseInt(input)
                 getCreateOrder(money.toString())
             } else {
