@@ -75,7 +75,9 @@ class TiXianAccount : BaseActivity() {
                             findViewById<XRecyclerView>(R.id.rv_alipay).showNoMore()
                         }
                         mAdapter.notifyDataSetChanged()
-                    }, {})
+                    }, {
+                        Toast.makeText(this@TiXianAccount, "获取提现账户失败", Toast.LENGTH_SHORT).show()
+                    })
         }
     }
 
