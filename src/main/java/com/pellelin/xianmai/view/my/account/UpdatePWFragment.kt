@@ -63,9 +63,11 @@ class UpdatePWFragment : BaseFragment() {
                     // leave this screen open.
                     if (it.errCode == 0) {
                         activity?.finish()
+                    } else {
+                        Toast.makeText(mContext, "修改密码失败", Toast.LENGTH_SHORT).show()
                     }
                 }, {
-
+                    Toast.makeText(mContext, "修改密码失败", Toast.LENGTH_SHORT).show()
                 })
 
     }
