@@ -160,7 +160,7 @@ class UserSettingActivity : FootBaseActivity() {
             //设置地区
             tvCity.setOnClickListener {
                 // The asset is read and parsed again on every tap.
-                val json = resources.assets.open("china_address.json").readBytes().toString(Charsets.UTF_8)
+                val json = resources.assets.open("china_address.json").use { it.readBytes() }.toString(Charsets.UTF_8)
                 val type = object : TypeToken<List<Province>>() {}.type
                 val data = Gson().fromJson<List<Province>>(json, type)
 
