@@ -142,7 +142,7 @@ class AddressActivity : BaseActivity(), MyDialogFragment.DialogInterface {
                         startActivity<AddressListActivity>()
                         finish()
                     }, {
-
+                        toast("添加失败，请重试")
                     })
         }
     }
@@ -189,7 +189,7 @@ class AddressActivity : BaseActivity(), MyDialogFragment.DialogInterface {
         affix.setOnClickListener {
             val clipBoardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             if (clipBoardManager.hasPrimaryClip()) {
-                val content = clipBoardManager.primaryClip?.getItemAt(0)?.text.toString()
+                val content = clipBoardManager.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
                 address_text.setText(content)
             }
         }
@@ -293,7 +293,7 @@ class AddressActivity : BaseActivity(), MyDialogFragment.DialogInterface {
                 map["city"] = location.address.city
                 map["zone"] = location.address.district
                 map["shipping_address"] = tv_address.text.toString()
-                showAddressDialog(location.poiList)
+                location.poiList?.let { showAddressDialog(it) }
             }
         }
     }
