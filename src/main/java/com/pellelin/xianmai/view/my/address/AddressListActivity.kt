@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_address_list.*
 import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.toast
 
 class AddressListActivity : BaseActivity() {
     /**
@@ -72,6 +73,7 @@ class AddressListActivity : BaseActivity() {
                     }
                 }, {
                     it.printStackTrace()
+                    toast("收货地址加载失败")
                 })
 
     }
