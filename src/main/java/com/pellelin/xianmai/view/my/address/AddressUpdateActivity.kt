@@ -71,7 +71,7 @@ class AddressUpdateActivity : BaseActivity(), MyDialogFragment.DialogInterface {
 
                 // Province, city and zone already come from the fix, so choosing a POI only fills
                 // the detail field.
-                showAddressDialog(location.poiList)
+                location.poiList?.let { showAddressDialog(it) }
 
             }
 
@@ -322,7 +322,7 @@ class AddressUpdateActivity : BaseActivity(), MyDialogFragment.DialogInterface {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100){
             // df is set by showDialog, which is the only path that starts request 100.
-            df.dismiss()
+            if (this::df.isInitialized) df.dismiss()
             getLocation()
         }
     }
