@@ -174,6 +174,13 @@ class CollectionActivity : BaseActivity() {
 
 
                 }) {
+                    if (isRefresh) {
+                        rv_collection.refreshComplete()
+                    } else {
+                        // The failed page was not loaded, so the counter steps back to retry it.
+                        page--
+                        rv_collection.loadMoreComplete()
+                    }
 
                 }
 
