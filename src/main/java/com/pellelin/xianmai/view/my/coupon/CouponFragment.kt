@@ -134,6 +134,14 @@ class CouponFragment : BaseFragment() {
                 isFirstLoad = false
 
             }, { error ->
+                view!!.findViewById<RelativeLayout>(R.id.rl_loading).visibility = View.GONE
+                if (isRefresh) {
+                    view!!.findViewById<XRecyclerView>(R.id.rv_coupon).refreshComplete()
+                } else {
+                    // The failed page was not loaded, so the next load-more asks for it again.
+                    this@CouponFragment.page = (page - 1).coerceAtLeast(1)
+                    view!!.findViewById<XRecyclerView>(R.id.rv_coupon).loadMoreComplete()
+                }
             })
     }
 
