@@ -220,7 +220,11 @@ class DistActivity : BaseActivity() {
                             }
                         }
                     }
-                }, {})
+                }, {
+                    findViewById<MyTextView>(R.id.tv_commission_apply).setOnClickListener {
+                        getUserInfo(userId)
+                    }
+                })
 
     }
 
@@ -239,13 +243,14 @@ class DistActivity : BaseActivity() {
                 .create(UserService::class.java)
 
         service.commissionRank(param)
+                .compose(bindToLifecycle())
                 .async()
                 .successHandler {
                     findViewById<MyLinearLayout>(R.id.ll_rank).removeAllViews()
                     it.response.forEachIndexed { index, map ->
                         layoutInflater.inflate(R.layout.item_commission_rank, findViewById<MyLinearLayout>(R.id.ll_rank), false).run {
                             // mask the middle part of the user name
-                            findViewById<TextView>(R.id.tv_user_name).text = if (map["user_name"]!!.length == 11) map["user_name"]!!.replaceRange(5, 9, "****") else map["user_name"]!!.replaceRange(7, 10, "****")
+                            findViewById<TextView>(R.id.tv_user_name).text = if (map["user_name"]!!.length == 11) map["user_name"]!!.replaceRange(5, 9, "****") else if (map["user_name"]!!.length >= 10) map["user_name"]!!.replaceRange(7, 10, "****") else map["user_name"]
                             findViewById<TextView>(R.id.tv_money).text = map["amount"]
 
                             if (index == it.response.size - 1) {
