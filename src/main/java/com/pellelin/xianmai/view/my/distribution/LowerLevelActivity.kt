@@ -93,7 +93,12 @@ class LowerLevelActivity : BaseActivity() {
                     }
                     mAdapter.notifyDataSetChanged()
                 },{
-
+                    if (isRefresh){
+                        rv_my_lower_level.refreshComplete()
+                    }else{
+                        page--
+                        rv_my_lower_level.loadMoreComplete()
+                    }
                 })
     }
 
