@@ -90,9 +90,17 @@ class MyCommissionActivity : BaseActivity() {
                         data.addAll(it.response.commission_detail_list)
                         rv_commission.loadMoreComplete()
                     }
+                    mAdapter.notifyDataSetChanged()
                     // Only an empty page ends further load-more.
                     if(it.response.commission_detail_list.isEmpty()) rv_commission.showNoMore()
-                },{})
+                },{
+                    if (isRefresh){
+                        rv_commission.refreshComplete()
+                    }else{
+                        page--
+                        rv_commission.loadMoreComplete()
+                    }
+                })
     }
 
 }
