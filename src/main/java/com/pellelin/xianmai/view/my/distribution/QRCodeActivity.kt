@@ -70,14 +70,10 @@ class QRCodeActivity : BaseActivity() {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 )
                             ) {
-                                val layout = findViewById<RelativeLayout>(R.id.rl_code)
-                                val bitmap = createViewBitmap(layout)
-                                // The file name is the current time in milliseconds, so saves made
-                                // in different milliseconds get different names.
-                                BitmapUtil.saveBmp2Gallery(
-                                    mContext,
-                                    bitmap,
-                                    System.currentTimeMillis().toString()
+                                ActivityCompat.requestPermissions(
+                                    this,
+                                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                                    100
                                 )
                             } else {
                                 // Request code 100 must match the branch in
@@ -135,7 +131,7 @@ class QRCodeActivity : BaseActivity() {
                     // Each row is inflated against ll_rank without attaching, so its layout params
                     // come from the parent and addView places it. An 11-character name has indices
                     // 5 to 8 replaced, e.g. "13812345678" becomes "13812****78". Other names have
-                    // indices 7 to 9 replaced by four stars, so they display one character longer.
+                    // indices 7 to 9, as far as they exist, replaced by four stars.
                     val item = layoutInflater.inflate(
                         R.layout.item_commission_rank,
                         findViewById<MyLinearLayout>(R.id.ll_rank), false
@@ -145,7 +141,10 @@ class QRCodeActivity : BaseActivity() {
                         if (it1["user_name"]!!.length == 11) it1["user_name"]!!.replaceRange(
                             5, 9, "****"
                         ) else
-                            it1["user_name"]!!.replaceRange(7, 10, "****")
+                            it1["user_name"]!!.replaceRange(
+                                7.coerceAtMost(it1["user_name"]!!.length),
+                                10.coerceAtMost(it1["user_name"]!!.length), "****"
+                            )
                     item.findViewById<TextView>(R.id.tv_money).text = it1["amount"]
                     // Only the last row hides its divider, so no line is drawn under the list.
                     if (index ==  it.response.size - 1) item.findViewById<View>(R.id.divider).visibility = View.GONE
