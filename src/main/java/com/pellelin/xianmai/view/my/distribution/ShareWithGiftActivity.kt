@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import com.pellelin.xianmai.R
@@ -52,10 +53,11 @@ class ShareWithGiftActivity : BaseActivity() {
         }
         findViewById<LinearLayout>(R.id.ll_wx_friend).setOnClickListener {
             try {
-                // Any exception thrown while sharing is swallowed, so nothing happens on screen.
+                // Any exception thrown while sharing is logged and reported with a short message.
                 fenXiang(SHARE_MEDIA.WEIXIN_CIRCLE, "0", type = 5)
             } catch (e: Exception) {
-
+                e.printStackTrace()
+                Toast.makeText(mContext, "分享失败", Toast.LENGTH_SHORT).show()
             }
         }
         findViewById<MyLinearLayout>(R.id.ll_wx_share).setOnClickListener {
@@ -142,7 +144,9 @@ class ShareWithGiftActivity : BaseActivity() {
                         // The whole response body is read into memory as image bytes for Glide to
                         // decode.
                         val bs: ByteArray = body.bytes()
-                        Glide.with(this).load(bs).into(view.findViewById<ImageView>(R.id.iv_qr_code))
+                        if (isAdded) {
+                            Glide.with(this).load(bs).into(view.findViewById<ImageView>(R.id.iv_qr_code))
+                        }
                     }
                 }
             }
@@ -167,7 +171,7 @@ class ShareWithGiftActivity : BaseActivity() {
                             val response = entity.response as ShareCode
                             result.invoke(response.distribution_yard)
                         }
-                    }, { })
+                    }, { _ -> context?.let { ctx -> Toast.makeText(ctx, "获取分享码失败", Toast.LENGTH_SHORT).show() } })
         }
 
         override fun onResume() {
