@@ -105,6 +105,8 @@ class AddEvaluateActivity : BaseActivity() {
                         images.add(AddEvaluateImage(response.img))
                     }
                 }, {
+                    process?.dismiss()
+                    Toast.makeText(this@AddEvaluateActivity, "发布失败", Toast.LENGTH_SHORT).show()
                 }, {
                     postAdditionalEvaluation(AddEvaluateBody(images))
                 })
@@ -135,6 +137,8 @@ class AddEvaluateActivity : BaseActivity() {
             process?.dismiss()
             finish()
         }, {
+            process?.dismiss()
+            Toast.makeText(this@AddEvaluateActivity, "发布失败", Toast.LENGTH_SHORT).show()
         })
     }
 
