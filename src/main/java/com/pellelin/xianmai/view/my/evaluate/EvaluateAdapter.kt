@@ -147,6 +147,12 @@ class EvaluateAdapter(private val activity:FaBiaoEvaluateActivity, context: Cont
             }
         }
 
+        val savedStars = evaluate.stars_num ?: 0
+        if (savedStars in 1..5) {
+            thisApply.findViewById<MaterialRatingBar>(R.id.rb_fa_biao_pingjia).rating = savedStars.toFloat()
+            thisApply.findViewById<TextView>(R.id.tv_fa_biao_pingjia).text = arrayOf("很差", "差", "一般", "好", "非常好")[savedStars - 1]
+        }
+
         // The watcher from the previous binding must be removed first. Otherwise setText below
         // would write this row's text into another row's evaluate.
         if (thisApply.findViewById<EditText>(R.id.et_fa_biao_content).tag is TextWatcher) {
