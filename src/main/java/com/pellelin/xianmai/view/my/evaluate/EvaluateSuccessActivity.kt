@@ -147,14 +147,21 @@ class EvaluateSuccessActivity : BaseActivity() {
                         mEvaluateList.addAll(appraiseList)
                         recycler_view.loadMoreComplete()
                     }
-                    // Emptiness is checked after filtering, so a page whose items all have
-                    // is_after_review set also stops further load-more.
-                    if (appraiseList.isEmpty()) {
+                    // Emptiness is checked on the unfiltered server page, so only a page with no
+                    // items at all stops further load-more.
+                    if (it.response.isEmpty()) {
                         recycler_view.setNoMore(true)
                         recycler_view.showNoMore()
                     }
                     mAdapter.notifyDataSetChanged()
-                }, {})
+                }, {
+                    if (isRefresh) {
+                        recycler_view.refreshComplete()
+                    } else {
+                        page--
+                        recycler_view.loadMoreComplete()
+                    }
+                })
     }
 
 
