@@ -32,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -60,6 +61,7 @@ class FaBiaoEvaluateActivity : BaseActivity() {
     }
 
     private lateinit var orderNo: String
+    private var publishDisposable: Disposable? = null
     override fun initView() {
         val list = intent.getSerializableExtra("goodsOrderList") as List<GoodsOrder>
         orderNo = intent.getStringExtra("order_no") ?: ""
@@ -114,15 +116,22 @@ class FaBiaoEvaluateActivity : BaseActivity() {
                                     if (num.get() == total) {
                                         RxBus.getInstance().post("success")
                                     }
-                                }, {})
+                                }, {
+                                    if (num.incrementAndGet() == total) {
+                                        RxBus.getInstance().post("success")
+                                    }
+                                })
                         }
                     }
                 }
 
                 // Publishing waits for the "success" string on RxBus, and this subscription is
                 // tied to the activity's lifecycle.
-                RxBus.getInstance().toObservable(String::class.java)
+                publishDisposable?.dispose()
+                publishDisposable = RxBus.getInstance().toObservable(String::class.java)
                     .compose(bindToLifecycle())
+                    .filter { it == "success" }
+                    .take(1)
                     .subscribe {
                         if (it == "success") {
                             filter.forEachIndexed { i, evaluate ->
@@ -157,11 +166,15 @@ class FaBiaoEvaluateActivity : BaseActivity() {
         observable.async()
             .subscribe({
                toast(it.errMsg)
-                startActivity<EvaluateSuccessActivity>()
                 dialog.dismiss()
-                finish()
+                if (it.errCode == 0) {
+                    startActivity<EvaluateSuccessActivity>()
+                    finish()
+                }
             },{
-                findViewById<MyTextView>(R.id.tv_fapiao_commit).isEnabled = false
+                dialog.dismiss()
+                toast("发布失败")
+                findViewById<MyTextView>(R.id.tv_fapiao_commit).isEnabled = true
             })
     }
 
