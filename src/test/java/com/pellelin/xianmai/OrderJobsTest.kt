@@ -24,8 +24,10 @@ import com.pellelin.xianmai.view.cart.CartActivity
 import com.pellelin.xianmai.view.goods.SureGoodsActivity
 import com.pellelin.xianmai.view.home.HomeFragment
 import com.pellelin.xianmai.view.my.TuiHuoActivity
+import com.pellelin.xianmai.view.my.evaluate.AddEvaluateActivity
 import com.pellelin.xianmai.view.my.evaluate.EvaluateSuccessActivity
 import com.pellelin.xianmai.view.my.evaluate.FaBiaoEvaluateActivity
+import com.pellelin.xianmai.view.my.evaluate.MyEvaluateActivity
 import com.pellelin.xianmai.view.my.order.FaPiaoActivity
 import com.pellelin.xianmai.view.my.order.OrderActivity
 import com.pellelin.xianmai.view.my.order.OrderDetailActivity
@@ -318,5 +320,20 @@ class OrderJobsTest {
         assertEquals(listOf("泡脚很舒服", "5", "101"), listOf(a.s("content"), a.s("stars_num"), a.s("specifications_id")))
         assertEquals(5, order("XM202401010001").i("order_status"))
         assertEquals(EvaluateSuccessActivity::class.java.name, shadowOf(review).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun j69_aFollowUpReviewShowsInMyReviews() {
+        AppRun.logIn(2)
+        val mine = AppRun.open(MyEvaluateActivity::class.java)
+        AppRun.wait { AppRun.all(mine.window.decorView, R.id.tv_my_evaluate_again).isNotEmpty() }
+        click(AppRun.all(mine.window.decorView, R.id.tv_my_evaluate_again).first())
+        val request = shadowOf(mine).nextStartedActivity
+        val add = AppRun.open(AddEvaluateActivity::class.java, request)
+        add.findViewById<EditText>(R.id.et_fa_biao_content).setText("用了一个月，依然好用")
+        add.click(R.id.tv_fapiao_commit)
+        AppRun.wait { add.isFinishing }
+        shadowOf(mine).receiveResult(request, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        AppRun.wait { AppRun.texts(mine.window.decorView, R.id.tv_my_second_evaluate) == listOf("用了一个月，依然好用") }
     }
 }

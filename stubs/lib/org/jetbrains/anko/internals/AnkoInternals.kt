@@ -23,7 +23,7 @@ object AnkoInternals {
         act.startActivityForResult(createIntent(act, activity, params), requestCode)
     }
 
-    private fun createIntent(ctx: Context, clazz: Class<out Any>, params: Array<out Pair<String, Any?>>): Intent {
+    fun createIntent(ctx: Context, clazz: Class<out Any>, params: Array<out Pair<String, Any?>>): Intent {
         val intent = Intent(ctx, clazz)
         params.forEach { (key, value) -> putExtra(intent, key, value) }
         return intent

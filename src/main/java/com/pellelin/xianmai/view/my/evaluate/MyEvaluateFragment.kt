@@ -26,6 +26,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView
 import kotlinx.android.synthetic.main.fragment_my_evaluate.*
 import kotlinx.android.synthetic.main.item_my_evaluate.view.*
 import org.jetbrains.anko.dip
+import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.startActivityForResult
 
 class MyEvaluateFragment : BaseFragment() {
@@ -71,10 +72,10 @@ class MyEvaluateFragment : BaseFragment() {
                     tv_my_evaluate_again.setOnClickListener {
                         // Request code 1 must match the check in onActivityResult, which reloads
                         // from page 1 on RESULT_OK.
-                        activity?.startActivityForResult<AddEvaluateActivity>(1,
+                        this@MyEvaluateFragment.startActivityForResult(mContext.intentFor<AddEvaluateActivity>(
                                 "appraise_id" to evaluate.appraise_id,
                                 "goods_img" to evaluate.goods_img,
-                                "goods_name" to evaluate.goods_name)
+                                "goods_name" to evaluate.goods_name), 1)
                     }
                     //加载图片
                     val layoutParams = FlowLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
@@ -206,15 +207,20 @@ class MyEvaluateFragment : BaseFragment() {
                         rv_evaluate.loadMoreComplete()
                     }
 
-                    // This check sees the filtered list, so with type 1 a page whose items all
-                    // lack images also turns off further loading.
-                    if (response.isEmpty()) {
+                    // This check sees the unfiltered page, so with type 1 a page whose items all
+                    // lack images does not turn off further loading.
+                    if ((entity.response as MutableList<MyEvaluate>).isEmpty()) {
                         rv_evaluate.setNoMore(true)
                         rv_evaluate.showNoMore()
                     }
                     mAdapter.notifyDataSetChanged()
                 }) {
-
+                    if (isRefresh) {
+                        rv_evaluate.refreshComplete()
+                    } else {
+                        page--
+                        rv_evaluate.loadMoreComplete()
+                    }
                 }
     }
 
