@@ -92,7 +92,14 @@ class KeepingFragment : BaseFragment() {
             }
             // The activity reads the balance from this same response.
             RxBus.getInstance().post(it.response)
-        }, {})
+        }, {
+            if (isRefresh) {
+                recycler_view.refreshComplete()
+            } else {
+                page -= 1
+                recycler_view.loadMoreComplete()
+            }
+        })
     }
 
     override fun getLayoutId(): Int {
