@@ -89,6 +89,7 @@ class BindPhoneActivity : BaseActivity() {
         map["Code"] = et_code.text.toString()
         map["SendCode"] = map["SendCode"]!!
 
+        map.remove("sign")
         map["sign"] = GetSign.getSign(map)
 
         RetrofitHelper.getService(UserService::class.java).bindPayPhone(map)
@@ -100,7 +101,9 @@ class BindPhoneActivity : BaseActivity() {
                         SPUtils.setPrefString(mContext, "binding_phone", map["Tel"])
                         finish()
                     }
-                }, {})
+                }, { e: Throwable ->
+                    Toast.makeText(mContext, e.message.toString(), Toast.LENGTH_SHORT).show()
+                })
     }
 
     private fun checkInput(): Boolean {
