@@ -179,6 +179,7 @@ class LoginFragmentOne : BaseFragment() {
                     }
                 }
             }, {
+                Toast.makeText(mContext, it.message.toString(), Toast.LENGTH_SHORT).show()
             })
     }
 
