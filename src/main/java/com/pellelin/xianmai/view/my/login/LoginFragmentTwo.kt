@@ -208,6 +208,7 @@ class LoginFragmentTwo : BaseFragment() {
                         },
                         {
                             it.printStackTrace()
+                            Toast.makeText(mContext, "登录失败，请稍后重试", Toast.LENGTH_SHORT).show()
                         }
                     )
             }
