@@ -126,7 +126,7 @@ class RegisterActivity : BaseActivity() {
                     if (it.errCode == 0) finish()
 
                 }, Consumer {
-                    
+                    Toast.makeText(this, it.message.toString(), Toast.LENGTH_SHORT).show()
                 })
 
     }
