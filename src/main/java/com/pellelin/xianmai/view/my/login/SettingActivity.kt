@@ -45,10 +45,10 @@ class SettingActivity : BaseActivity() {
         tv_new_version.visibility = View.GONE
 
         val oldPath = cacheDir.path
-        val newPath = getMContext().externalCacheDir!!.path
         setStatus()
 
         try {
+            val newPath = getMContext().externalCacheDir!!.path
             // The shown size is the sum of the internal and external cache directories, the same
             // two that the click clears.
             var folderSize = 0L
@@ -97,6 +97,8 @@ class SettingActivity : BaseActivity() {
                             try {
                                 startDownload(this@SettingActivity, url)
                             } catch (e: Exception) {
+                                e.printStackTrace()
+                                this@SettingActivity.toast("下载失败")
                             }
                         }
                         negativeButton(android.R.string.no) {}
