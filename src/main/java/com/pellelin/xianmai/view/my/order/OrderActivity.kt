@@ -48,12 +48,18 @@ class OrderActivity: BaseActivity() {
                         mTitles.add("待收货\n(${it.dsh_count})")
                         mTitles.add("待评价\n(${it.dpj_count})")
                     }
-                    // Tabs and pages are built only after the counts arrive. On error, nothing is
-                    // set up and only the stack trace is printed.
+                    // Tabs and pages are built only after the counts arrive. On error, the stack
+                    // trace is printed and the pages are set up with titles that carry no counts.
                     mTitles.forEach { tabLayout.addTab(tabLayout.newTab().setText(it)) }
                     initTab()
                 },{
                     it.printStackTrace()
+                    // Only a first load builds the pages; a reload (e.g. after a cancel) keeps them.
+                    if (mFragments.isEmpty()) {
+                        mTitles.clear()
+                        mTitles.addAll(listOf("全部", "待付款", "待发货", "待收货", "待评价"))
+                        initTab()
+                    }
                 })
     }
 
