@@ -65,10 +65,12 @@ class OrderAdapter(val mContext: Context, val data: MutableList<Order>) : Recycl
             rv_order_goods.isFocusable = false
             if (order.order_status == 3) {
                 // The logistics line is shown only while awaiting receipt. Only the first courier
-                // entry is shown, and with an empty list the text is not updated.
+                // entry is shown, and with an empty list the text is cleared.
                 holder.itemView.wuliu.visibility = View.VISIBLE
                 if (order.courier_list.isNotEmpty()) {
                     holder.itemView.wuliu.text = order.courier_list[0].context
+                } else {
+                    holder.itemView.wuliu.text = ""
                 }
             } else {
                 holder.itemView.wuliu.visibility = View.GONE
@@ -198,6 +200,7 @@ class OrderAdapter(val mContext: Context, val data: MutableList<Order>) : Recycl
             }
             // This runs after the status switch on purpose. For orders numbered with "M" it
             // overrides whatever the switch set, hiding reorder and refund for every status.
+            tv_order_agin.visibility = View.VISIBLE
             if (order.order_no.startsWith("M")) {
                 tv_order_agin.visibility = View.GONE
                 tv_order_sqtk.visibility = View.GONE
