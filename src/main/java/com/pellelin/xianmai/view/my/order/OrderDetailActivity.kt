@@ -114,7 +114,7 @@ class OrderDetailActivity : BaseActivity() {
                 .subscribe({
                     loadSuccess(it.response)
                 }, {
-
+                    Toast.makeText(this@OrderDetailActivity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
                 })
     }
 
@@ -395,11 +395,12 @@ class OrderDetailActivity : BaseActivity() {
         val kfStartHelper = KfStartHelper(this)
 
 
-        // Exceptions from chat setup are swallowed, so a tap never crashes the screen.
+        // Exceptions from chat setup are caught and shown as a toast, so a tap never crashes the screen.
         try {
             kfStartHelper.initSdkChat("YOUR_KEFU_ACCESS_ID",
                     nickname, userName)
         } catch (e: Exception) {
+            Toast.makeText(this@OrderDetailActivity, "客服连接失败，请稍后重试", Toast.LENGTH_SHORT).show()
         }
     }
 }
