@@ -242,6 +242,26 @@ class OrderJobsTest {
         AppRun.wait { order("XM202401010001").i("order_status") == 4 }
     }
 
+    @Test
+    fun j67_aSearchAlsoHoldsForTheTabsOutOfView() {
+        AppRun.logIn(1)
+        Backend.store.add("orders", order("XM202401010001").deepCopy().apply {
+            this["order_no"] = "XM202401010002"; this["items"] = listOf(com.pellelin.xianmai.backend.obj("goods_id" to 2, "specification_id" to 201, "number" to 1)) })
+        val (main, my) = myTab()
+        OpenOrderTab0(my)()
+        val orders = AppRun.follow(OrderActivity::class.java, main)
+        AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_no).containsAll(listOf("XM202401010001", "XM202401010002")) }
+        val pager = orders.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_order)
+        val all = AppRun.field<List<androidx.fragment.app.Fragment>>(orders, "mFragments")[0]
+        pager.setCurrentItem(3, false)
+        AppRun.wait { all.view == null && AppRun.texts(orders.window.decorView, R.id.tv_order_no).containsAll(listOf("XM202401010001", "XM202401010002")) }
+        orders.findViewById<EditText>(R.id.tv_key).setText("足浴桶")
+        orders.click(R.id.search)
+        AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_no) == listOf("XM202401010002") }
+        pager.setCurrentItem(0, false)
+        AppRun.wait { all.view != null && AppRun.texts(all.requireView(), R.id.tv_order_no) == listOf("XM202401010002") }
+    }
+
     // ---- J68 -----------------------------------------------------------------------------------------
 
     private fun refundPage(): TuiKuanActivity {

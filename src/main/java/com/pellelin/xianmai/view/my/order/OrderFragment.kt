@@ -24,6 +24,11 @@ import io.reactivex.schedulers.Schedulers
 class OrderFragment : BaseFragment() {
 
     private var type: Int = 0
+    // Keyword of the current search, reused by refresh and load-more.
+    private var searchKeyWord = ""
+    // Shared by both listener callbacks. Refresh resets it to 1, and load-more increments it
+    // before the request, so the first load-more asks for page 2.
+    private var page = 1
     private val data = arrayListOf<Order>()
     private val mAdapter by lazy {
         OrderAdapter(mContext,data)
@@ -40,7 +45,8 @@ class OrderFragment : BaseFragment() {
     }
 
     override fun loadData(isRefresh: Boolean) {
-        getData(isRefresh,1)
+        page = 1
+        getData(isRefresh,1,searchKeyWord)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,25 +55,26 @@ class OrderFragment : BaseFragment() {
         type = arguments?.get("type") as Int
         // "refresh" reloads without a keyword; any other string is used as the search keyword
         RxBus.getInstance().toObservable(String::class.java)
+                .compose(bindToLifecycle())
                 .subscribe { t ->
+                    page = 1
                     if (t == "refresh"){
+                        searchKeyWord = ""
                         getData(true,1)
                     }else{
+                        searchKeyWord = t
                         getData(true,1,t)
                     }
                 }
     }
 
     override fun initView() {
-        // Shared by both listener callbacks. Refresh resets it to 1, and load-more increments it
-        // before the request, so the first load-more asks for page 2.
-        var page = 1
         val manager = LinearLayoutManager(mContext)
         val rvOrder = view!!.findViewById<XRecyclerView>(R.id.rv_order)
         rvOrder.layoutManager = manager
-        // Attach the adapter only when no RecyclerView already observes it. Otherwise just redraw
-        // it from data.
-        if (!mAdapter.hasObservers()){
+        // Attach the adapter only when this RecyclerView does not already hold it. Otherwise just
+        // redraw it from data.
+        if (rvOrder.adapter != mAdapter){
             rvOrder.adapter = mAdapter
         }else{
             mAdapter.notifyDataSetChanged()
@@ -75,11 +82,11 @@ class OrderFragment : BaseFragment() {
         rvOrder.setLoadingListener(object :XRecyclerView.LoadingListener{
             override fun onRefresh() {
                 page = 1
-                getData(true,page)
+                getData(true,page,searchKeyWord)
             }
 
             override fun onLoadMore() {
-                getData(false,++page)
+                getData(false,++page,searchKeyWord)
             }
         })
     }
@@ -106,6 +113,9 @@ class OrderFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
+                            // A page whose view is gone (detached by the pager) loads again, with
+                            // the keyword, when its view comes back.
+                            if (view == null) return@subscribe
                             view!!.findViewById<RelativeLayout>(R.id.rl_loading).visibility = View.GONE
                             if (isRefresh){
                                 // A refresh replaces the whole list and shows the empty view only
@@ -133,7 +143,14 @@ class OrderFragment : BaseFragment() {
                             mAdapter.notifyDataSetChanged()
                         },
                         {
-
+                            if (view == null) return@subscribe
+                            view!!.findViewById<RelativeLayout>(R.id.rl_loading).visibility = View.GONE
+                            if (isRefresh){
+                                view!!.findViewById<XRecyclerView>(R.id.rv_order).refreshComplete()
+                            }else{
+                                this.page--
+                                view!!.findViewById<XRecyclerView>(R.id.rv_order).loadMoreComplete()
+                            }
                         }
                 )
     }
