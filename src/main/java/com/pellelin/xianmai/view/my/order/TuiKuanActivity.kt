@@ -245,6 +245,7 @@ class TuiKuanActivity : BaseActivity() {
                     run {
                         tuiKuanList.clear()
                         tuiKuanList.addAll(baseEntity.response)
+                        mAdapter.notifyDataSetChanged()
                     }
                 }, {
 
@@ -270,7 +271,7 @@ class TuiKuanActivity : BaseActivity() {
     }
 
     private fun selectImage(type: Int) {
-        Observable.just(mImagePath)
+        Observable.just(mImagePath ?: "")
                 .map {
                     // Luban get() compresses synchronously and returns a list; the first entry is
                     // the compressed file. mImagePath is then repointed to it.
@@ -281,7 +282,7 @@ class TuiKuanActivity : BaseActivity() {
                     mapOf("url" to mImagePath, "bitmap" to bitmap)
                 }
                 .async()
-                .subscribe {
+                .subscribe({
                     val bitmap = it["bitmap"] as Bitmap
                     val url = it["url"] as String
                     if (totalImageUpload < 3) {
@@ -325,7 +326,9 @@ class TuiKuanActivity : BaseActivity() {
                         // Each addition reposts the whole list2 to rewrite the three slots.
                         RxBus.getInstance().post(list2)
                     }
-                }
+                }, {
+                    Toast.makeText(this, "图片处理失败", Toast.LENGTH_SHORT).show()
+                })
 
     }
 
@@ -383,7 +386,7 @@ class TuiKuanActivity : BaseActivity() {
             return
         }
 
-        if (findViewById<EditText>(R.id.tv_tuikuan_money).text.toString().toDouble() <= 0) {
+        if ((findViewById<EditText>(R.id.tv_tuikuan_money).text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
             Toast.makeText(this, "请输入退款金额", Toast.LENGTH_SHORT).show()
             return
         }
@@ -438,7 +441,8 @@ class TuiKuanActivity : BaseActivity() {
                         imgs.add(it.response.img)
 
                     }, {
-
+                        process?.dismiss()
+                        Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show()
                     }, {
                         // This runs only on completion, after every upload has emitted. If any
                         // upload errors, onComplete never runs and nothing is submitted. Slots are
@@ -473,7 +477,10 @@ class TuiKuanActivity : BaseActivity() {
                                         // 显示提示dialog
                                         showWarningDialog()
                                     }
-                                }, { })
+                                }, {
+                                    process?.dismiss()
+                                    Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show()
+                                })
                     })
         } else {
             val sign = GetSign.getSign(map)
@@ -488,7 +495,10 @@ class TuiKuanActivity : BaseActivity() {
                             // 显示提示dialog
                             showWarningDialog()
                         }
-                    }, { })
+                    }, {
+                        process?.dismiss()
+                        Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show()
+                    })
         }
 
     }
