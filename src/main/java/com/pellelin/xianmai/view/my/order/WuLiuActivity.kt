@@ -1,6 +1,7 @@
 package com.pellelin.xianmai.view.my.order
 
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.viewpager2.widget.ViewPager2
 
@@ -59,7 +60,7 @@ class WuLiuActivity : BaseActivity() {
                     data.addAll(it.response)
                     mPageAdapter.notifyDataSetChanged()
                 },{
-
+                    Toast.makeText(this, "获取物流信息失败", Toast.LENGTH_SHORT).show()
                 })
     }
 }
