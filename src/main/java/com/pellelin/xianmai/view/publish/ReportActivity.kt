@@ -108,7 +108,7 @@ class ReportActivity: BaseActivity(){
                                         tvReason.backgroundColor = ContextCompat.getColor(mContext, R.color.white)
                                         // Deselecting removes the text together with its comma, so
                                         // "A,B," becomes "B," after "A" is deselected.
-                                        reasons = reasons.replace("${tvReason.text},", "")
+                                        reasons = reasons.split(",").filter { it.isNotEmpty() && it != tvReason.text.toString() }.joinToString("") { "$it," }
                                         checked = false
                                     }
                                 }
@@ -117,6 +117,7 @@ class ReportActivity: BaseActivity(){
                         }
                     }
                 }, {
+                    toast("加载举报理由失败")
                 })
 
     }
@@ -160,6 +161,7 @@ class ReportActivity: BaseActivity(){
                         toast(it.message)
                     }
                 }, {
+                    toast("举报失败，请重试")
                 })
 
 
