@@ -162,7 +162,7 @@ class BidingDetailActivity : BaseActivity() {
                     0 -> {
                         if (PackageManagerUtil.isBaiduMapInstalled()) {
                             val intent = Intent()
-                            val uri = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${data.location}${data.address}")
+                            val uri = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${Uri.encode("${data.location}${data.address}")}")
                             intent.data = uri
                             startActivity(intent)
                         } else {
@@ -177,7 +177,7 @@ class BidingDetailActivity : BaseActivity() {
 
                             intent.action = "android.intent.action.VIEW"
                             intent.addCategory("android.intent.category.DEFAULT")
-                            intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${data.location}${data.address}&style=2")
+                            intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${Uri.encode("${data.location}${data.address}")}&style=2")
                             startActivity(intent)
                         } else {
                             val toast = Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT)
@@ -191,7 +191,7 @@ class BidingDetailActivity : BaseActivity() {
 
                             intent.action = "android.intent.action.VIEW"
                             intent.addCategory("android.intent.category.DEFAULT")
-                            intent.data = Uri.parse("qqmap://map/search?keyword=${data.location}${data.address}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                            intent.data = Uri.parse("qqmap://map/search?keyword=${Uri.encode("${data.location}${data.address}")}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                             startActivity(intent)
                         } else {
                             val toast = Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT)
@@ -311,6 +311,7 @@ class BidingDetailActivity : BaseActivity() {
                             val view: View = layoutInflater.inflate(R.layout.dialog_pub_category, null, false)
                             view.findViewById<TextView>(R.id.tvTitle).text = title
                             view.findViewById<LinearLayout>(R.id.llCategory).removeAllViews()
+                            selectCategoryView = null
                             val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT,
                                     ScaleUtils.dip2px(mContext, 50f))
                             layoutParams.topMargin = ScaleUtils.dip2px(mContext, 1f)
