@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.act_business_info.*
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.toast
 
 class CompanyActivity:BaseActivity(){
     override fun getLayoutId(): Int {
@@ -32,7 +33,7 @@ class CompanyActivity:BaseActivity(){
     }
 
     override fun loadData() {
-        getCompanyInfo()
+        // onStart, which always follows, loads the info (or opens login once).
     }
 
     private fun getCompanyInfo() {
@@ -40,6 +41,7 @@ class CompanyActivity:BaseActivity(){
         val userId = getUserId(this)
         if (userId.isEmpty()){
             AnkoInternals.internalStartActivity(this, LoginActivity::class.java, arrayOf())
+            return
         }
         map["userId"] = userId
         // The sign is taken over "userId" alone, before "sign" is added.
@@ -105,7 +107,7 @@ class CompanyActivity:BaseActivity(){
                         }
                     }
                 }, {
-
+                    toast("获取企业信息失败")
                 }, {
 
                 })
