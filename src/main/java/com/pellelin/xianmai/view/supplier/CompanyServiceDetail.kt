@@ -225,7 +225,7 @@ class CompanyServiceDetail : BaseActivity() {
                     0 -> {
                         if (PackageManagerUtil.isBaiduMapInstalled()) {
                             val intent = Intent()
-                            intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${detail.location}${detail.address}")
+                            intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${Uri.encode("${detail.location}${detail.address}")}")
                             startActivity(intent)
                         } else {
                             Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT).show()
@@ -236,7 +236,7 @@ class CompanyServiceDetail : BaseActivity() {
                             val intent = Intent()
                             intent.action = "android.intent.action.VIEW"
                             intent.addCategory("android.intent.category.DEFAULT")
-                            intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${detail.location}${detail.address}&style=2")
+                            intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${Uri.encode("${detail.location}${detail.address}")}&style=2")
                             startActivity(intent)
                         } else {
                             Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT).show()
@@ -247,7 +247,7 @@ class CompanyServiceDetail : BaseActivity() {
                             val intent = Intent()
                             intent.action = "android.intent.action.VIEW"
                             intent.addCategory("android.intent.category.DEFAULT")
-                            intent.data = Uri.parse("qqmap://map/search?keyword=${detail.location}${detail.address}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                            intent.data = Uri.parse("qqmap://map/search?keyword=${Uri.encode("${detail.location}${detail.address}")}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                             startActivity(intent)
                         } else {
                             Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show()
