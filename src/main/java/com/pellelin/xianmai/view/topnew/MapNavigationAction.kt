@@ -14,7 +14,7 @@ class MapNavigationAction(private val detail: RecruitBean, private val activity:
                 //百度地图
                 if (PackageManagerUtil.isBaiduMapInstalled()) {
                     val intent = Intent()
-                    val uri = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${detail.location}${detail.shopAddress}")
+                    val uri = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${Uri.encode("${detail.location}${detail.shopAddress}")}")
                     intent.data = uri
                     activity.startActivity(intent)
                 } else {
@@ -28,7 +28,7 @@ class MapNavigationAction(private val detail: RecruitBean, private val activity:
                     val intent = Intent()
                     intent.action = "android.intent.action.VIEW"
                     intent.addCategory("android.intent.category.DEFAULT")
-                    val uri = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${detail.location}${detail.shopAddress}&style=2")
+                    val uri = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${Uri.encode("${detail.location}${detail.shopAddress}")}&style=2")
                     intent.data = uri
                     activity.startActivity(intent) // 启动调用
                 } else {
@@ -42,7 +42,7 @@ class MapNavigationAction(private val detail: RecruitBean, private val activity:
                     val intent = Intent()
                     intent.action = "android.intent.action.VIEW"
                     intent.addCategory("android.intent.category.DEFAULT")
-                    val uri = Uri.parse("qqmap://map/search?keyword=${detail.location}${detail.shopAddress}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                    val uri = Uri.parse("qqmap://map/search?keyword=${Uri.encode("${detail.location}${detail.shopAddress}")}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                     intent.data = uri
                     activity.startActivity(intent)
                 } else {
