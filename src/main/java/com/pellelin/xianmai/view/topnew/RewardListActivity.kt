@@ -203,7 +203,7 @@ class RewardListActivity : FootBaseActivity() {
                             if (PackageManagerUtil.isBaiduMapInstalled()) {
                                 val intent = Intent()
                                 intent.data =
-                                    Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + itemData.location)
+                                    Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + Uri.encode(itemData.location))
                                 startActivity(intent)
                             } else {
                                 val toast =
@@ -218,7 +218,7 @@ class RewardListActivity : FootBaseActivity() {
                                 intent.action = "android.intent.action.VIEW"
                                 intent.addCategory("android.intent.category.DEFAULT")
                                 intent.data =
-                                    Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + itemData.location + "&style=2")
+                                    Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(itemData.location) + "&style=2")
                                 startActivity(intent)
                             } else {
                                 val toast =
@@ -233,7 +233,7 @@ class RewardListActivity : FootBaseActivity() {
                                 intent.action = "android.intent.action.VIEW"
                                 intent.addCategory("android.intent.category.DEFAULT")
                                 intent.data =
-                                    Uri.parse("qqmap://map/search?keyword=" + itemData.location + "&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                                    Uri.parse("qqmap://map/search?keyword=" + Uri.encode(itemData.location) + "&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                                 startActivity(intent)
                             } else {
                                 val toast =
