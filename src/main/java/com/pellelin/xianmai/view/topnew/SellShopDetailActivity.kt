@@ -212,7 +212,7 @@ class SellShopDetailActivity: BaseActivity() {
                     0 -> {
                         if (PackageManagerUtil.isBaiduMapInstalled()) {
                             val intent = Intent()
-                            intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${data.location + data.address}")
+                            intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${Uri.encode(data.location + data.address)}")
                             startActivity(intent)
                         } else {
                             val toast = Toast.makeText(getMContext(), "尚未安装百度地图", Toast.LENGTH_SHORT)
@@ -224,7 +224,7 @@ class SellShopDetailActivity: BaseActivity() {
                             val intent = Intent()
                             intent.action = "android.intent.action.VIEW"
                             intent.addCategory("android.intent.category.DEFAULT")
-                            intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${data.location + data.address}&style=2")
+                            intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${Uri.encode(data.location + data.address)}&style=2")
                             startActivity(intent)
                         } else {
                             val toast = Toast.makeText(getMContext(), "尚未安装高德地图", Toast.LENGTH_SHORT)
@@ -238,7 +238,7 @@ class SellShopDetailActivity: BaseActivity() {
                             val intent = Intent()
                             intent.action="android.intent.action.VIEW"
                             intent.addCategory("android.intent.category.DEFAULT")
-                            intent.data= Uri.parse("qqmap://map/search?keyword=${data.location + data.address}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                            intent.data= Uri.parse("qqmap://map/search?keyword=${Uri.encode(data.location + data.address)}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                             startActivity(intent)
                         } else {
                             val toast = Toast.makeText(getMContext(), "尚未安装腾讯地图", Toast.LENGTH_SHORT)
