@@ -477,7 +477,7 @@ class ShopTransferListActivity: BaseActivity() {
                             0 -> {
                                 if (PackageManagerUtil.isBaiduMapInstalled()) {
                                     val intent = Intent()
-                                    intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${shopBean.address}")
+                                    intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${Uri.encode(shopBean.address)}")
                                     startActivity(intent)
                                 } else {
                                     val toast = Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT)
@@ -489,7 +489,7 @@ class ShopTransferListActivity: BaseActivity() {
                                     val intent = Intent()
                                     intent.action = Intent.ACTION_VIEW
                                     intent.addCategory("android.intent.category.DEFAULT")
-                                    intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${shopBean.address}&style=2")
+                                    intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${Uri.encode(shopBean.address)}&style=2")
                                     startActivity(intent)
                                 } else {
                                     val toast = Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT)
@@ -502,7 +502,7 @@ class ShopTransferListActivity: BaseActivity() {
                                     intent.action = Intent.ACTION_VIEW
                                     intent.addCategory("android.intent.category.DEFAULT")
                                     intent.data =
-                                            Uri.parse("qqmap://map/search?keyword=${shopBean.address}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                                            Uri.parse("qqmap://map/search?keyword=${Uri.encode(shopBean.address)}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                                     startActivity(intent)
                                 } else {
                                     val toast = Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT)
