@@ -581,7 +581,7 @@ class ShopTransferListFragment : BaseFragment() {
                             if (PackageManagerUtil.isBaiduMapInstalled()) {
                                 var i1 = Intent()
                                 i1.data =
-                                    Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + item.address)
+                                    Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + Uri.encode(item.address))
                                 startActivity(i1)
                             } else {
                                 Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT).show()
@@ -592,7 +592,7 @@ class ShopTransferListFragment : BaseFragment() {
                                 var i2 = Intent()
                                 i2.setAction("android.intent.action.VIEW");
                                 i2.addCategory("android.intent.category.DEFAULT");
-                                i2.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + item.address + "&style=2"))
+                                i2.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(item.address) + "&style=2"))
                                 startActivity(i2)
                             } else {
                                 Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT).show()
@@ -603,7 +603,7 @@ class ShopTransferListFragment : BaseFragment() {
                                 var i3 = Intent()
                                 i3.setAction("android.intent.action.VIEW");
                                 i3.addCategory("android.intent.category.DEFAULT");
-                                i3.setData(Uri.parse("qqmap://map/search?keyword=${item.address}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY"))
+                                i3.setData(Uri.parse("qqmap://map/search?keyword=${Uri.encode(item.address)}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY"))
                                 startActivity(i3)
                             } else {
                                 Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show()
