@@ -685,7 +685,7 @@ class ZhaoPinListActivity : BaseActivity() {
                            0->{
                                if (PackageManagerUtil.isBaiduMapInstalled()) {
                                    val intent = Intent()
-                                   intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" +row?.location)
+                                   intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + Uri.encode(row?.location))
                                    startActivity(intent)
                                } else {
                                    Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT).show()
@@ -696,7 +696,7 @@ class ZhaoPinListActivity : BaseActivity() {
                                    val intent = Intent()
                                    intent.action = "android.intent.action.VIEW"
                                    intent.addCategory("android.intent.category.DEFAULT")
-                                   intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword="+row?.location + "&style=2")
+                                   intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(row?.location) + "&style=2")
                                    startActivity(intent)
                                } else {
                                    Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT).show()
@@ -707,7 +707,7 @@ class ZhaoPinListActivity : BaseActivity() {
                                    val intent = Intent()
                                    intent.action = "android.intent.action.VIEW"
                                    intent.addCategory("android.intent.category.DEFAULT")
-                                   intent.data = Uri.parse("qqmap://map/search?keyword=" + row?.location + "&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                                   intent.data = Uri.parse("qqmap://map/search?keyword=" + Uri.encode(row?.location) + "&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                                    startActivity(intent)
                                } else {
                                    Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show()
