@@ -625,7 +625,7 @@ class ZhaoPinListFragment : BaseFragment() {
                                 if (PackageManagerUtil.isBaiduMapInstalled()) {
                                     var intent = Intent()
                                     intent.data =
-                                        Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${row.location}")
+                                        Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${Uri.encode(row.location)}")
                                     startActivity(intent)
                                 } else {
                                     Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT).show()
@@ -638,7 +638,7 @@ class ZhaoPinListFragment : BaseFragment() {
                                     intent.action = "android.intent.action.VIEW"
                                     intent.addCategory("android.intent.category.DEFAULT")
                                     intent.data =
-                                        Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${row.location}&style=2")
+                                        Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${Uri.encode(row.location)}&style=2")
                                     startActivity(intent)
                                 } else {
                                     Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT).show()
@@ -650,7 +650,7 @@ class ZhaoPinListFragment : BaseFragment() {
                                     intent.action = "android.intent.action.VIEW"
                                     intent.addCategory("android.intent.category.DEFAULT")
                                     intent.data =
-                                        Uri.parse("qqmap://map/search?keyword=${row.location}&center=CurrentLocation&radius=1000&referer=YOUR_QQMAP_KEY")
+                                        Uri.parse("qqmap://map/search?keyword=${Uri.encode(row.location)}&center=CurrentLocation&radius=1000&referer=YOUR_QQMAP_KEY")
                                     startActivity(intent)
                                 } else {
                                     Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show()
