@@ -20,7 +20,7 @@ class MyLocationListener(
                 activity.findViewById<TextView>(R.id.tv_shop_area).text="${
                     location.address.province
                 } ${location.address.city} ${location.address.district}"
-                activity.showAddressDialog(location.poiList)
+                location.poiList?.let { activity.showAddressDialog(it) }
             }
         }
 
