@@ -802,7 +802,7 @@ class PubTransferActivity : BaseActivity() {
                 tv_transfer_area.text =
                     "${it.address.province} ${it.address.city} ${it.address.district}"
                 var poiList = it.poiList
-                showAddressDialog(poiList)
+                poiList?.let { showAddressDialog(it) }
             }
         }
     }
