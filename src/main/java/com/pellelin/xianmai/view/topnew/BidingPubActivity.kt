@@ -692,7 +692,7 @@ class BidingPubActivity : BaseActivity() {
             location?.let {
                 tv_biding_pub_location.text =
                     "${location.address.province} ${location.address.city} ${location.address.district}"
-                showAddressDialog(it.poiList)
+                it.poiList?.let { showAddressDialog(it) }
             }
         }
     }
