@@ -769,7 +769,7 @@ class PubSupplierActivity : BaseActivity() {
             mLocationClient?.stop()
             location?.let {
                 tv_address.text = "${it.address.province} ${it.address.city} ${it.address.district}"
-                showAddressDialog(it.poiList)
+                it.poiList?.let { showAddressDialog(it) }
             }
         }
     }
