@@ -161,7 +161,7 @@ class WeiXinPayResponseActivity : BaseActivity() {
 
 
                 dialogBinding.price1.text = "原价￥${list[0]["price"]!!.toDouble().toInt()}"
-                dialogBinding.price1.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                dialogBinding.price1.paint.flags = dialogBinding.price1.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 if (list[0]["discountPrice"]!!.toDouble().toInt() == 0) {
                     dialogBinding.newPrice1.text = "￥${list[0]["price"]!!.toDouble().toInt()}闲买币"
                 } else {
@@ -169,7 +169,7 @@ class WeiXinPayResponseActivity : BaseActivity() {
                 }
 
                 dialogBinding.price2.text = "原价￥${list[1]["price"]!!.toDouble().toInt()}"
-                dialogBinding.price2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                dialogBinding.price2.paint.flags = dialogBinding.price2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 if (list[1]["discountPrice"]!!.toDouble().toInt() == 0) {
                     dialogBinding.newPrice2.text = "￥${list[1]["price"]!!.toDouble().toInt()}闲买币"
                 } else {
@@ -177,7 +177,7 @@ class WeiXinPayResponseActivity : BaseActivity() {
                 }
 
                 dialogBinding.price3.text = "原价￥${list[2]["price"]!!.toDouble().toInt()}"
-                dialogBinding.price3.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                dialogBinding.price3.paint.flags = dialogBinding.price3.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 if (list[2]["discountPrice"]!!.toDouble().toInt() == 0) {
                     dialogBinding.newPrice3.text = "￥${list[2]["price"]!!.toDouble().toInt()}闲买币"
                 } else {
