@@ -93,7 +93,7 @@ class SearchResultActivity : BaseActivity() {
                     Glide.with(mContext).load(goods.goods_image).into(iv_goods)
                     tv_name.text = goods.goods_name
                     tv_old_price.text = "￥" + goods.original_price
-                    tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tv_old_price.paint.flags = tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     tv_price.text = "￥" + goods.price
                     tv_address.text = goods.addresss
                     tv_sales.text = "${goods.sales_volume}人购买"
