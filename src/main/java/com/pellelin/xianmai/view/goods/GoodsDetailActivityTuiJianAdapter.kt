@@ -50,7 +50,7 @@ class GoodsDetailActivityTuiJianAdapter internal constructor(
 			Glide.with(mContext).load(mGood.goods_image).into(ivGoods)
 			tvName.text = mGood.goods_name
 			tvOldPrice.text = "￥" + mGood.original_price
-			tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+			tvOldPrice.paint.flags = tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 			tvPrice.text = "￥" + mGood.price
 			tvAddress.text = mGood.addresss
 			tvSales.text = "${mGood.sales_volume}人购买"
