@@ -43,7 +43,7 @@ class CartRecommendAdapter(private val activity: CartActivity, context: Context,
         Glide.with(mContext).load(entity.goods_image).into(root.iv_goods)
         root.tv_name.text = entity.goods_name
         root.tv_old_price.text = "￥" + entity.original_price
-        root.tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        root.tv_old_price.paint.flags = root.tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         root.tv_price.text = "￥" + entity.price
         root.tv_address.text = entity.addresss
         root.tv_sales.text = "${entity.sales_volume}人购买"
