@@ -42,7 +42,7 @@ class HomeRecommendAdapter(private val fragment: HomeFragment, context: Context,
             tvName.text = goods.goods_name
             tvOldPrice.text = "￥${goods.original_price}"
             tvPrice.text = "￥${goods.price}"
-            tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvOldPrice.paint.flags = tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             tvAddress.text = goods.addresss
             tvSales.text = "${goods.sales_volume}人购买"
             ivGoods.setOnClickListener {
