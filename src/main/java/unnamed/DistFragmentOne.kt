@@ -127,7 +127,7 @@ class DistFragmentOne : Fragment() {
                 tv_chann_cashback.text = "已售" + data.sales_volume.toString() + "件"
                 tv_commission_share.text = "赚" + data.chann_cashback + "%佣金"
                 tv_fan_dian.text = "返点" + data.cashback + "%"
-                old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG // 中划线
+                old_price.paint.flags = old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中划线
                 old_price.text = data.original_price.toString()
                 price.text = "¥${data.price}"
 
@@ -169,7 +169,7 @@ class DistFragmentOne : Fragment() {
                 // listener.
                 tv_commission_share.text = data.goods_cashback.toString() + "%"
                 tv_fan_dian.text = "返点" + data.cashback + "%"
-                old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG // 中划线
+                old_price.paint.flags = old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中划线
                 old_price.text = data.original_price.toString()
                 price.text = "¥${data.price}"
 
@@ -199,7 +199,7 @@ class DistFragmentOne : Fragment() {
                 tv_chann_cashback.text = "已售" + data.sales_volume.toString() + "件"
                 tv_fan_dian.text = "返点" + data.cashback + "%"
                 tv_commission_share.text = "赚" + data.chann_cashback + "%佣金"
-                old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG // 中划线
+                old_price.paint.flags = old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中划线
 
                 old_price.text = data.original_price.toString()
                 // deduction_bean percent of the price is paid in coins, the rest in cash
