@@ -353,7 +353,12 @@ class SearchResultActivity : BaseActivity() {
 
 
             }, {
-
+                if (isRefresh) {
+                    rv_search_result.refreshComplete()
+                } else {
+                    page--
+                    rv_search_result.loadMoreComplete()
+                }
             })
     }
 
