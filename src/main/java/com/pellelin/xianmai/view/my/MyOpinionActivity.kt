@@ -9,6 +9,7 @@ import com.pellelin.xianmai.utils.WebViewBugUtil
 import com.pellelin.xianmai.view.base.BaseActivity
 import com.tencent.mm.opensdk.utils.Log
 import kotlinx.android.synthetic.main.act_my_opinion.*
+import org.json.JSONObject
 
 class MyOpinionActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.act_my_opinion
@@ -36,7 +37,7 @@ class MyOpinionActivity : BaseActivity() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // Pass the user id to the page once it has loaded
-                webView.evaluateJavascript("javascript:getNativeInfo($userId)") {
+                webView.evaluateJavascript("javascript:getNativeInfo(${if (userId.isNotEmpty() && userId.all { it in '0'..'9' }) userId else JSONObject.quote(userId)})") {
                     Log.d("TAG", it ?: "")
                 }
             }
