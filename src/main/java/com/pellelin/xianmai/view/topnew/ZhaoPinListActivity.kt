@@ -350,7 +350,7 @@ class ZhaoPinListActivity : BaseActivity() {
         ll_sort_address.setOnClickListener {
             // The province/city asset is read and parsed again on every open of the popup.
             val inputStream = resources.assets.open("china_address.json")
-            val inputStr=inputStream.readBytes().toString(Charsets.UTF_8)
+            val inputStr=inputStream.use { it.readBytes() }.toString(Charsets.UTF_8)
 
             //解析数据
             val addressList= Gson().fromJson<List<Province>>(inputStr,object: TypeToken<List<Province>>(){}.type)
