@@ -173,7 +173,7 @@ class ZhaoPinListFragment : BaseFragment() {
     private fun searchAddress() {
         ll_sort_address.setOnClickListener {
             // The address tree is read and parsed from assets on every tap of the filter.
-            val addressArray = resources.assets.open("china_address.json").readBytes().toString(Charsets.UTF_8)
+            val addressArray = resources.assets.open("china_address.json").use { it.readBytes() }.toString(Charsets.UTF_8)
             val addressList = Gson().fromJson<List<Province>>(addressArray, object : TypeToken<List<Province>>() {}.type)
             val view =
                 layoutInflater.inflate(R.layout.popu_address_view, null)
