@@ -632,11 +632,11 @@ class ResumeDetailActivity : BaseActivity() {
                     }
                 } else {
                     block()
+                    getResumeDetail()
                     showDialogMessage(
                             this@ResumeDetailActivity,
                             "支付成功，请在简历详情页面拨打电话", "确定"
                     ) {
-                        getResumeDetail()
                         it.dismiss()
                     }
                 }
