@@ -217,9 +217,12 @@ class BusinessCardFragment : Fragment() {
                             binding.tvJobThird.setText(listRecommend[2])
                         }
                         else -> {
-                            binding.tvJobOne.isVisible = false
-                            binding.tvJobSecond.isVisible = false
-                            binding.tvJobThird.isVisible = false
+                            binding.tvJobOne.isVisible = true
+                            binding.tvJobSecond.isVisible = true
+                            binding.tvJobThird.isVisible = true
+                            binding.tvJobOne.setText(listRecommend[0])
+                            binding.tvJobSecond.setText(listRecommend[1])
+                            binding.tvJobThird.setText(listRecommend[2])
                         }
                     }
                 }
