@@ -71,6 +71,8 @@ class MyPraiseArticleActivity : FootBaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (page > 1) page--
+                binding.pageRefresh.finish(false)
             }
         }
     }
