@@ -77,6 +77,8 @@ class ArticleBeViewedActivity : FootBaseActivity() {
             } catch (e: Exception) {
                 // A failed request is only logged, and the list keeps what it already had.
                 e.printStackTrace()
+                if (page > 1) page--
+                binding.pageRefresh.finish(false)
             }
         }
     }
