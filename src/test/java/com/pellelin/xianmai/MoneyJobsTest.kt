@@ -161,6 +161,16 @@ class MoneyJobsTest {
         val rv = rec.findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(AppRun.waitUntil { rv.adapter?.itemCount == 2 })
         assertTrue((0 until 2).any { row(rv, it).findViewById<TextView>(R.id.title).text == "工作帽发帖奖励" })
+
+        // a claim the backend refuses (awarded meanwhile) shows its message, not the reward dialog
+        Backend.store.add("task_records", obj("userId" to 1, "taskId" to 3, "date" to java.time.LocalDate.now().toString(), "awarded" to false))
+        val later = open(MoneyTaskActivity::class.java).get()
+        assertTrue(AppRun.waitUntil { later.binding.dayButton2.text == "领取奖励" })
+        Backend.store.where("task_records") { it.i("userId") == 1 }.forEach { it.addProperty("awarded", true) }
+        val shown = ShadowDialog.getLatestDialog()
+        later.binding.dayButton2.performClick()
+        assertTrue(AppRun.waitUntil { AppRun.toast() == "任务未完成" })
+        assertTrue(ShadowDialog.getLatestDialog() === shown)
     }
 
     private fun reopenedTaskButton(): String {

@@ -160,7 +160,7 @@ class MoneyTaskActivity : FootBaseActivity() {
                                 // same item. A later render that sets a listener again makes the
                                 // button clickable again.
                                 binding.dayButton2.isClickable = false
-                                viewModel.receiveAward(item.id) { showReceiveDialog(item.bounty) }
+                                viewModel.receiveAward(item.id) { if (it.code == 200) showReceiveDialog(item.bounty) else Toast.makeText(this@MoneyTaskActivity, it.message, Toast.LENGTH_SHORT).show() }
                             }
                         }
                         3 -> {
@@ -191,7 +191,7 @@ class MoneyTaskActivity : FootBaseActivity() {
                             binding.dayButton1.setBackgroundColor(Color.parseColor("#FFB329"))
                             binding.dayButton1.setOnClickListener {
                                 binding.dayButton1.isClickable = false
-                                viewModel.receiveAward(item.id) { showReceiveDialog(item.bounty) }
+                                viewModel.receiveAward(item.id) { if (it.code == 200) showReceiveDialog(item.bounty) else Toast.makeText(this@MoneyTaskActivity, it.message, Toast.LENGTH_SHORT).show() }
                             }
                         }
                         3 -> {
@@ -220,7 +220,7 @@ class MoneyTaskActivity : FootBaseActivity() {
                             binding.dayButton3.setBackgroundColor(Color.parseColor("#FFB329"))
                             binding.dayButton3.setOnClickListener {
                                 binding.dayButton3.isClickable = false
-                                viewModel.receiveAward(item.id) { showReceiveDialog(item.bounty) }
+                                viewModel.receiveAward(item.id) { if (it.code == 200) showReceiveDialog(item.bounty) else Toast.makeText(this@MoneyTaskActivity, it.message, Toast.LENGTH_SHORT).show() }
                             }
                         }
                         3 -> {
@@ -294,7 +294,7 @@ class MoneyTaskActivity : FootBaseActivity() {
                             binding.taskButton3.setBackgroundColor(Color.parseColor("#FFB329"))
                             binding.taskButton3.setOnClickListener {
                                 binding.taskButton3.isClickable = false
-                                viewModel.receiveAward(item.id) { showReceiveDialog(item.bounty) }
+                                viewModel.receiveAward(item.id) { if (it.code == 200) showReceiveDialog(item.bounty) else Toast.makeText(this@MoneyTaskActivity, it.message, Toast.LENGTH_SHORT).show() }
                             }
                         }
                         3 -> {
