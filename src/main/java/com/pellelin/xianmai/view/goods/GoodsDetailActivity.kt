@@ -299,10 +299,7 @@ class GoodsDetailActivity : BaseActivity() {
                         // header bar instead of under it.
                         binding.nsvGoodsDetail.scrollTo(
                             0,
-                            binding.llGoodsDetailPj.top - PhoneUtils.dip2px(
-                                mContext,
-                                resources.getDimension(R.dimen.app_title_height)
-                            )
+                            binding.llGoodsDetailPj.top - resources.getDimensionPixelSize(R.dimen.app_title_height)
                         )
                         binding.ctlGoodsDetail.currentTab = 1
                     }
@@ -310,10 +307,7 @@ class GoodsDetailActivity : BaseActivity() {
                     2 ->{
                         binding.nsvGoodsDetail.scrollTo(
                             0,
-                            binding.flGoodsDetail.top - PhoneUtils.dip2px(
-                                mContext,
-                                resources.getDimension(R.dimen.app_title_height)
-                            )
+                            binding.flGoodsDetail.top - resources.getDimensionPixelSize(R.dimen.app_title_height)
                         )
                         binding.ctlGoodsDetail.currentTab = 2
                     }
@@ -321,10 +315,7 @@ class GoodsDetailActivity : BaseActivity() {
                     3 -> {
                         binding.nsvGoodsDetail.scrollTo(
                             0,
-                            binding.llGoodsDetailTuijian.top - PhoneUtils.dip2px(
-                                mContext,
-                                resources.getDimension(R.dimen.app_title_height)
-                            )
+                            binding.llGoodsDetailTuijian.top - resources.getDimensionPixelSize(R.dimen.app_title_height)
                         )
                         binding.ctlGoodsDetail.currentTab = 3
                     }
