@@ -159,7 +159,12 @@ class MyServiceListActivity:BaseActivity() {
                     }
                     mAdapter.notifyDataSetChanged()
                 },{
-
+                    if (isRefresh) {
+                        recycler_view.refreshComplete()
+                    } else {
+                        page--
+                        recycler_view.loadMoreComplete()
+                    }
                 },{
 
                 })
