@@ -148,6 +148,12 @@ class MyCollectListActivity : BaseActivity() {
             }
             mAdapter.notifyDataSetChanged()
         }, {
+            if (isRefresh) {
+                recycler_view.refreshComplete()
+            } else {
+                page--
+                recycler_view.loadMoreComplete()
+            }
         }, {
         })
     }
