@@ -130,6 +130,13 @@ class RedPacketListActivity : BaseActivity() {
                     recycler_view.showNoMore()
                 }
                 mAdapter.notifyDataSetChanged()
-            }, {}, {})
+            }, {
+                if (isRefresh) {
+                    recycler_view.refreshComplete()
+                } else {
+                    page--
+                    recycler_view.loadMoreComplete()
+                }
+            }, {})
     }
 }
