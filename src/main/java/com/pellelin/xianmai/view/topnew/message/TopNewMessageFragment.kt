@@ -121,7 +121,12 @@ class TopNewMessageFragment : BaseFragment() {
                     mAdapter.notifyDataSetChanged()
                 }
             }, {
-
+                if (isRefresh) {
+                    recycler_view.refreshComplete()
+                } else {
+                    page--
+                    recycler_view.loadMoreComplete()
+                }
             })
 
     }
