@@ -17,6 +17,8 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.internals.AnkoInternals
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class GoodsDetailActivityTuiJianAdapter internal constructor(
 	private val activity: GoodsDetailActivity,
@@ -76,7 +78,7 @@ class GoodsDetailActivityTuiJianAdapter internal constructor(
 				}
 				4 -> {//金币专区
 					ivAddCart.visibility = View.GONE
-					val df = DecimalFormat("0.00")
+					val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
 					//计算金币所能抵扣的金额
 					val jinbi = df.format(
 						BigDecimal(mGood.price.toString()).multiply(
