@@ -26,6 +26,8 @@ import com.bumptech.glide.Glide
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_dist_one.*
 import kotlinx.android.synthetic.main.item_dist_goods.view.*
 import org.jetbrains.anko.startActivity
@@ -203,7 +205,7 @@ class DistFragmentOne : Fragment() {
 
                 old_price.text = data.original_price.toString()
                 // deduction_bean percent of the price is paid in coins, the rest in cash
-                val bean = DecimalFormat("0.00").format(data.price.toString().toBigDecimal().multiply(data.deduction_bean.toString().toBigDecimal().divide(100.toBigDecimal())).toDouble())
+                val bean = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(data.price.toString().toBigDecimal().multiply(data.deduction_bean.toString().toBigDecimal().divide(100.toBigDecimal())).toDouble())
                 val pri = data.price.toString().toBigDecimal().subtract(bean.toBigDecimal())
                 price.text = "¥${pri}元+${bean}金币"
                 setOnClickListener {
