@@ -287,6 +287,12 @@ class DistFragmentOne : Fragment() {
                 }
             }, {
                 // errors are ignored
+                if (ref) {
+                    recycler_view?.refreshComplete()
+                } else {
+                    page--
+                    recycler_view?.loadMoreComplete()
+                }
             })
     }
 }
