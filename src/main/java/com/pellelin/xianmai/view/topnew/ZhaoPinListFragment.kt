@@ -103,7 +103,14 @@ class ZhaoPinListFragment : BaseFragment() {
                 .create(PhoneManagerApi::class.java)
         api.recruitList(params, "empty")
             .compose(bindToLifecycle())
-            .successHandler {
+            .successHandler({
+                if (isRefresh) {
+                    recycler_view?.refreshComplete()
+                } else {
+                    page--
+                    recycler_view?.loadMoreComplete()
+                }
+            }) {
                 // A refresh replaces the list, and load-more appends to it. Each path ends the
                 // matching XRecyclerView state so its spinner stops.
                 if (isRefresh) {
