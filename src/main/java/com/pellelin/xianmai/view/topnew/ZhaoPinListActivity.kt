@@ -217,7 +217,14 @@ class ZhaoPinListActivity : BaseActivity() {
         val retrofit=Retrofit.Builder().client(OkHttpManager.getInstance())
             .baseUrl("http://api.recruit.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(
                 GsonConverterFactory.create()).build()
-        retrofit.create(PhoneManagerApi::class.java).recruitList(map,"empty").compose(bindToLifecycle()).successHandler {
+        retrofit.create(PhoneManagerApi::class.java).recruitList(map,"empty").compose(bindToLifecycle()).successHandler({
+            if (isRefresh) {
+                recycler_view.refreshComplete()
+            }else{
+                page--
+                recycler_view.loadMoreComplete()
+            }
+        }) {
             // A refresh replaces the list, while a load-more appends to it. Each tells the
             // recycler view which spinner to stop.
             if (isRefresh) {
