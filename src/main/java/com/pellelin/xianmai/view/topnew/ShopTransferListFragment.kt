@@ -204,7 +204,14 @@ class ShopTransferListFragment : BaseFragment() {
             .create(PhoneManagerApi::class.java)
             .transferList(params, "empty")
             .compose(bindToLifecycle())
-            .successHandler {
+            .successHandler({
+                if (isRefresh) {
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                } else {
+                    page--
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                }
+            }) {
                 // Refresh replaces the shared list and load-more appends to it. An empty page, on
                 // refresh or load-more, marks the list as having no more. A null it.data throws
                 // here.
@@ -243,7 +250,14 @@ class ShopTransferListFragment : BaseFragment() {
             .create(PhoneManagerApi::class.java)
             .buyShopList(params, "empty")
             .compose(bindToLifecycle())
-            .successHandler {
+            .successHandler({
+                if (isRefresh) {
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                } else {
+                    page--
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                }
+            }) {
                 // Same replace-or-append rule for the buy list. mBuyShopAdapter is set in initView
                 // before any call can arrive.
                 if(isRefresh) {
