@@ -95,7 +95,14 @@ class RewardListActivity : FootBaseActivity() {
             .build()
             .create(PhoneManagerApi::class.java)
             .rewardRecruitList(map)
-            .successHandler {
+            .successHandler({
+                if (isRefresh) {
+                    binding.recyclerView.refreshComplete()
+                } else {
+                    page--
+                    binding.recyclerView.loadMoreComplete()
+                }
+            }) {
 
                 // Clearing first keeps only the first page after a pull-to-refresh. Each branch
                 // must end its own XRecyclerView indicator, or that spinner keeps showing.
