@@ -190,7 +190,14 @@ class ReceiveResumeActivity : BaseActivity() {
                     .create(PhoneManagerApi::class.java)
                     .getReceiveResume(parameter)
                     .compose(bindToLifecycle())
-                    .successHandler {
+                    .successHandler({
+                        if (isRefresh) {
+                            recycler_view?.refreshComplete()
+                        } else {
+                            page--
+                            recycler_view?.loadMoreComplete()
+                        }
+                    }) {
                 // A refresh replaces the list and load-more appends to it. Each path ends its own
                 // XRecyclerView loading state.
                 if (isRefresh) {
