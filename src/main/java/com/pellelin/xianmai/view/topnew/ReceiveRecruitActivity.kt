@@ -208,7 +208,14 @@ class ReceiveRecruitActivity : BaseActivity() {
                     .create(PhoneManagerApi::class.java)
                     .getReceiveRecruit(map)
                     .compose(bindToLifecycle<PMApiResponse<RecruitList>>())
-                    .successHandler {
+                    .successHandler({
+                        if (isRefresh) {
+                            recycler_view?.refreshComplete()
+                        } else {
+                            page--
+                            recycler_view?.loadMoreComplete()
+                        }
+                    }) {
                         if (isRefresh) {
                             data.clear()
                             data.addAll(it.data?.rows ?: mutableListOf())
