@@ -134,7 +134,14 @@ class ReceiveBidingActivity : BaseActivity() {
                     .create(PhoneManagerApi::class.java)
                     .getReceiveBiding(map)
                     .compose(bindToLifecycle())
-                    .successHandler {
+                    .successHandler({
+                        if (isRefresh) {
+                            view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                        } else {
+                            page--
+                            view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                        }
+                    }) {
                         if (isRefresh) {
                             this@ReceiveRecruitFragment.data.clear()
                             it.data?.rows?.let { this@ReceiveRecruitFragment.data.addAll(it) }
