@@ -115,7 +115,14 @@ class QiuZhiListFragment : BaseFragment() {
 
         // A refresh replaces the whole list and a load-more appends to it. An empty rows list
         // marks the end of paging in either mode.
-        resultMap.successHandler {
+        resultMap.successHandler({
+            if (isRefresh) {
+                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+            } else {
+                page--
+                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+            }
+        }) {
             if (isRefresh){
                 resumeData.clear()
                 resumeData.addAll(it.data!!.rows)
