@@ -196,7 +196,14 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                 .create(PhoneManagerApi::class.java)
                 .queryResumeManagementPage(map)
                 .compose(bindToLifecycle())
-                .successHandler {
+                .successHandler({
+                    if (isRefresh) {
+                        recycler_view.refreshComplete()
+                    } else {
+                        page--
+                        recycler_view.loadMoreComplete()
+                    }
+                }) {
                     resumeData.addAll(it.data!!.rows)
                     if (isRefresh) recycler_view.refreshComplete() else recycler_view.loadMoreComplete()
                     mResumeAdapter.notifyDataSetChanged()
@@ -224,7 +231,10 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                 .build().create(PhoneManagerApi::class.java)
                 .queryResumeByNotCurrentLocation(map)
                 .compose(bindToLifecycle())
-                .successHandler {
+                .successHandler({
+                    page2--
+                    recycler_view.loadMoreComplete()
+                }) {
                     resumeData.addAll(it.data!!.rows)
                     recycler_view.loadMoreComplete()
                     if (it.data!!.rows.isEmpty()) {
