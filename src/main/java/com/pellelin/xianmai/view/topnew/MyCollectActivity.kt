@@ -80,7 +80,14 @@ class MyCollectActivity : BaseActivity() {
             .create(PhoneManagerApi::class.java)
             .queryCollectManagementList(map)
             .compose(bindToLifecycle())
-            .successHandler {
+            .successHandler({
+                if (isRefresh) {
+                    rv_my_collect.refreshComplete()
+                } else {
+                    page--
+                    rv_my_collect.loadMoreComplete()
+                }
+            }) {
                 if (isRefresh) {
                     // A refresh replaces the whole list, while load-more appends the new rows to
                     // what is already shown.
