@@ -123,7 +123,14 @@ class MyPostFragment : BaseFragment() {
                         .build()
                         .create(PhoneManagerApi::class.java)
                         .myPostResume(params)
-                        .compose(bindToLifecycle()).successHandler {
+                        .compose(bindToLifecycle()).successHandler({
+                    if (isRefresh) {
+                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                    } else {
+                        page--
+                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                    }
+                }) {
                     if (isRefresh) {
                         resumeList.clear()
                         it.data?.let { it1 -> resumeList.addAll(it1) }
@@ -147,7 +154,14 @@ class MyPostFragment : BaseFragment() {
                         .build()
                         .create(PhoneManagerApi::class.java)
                         .myPostRecruit(params)
-                        .compose(bindToLifecycle()).successHandler {
+                        .compose(bindToLifecycle()).successHandler({
+                    if (isRefresh) {
+                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                    } else {
+                        page--
+                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                    }
+                }) {
                     if (isRefresh) {
                         recruitList.clear()
                         it.data?.let { it1 -> recruitList.addAll(it1) }
@@ -171,7 +185,14 @@ class MyPostFragment : BaseFragment() {
                         .build()
                         .create(PhoneManagerApi::class.java)
                         .myPostBiding(params)
-                        .compose(bindToLifecycle()).successHandler {
+                        .compose(bindToLifecycle()).successHandler({
+                    if (isRefresh) {
+                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                    } else {
+                        page--
+                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                    }
+                }) {
                     if (isRefresh) {
                         bidingList.clear()
                         it.data?.let { it1 -> bidingList.addAll(it1) }
