@@ -259,7 +259,14 @@ class PubFragment : BaseFragment() {
                 "推荐" -> {
                     api.recommend(count, page)
                         .compose(bindToLifecycle())
-                        .successHandler {
+                        .successHandler({
+                            if (isRefresh) {
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                            } else {
+                                page--
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                            }
+                        }) {
                             // On refresh the field list is replaced. On load-more the new page is
                             // appended. The matching refreshComplete or loadMoreComplete call ends
                             // the XRecyclerView's loading state.
@@ -282,7 +289,14 @@ class PubFragment : BaseFragment() {
                 "卖店" -> {
                     api.transferList(map)
                         .compose(bindToLifecycle())
-                        .successHandler {
+                        .successHandler({
+                            if (isRefresh) {
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                            } else {
+                                page--
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                            }
+                        }) {
                             val rows = it.data!!.rows
                             // This local list shadows the field, so `this.list` is needed to reach
                             // the adapter's data. The emptiness check below tests only this page,
@@ -312,7 +326,14 @@ class PubFragment : BaseFragment() {
                 "招聘" -> {
                     api.recruitList(map)
                         .compose(bindToLifecycle())
-                        .successHandler {
+                        .successHandler({
+                            if (isRefresh) {
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                            } else {
+                                page--
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                            }
+                        }) {
                             val rows = it.data!!.rows
                             val list = mutableListOf<Recommend>()
                             for (row in rows) {
@@ -335,7 +356,14 @@ class PubFragment : BaseFragment() {
                 "招标" -> {
                     api.queryBiddingManagementPage(map)
                         .compose(bindToLifecycle())
-                        .successHandler {
+                        .successHandler({
+                            if (isRefresh) {
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                            } else {
+                                page--
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                            }
+                        }) {
                             val rows = it.data!!.rows
                             val list = mutableListOf<Recommend>()
                             for (row in rows) {
@@ -358,7 +386,14 @@ class PubFragment : BaseFragment() {
                 "供应商" -> {
                     api.selectSupplierList(map)
                         .compose(bindToLifecycle())
-                        .successHandler {
+                        .successHandler({
+                            if (isRefresh) {
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                            } else {
+                                page--
+                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                            }
+                        }) {
                             val rows = it.data!!.rows
                             val list = mutableListOf<Recommend>()
                             for (row in rows) {
