@@ -252,7 +252,14 @@ class SupplierFragment :BaseFragment(){
                 .selectSupplierList(map)
                 .compose(bindToLifecycle())
 
-        service.successHandler {
+        service.successHandler({
+            if (isRefresh) {
+                view?.recycler_view_supplier?.refreshComplete()
+            } else {
+                page--
+                view?.recycler_view_supplier?.loadMoreComplete()
+            }
+        }) {
             it.data?.let { data ->
                 if (isRefresh){
                     supplierList.clear()
@@ -295,7 +302,14 @@ class SupplierFragment :BaseFragment(){
                 .create(PhoneManagerApi::class.java)
                 .queryBiddingManagementPage(map)
                 .compose(bindToLifecycle())
-        service.successHandler {
+        service.successHandler({
+            if (isRefresh) {
+                view?.recycler_view_biding?.refreshComplete()
+            } else {
+                bidingPage--
+                view?.recycler_view_biding?.loadMoreComplete()
+            }
+        }) {
             it.data?.let { data ->
                 if (isRefresh){
                     bindingList.clear()
