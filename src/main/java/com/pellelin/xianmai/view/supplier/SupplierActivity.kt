@@ -302,7 +302,14 @@ class SupplierActivity : BaseActivity() {
                 .create(PhoneManagerApi::class.java)
                 .selectSupplierList(options)
                 .compose(bindToLifecycle<PMApiResponse<SupplierList>>())
-                .successHandler {
+                .successHandler({
+                    if (isRefresh) {
+                        findViewById<XRecyclerView>(R.id.recycler_view_supplier).refreshComplete()
+                    } else {
+                        page--
+                        findViewById<XRecyclerView>(R.id.recycler_view_supplier).loadMoreComplete()
+                    }
+                }) {
                     // When data is null, the rows and the refresh or load-more indicator stay as
                     // they are, but the adapter is still notified. A refresh replaces the rows and
                     // load-more appends them. An empty page marks the list as having no more
@@ -349,7 +356,14 @@ class SupplierActivity : BaseActivity() {
                 .create(PhoneManagerApi::class.java)
                 .queryBiddingManagementPage(options)
                 .compose(bindToLifecycle<PMApiResponse<BidingList>>())
-                .successHandler {
+                .successHandler({
+                    if (isRefresh) {
+                        findViewById<XRecyclerView>(R.id.recycler_view_biding).refreshComplete()
+                    } else {
+                        bidingPage--
+                        findViewById<XRecyclerView>(R.id.recycler_view_biding).loadMoreComplete()
+                    }
+                }) {
                     // A refresh replaces the rows and load-more appends them. An empty page marks
                     // the bidding list as having no more items.
                     it.data?.let {
