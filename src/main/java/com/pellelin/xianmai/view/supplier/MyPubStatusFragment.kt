@@ -438,10 +438,23 @@ class MyPubStatusFragment : BaseFragment() {
             .create(PhoneManagerApi::class.java)
             .selectMyPublish(map)
             .compose(bindToLifecycle())
-            .successHandler { response ->
+            .successHandler({
+                if (isRefresh) {
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                } else {
+                    page--
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                }
+            }) { response ->
 
                 if (response.code != 200) {
                     Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show()
+                    if (isRefresh) {
+                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                    } else {
+                        page--
+                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                    }
                 } else {
                     if (isRefresh) {
                         data.clear()
