@@ -535,6 +535,8 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (this.page > 1) this.page--
+            binding.page.finish(false)
         }
     }
 
