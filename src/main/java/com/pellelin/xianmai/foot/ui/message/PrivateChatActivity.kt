@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -174,7 +175,7 @@ class PrivateChatActivity : FootBaseActivity() {
 
     private fun updateKeepingBean(){
         val rxBus = RxBus.getInstance()
-        rxBus.toObservable(String::class.java)
+        val keepingBeanSubscription = rxBus.toObservable(String::class.java)
             .subscribe {
                 // Only the "updateKeepingBean" event triggers a balance refresh. Other strings on
                 // the bus are ignored.
@@ -182,6 +183,9 @@ class PrivateChatActivity : FootBaseActivity() {
                     "updateKeepingBean"->queryUserById()
                 }
             }
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) keepingBeanSubscription.dispose()
+        })
     }
 
 
