@@ -35,6 +35,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMMin
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,11 +69,14 @@ class MyPubStatusFragment : BaseFragment() {
         return R.layout.fragment_pub_status
     }
 
+    private var pubDisposable: Disposable? = null
+
     override fun loadData(isRefresh: Boolean) {
         page = 1
         getStatusData(true, mStatus)
 
-        RxBus.getInstance().toObservable(String::class.java).compose(bindToLifecycle()).subscribe {
+        pubDisposable?.dispose()
+        pubDisposable = RxBus.getInstance().toObservable(String::class.java).compose(bindToLifecycle()).subscribe {
             if (it == "pub") {
                 page = 1
                 getStatusData(true, mStatus)
