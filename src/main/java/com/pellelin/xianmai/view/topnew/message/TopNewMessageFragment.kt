@@ -16,6 +16,7 @@ import com.pellelin.xianmai.view.adapter.BaseViewHolder
 import com.pellelin.xianmai.view.base.BaseAdapter
 import com.pellelin.xianmai.view.base.BaseFragment
 import com.jcodecraeer.xrecyclerview.XRecyclerView
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_pub_status.*
 import kotlinx.android.synthetic.main.item_top_news.view.*
 import org.jetbrains.anko.startActivity
@@ -166,7 +167,8 @@ class TopNewMessageFragment : BaseFragment() {
                     }
 
                     // "ReadMessage" is posted when the user marks all messages as read
-                    RxBus.getInstance().toObservable(String::class.java).compose(bindToLifecycle())
+                    (tag as? Disposable)?.dispose()
+                    tag = RxBus.getInstance().toObservable(String::class.java).compose(bindToLifecycle())
                         .subscribe({
                             // Other strings on the bus are ignored; bindToLifecycle ends the
                             // subscription with the fragment.
