@@ -41,6 +41,7 @@ import com.github.androidtools.SPUtils
 import com.github.customview.MyRadioButton
 import com.github.customview.MyTextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,6 +61,7 @@ val images = listOf(
 class VipCenterActivity: FootBaseActivity() {
     private lateinit var binding: ActivityVipCenterBinding
     private var vip: VipEntity? = null
+    private var vipDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -468,7 +470,8 @@ class VipCenterActivity: FootBaseActivity() {
         super.onResume()
         // A new subscription is made on every resume. Messages look like "vip-N", where N is a
         // membership level.
-        RxBus.getInstance().toObservable(String::class.java).subscribe {
+        vipDisposable?.dispose()
+        vipDisposable = RxBus.getInstance().toObservable(String::class.java).subscribe {
             // Needs the detail loaded first, because the level is resolved from the stored config
             // list.
             if (it.startsWith("vip") && this.vip != null) {
@@ -482,6 +485,11 @@ class VipCenterActivity: FootBaseActivity() {
                 getVipDetail()
             }
         }
+    }
+
+    override fun onDestroy() {
+        vipDisposable?.dispose()
+        super.onDestroy()
     }
 
 }
