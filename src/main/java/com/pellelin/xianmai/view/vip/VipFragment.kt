@@ -38,6 +38,7 @@ import com.pellelin.xianmai.wxapi.WXPay
 import com.github.customview.MyRadioButton
 import com.github.customview.MyTextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,6 +63,7 @@ class VipFragment : Fragment() {
     private val binding get() = _binding!!
     private var vip:VipEntity?=null
     private var vipLevel: Int = 0
+    private var openVipDisposable: Disposable? = null
 
     // Logos shown in the "VIP opened" dialog, indexed by level - 1
     val imgList=listOf("http://image.example/upload/202208/23/166123665294591375.png",
@@ -531,7 +533,8 @@ class VipFragment : Fragment() {
         super.onResume()
         // Listens for strings starting with "OpenVip". Example: "OpenVip-3" becomes "3", then
         // index 2 of the sorted configs.
-        RxBus.getInstance().toObservable(String::class.java)
+        openVipDisposable?.dispose()
+        openVipDisposable = RxBus.getInstance().toObservable(String::class.java)
             .subscribe {
                 if (it.startsWith("OpenVip")){
                     // Events arriving before the details have loaded are ignored entirely, with no
@@ -565,6 +568,7 @@ class VipFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        openVipDisposable?.dispose()
         super.onDestroyView()
         // Drops the binding so the fragment does not hold the destroyed view hierarchy.
         _binding = null
