@@ -26,6 +26,8 @@ import com.bumptech.glide.Glide
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_dist_one.*
 import kotlinx.android.synthetic.main.item_dist_goods.view.*
 import org.jetbrains.anko.startActivity
@@ -127,7 +129,7 @@ class DistFragmentOne : Fragment() {
                 tv_chann_cashback.text = "已售" + data.sales_volume.toString() + "件"
                 tv_commission_share.text = "赚" + data.chann_cashback + "%佣金"
                 tv_fan_dian.text = "返点" + data.cashback + "%"
-                old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG // 中划线
+                old_price.paint.flags = old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中划线
                 old_price.text = data.original_price.toString()
                 price.text = "¥${data.price}"
 
@@ -169,7 +171,7 @@ class DistFragmentOne : Fragment() {
                 // listener.
                 tv_commission_share.text = data.goods_cashback.toString() + "%"
                 tv_fan_dian.text = "返点" + data.cashback + "%"
-                old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG // 中划线
+                old_price.paint.flags = old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中划线
                 old_price.text = data.original_price.toString()
                 price.text = "¥${data.price}"
 
@@ -199,11 +201,11 @@ class DistFragmentOne : Fragment() {
                 tv_chann_cashback.text = "已售" + data.sales_volume.toString() + "件"
                 tv_fan_dian.text = "返点" + data.cashback + "%"
                 tv_commission_share.text = "赚" + data.chann_cashback + "%佣金"
-                old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG // 中划线
+                old_price.paint.flags = old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中划线
 
                 old_price.text = data.original_price.toString()
                 // deduction_bean percent of the price is paid in coins, the rest in cash
-                val bean = DecimalFormat("0.00").format(data.price.toString().toBigDecimal().multiply(data.deduction_bean.toString().toBigDecimal().divide(100.toBigDecimal())).toDouble())
+                val bean = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(data.price.toString().toBigDecimal().multiply(data.deduction_bean.toString().toBigDecimal().divide(100.toBigDecimal())).toDouble())
                 val pri = data.price.toString().toBigDecimal().subtract(bean.toBigDecimal())
                 price.text = "¥${pri}元+${bean}金币"
                 setOnClickListener {
@@ -285,6 +287,12 @@ class DistFragmentOne : Fragment() {
                 }
             }, {
                 // errors are ignored
+                if (ref) {
+                    recycler_view?.refreshComplete()
+                } else {
+                    page--
+                    recycler_view?.loadMoreComplete()
+                }
             })
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
+import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.common.Constants
 import com.pellelin.xianmai.common.loginResult
 import com.pellelin.xianmai.databinding.ActivityArticleDetailBinding
@@ -253,6 +254,31 @@ class KnowledgeJobsTest {
     }
 
     @Test
+    fun cardWithMoreThanThreeJobsShowsTheFirstThree() {
+        login(3)
+        store.first("cards") { it.i("userId") == 2 }!!["jobPosition"] = "店长,前台,收银,服务员"
+        val card = Robolectric.buildActivity(BusinessCardDetailActivity::class.java,
+            Intent(app, BusinessCardDetailActivity::class.java).putExtra("id", 2)).setup().get()
+        val c = ActivityBusinessCardDetailBinding.bind(root(card))
+        waitFor("card detail") { c.nickName.text.toString() == "李店长" }
+        assertEquals(View.VISIBLE, c.tvJobOne.visibility)
+        assertEquals("收银", c.tvJobThird.text.toString())
+        assertEquals(View.VISIBLE, c.tvJobThird.visibility)
+    }
+
+    @Test
+    fun jobFilterConfirmedWithoutAChoiceKeepsAllCards() {
+        login(3)
+        val share = knowledgeShare()
+        val b = FragmentBusinessCardBinding.bind(tab(share, R.id.nav_host_fragment_activity_knowledge_share, R.id.navigation_business_card).requireView())
+        waitFor("cards") { b.recyclerView.adapter?.itemCount == 2 }
+        b.tvSearchJob.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSure).performClick()
+        waitFor("reloaded") { !b.page.isRefreshing }
+        assertEquals(2, b.recyclerView.adapter?.itemCount)
+    }
+
+    @Test
     fun myCardCentre() {
         login(1)
         val share = knowledgeShare()
@@ -322,6 +348,22 @@ class KnowledgeJobsTest {
         assertEquals("13900000003", card.s("phone"))
         assertEquals("wxm", card.s("weChatSignal"))
         assertTrue(card.get("perfectState").asBoolean)
+    }
+
+    @Test
+    fun reopenedJobSheetUnselectsAKeptJob() {
+        login(3)
+        val share = knowledgeShare()
+        val p = FragmentPersonalCenterBinding.bind(tab(share, R.id.nav_host_fragment_activity_knowledge_share, R.id.navigation_personal_center).requireView())
+        p.llPersonInfo.performClick()
+        val b = ActivityImproveDataBinding.bind(root(follow(share, ImproveDataActivity::class.java)))
+        waitFor("my card") { b.tvName.text.toString() == "王小美" }
+        val tap = { findText(ShadowDialog.getLatestDialog().window!!.decorView, "前台")!!.let { (it.parent as View).performClick() } }
+        b.llSelectJob.performClick(); tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        b.llSelectJob.performClick(); tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSure).performClick()
+        assertEquals("", b.tvJob.text.toString())
     }
 
     @Test

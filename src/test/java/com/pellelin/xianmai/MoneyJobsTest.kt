@@ -117,6 +117,7 @@ class MoneyJobsTest {
         // The preview fills the PDF form from the draft and flattens it into the cache
         val signCtl = follow(create, ContractPreActivity::class.java)
         val sign = signCtl.get()
+        assertTrue(AppRun.waitUntil { AppRun.field<Any?>(sign.findViewById<View>(R.id.pdf_view), "config") != null })
         val pdf = PdfReader(File(sign.cacheDir, "test.pdf").absolutePath)
         assertTrue(pdf.acroFields.fields.isEmpty())
         val page1 = PdfTextExtractor(pdf).getTextFromPage(1)
@@ -160,6 +161,16 @@ class MoneyJobsTest {
         val rv = rec.findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(AppRun.waitUntil { rv.adapter?.itemCount == 2 })
         assertTrue((0 until 2).any { row(rv, it).findViewById<TextView>(R.id.title).text == "工作帽发帖奖励" })
+
+        // a claim the backend refuses (awarded meanwhile) shows its message, not the reward dialog
+        Backend.store.add("task_records", obj("userId" to 1, "taskId" to 3, "date" to java.time.LocalDate.now().toString(), "awarded" to false))
+        val later = open(MoneyTaskActivity::class.java).get()
+        assertTrue(AppRun.waitUntil { later.binding.dayButton2.text == "领取奖励" })
+        Backend.store.where("task_records") { it.i("userId") == 1 }.forEach { it.addProperty("awarded", true) }
+        val shown = ShadowDialog.getLatestDialog()
+        later.binding.dayButton2.performClick()
+        assertTrue(AppRun.waitUntil { AppRun.toast() == "任务未完成" })
+        assertTrue(ShadowDialog.getLatestDialog() === shown)
     }
 
     private fun reopenedTaskButton(): String {
@@ -280,6 +291,20 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun contractRefusesADecimalAmount() {
+        MMKV.defaultMMKV().encode("cardNumber", "330102199001011234")
+        MMKV.defaultMMKV().encode("contractName", "张师傅")
+        MMKV.defaultMMKV().encode("contractPhone", "13800000001")
+        MMKV.defaultMMKV().encode("contract", """{"storeName":"康足堂","storeLocation":"杭州市","storeAddress":"文一路88号","isGuaranteed":1,"guaranteedTime":3,"guaranteedSalary":6000,"salaryPaymentTime":10,"payday":15,"restDay":4,"departureTime":30,"mealsNumber":2,"isEncapsulation":0,"signDeadline":"2027-01-01-00:00:00"}""")
+        val create = open(ContractCreateActivity::class.java).get()
+        type(create, R.id.guaranteed_money to "6000.5")
+        create.findViewById<View>(R.id.next).performClick()
+        create.findViewById<View>(R.id.next).performClick()
+        assertEquals("请填写保底金额", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(create).nextStartedActivity)
+    }
+
+    @Test
     fun formsRefuseMissingOrWrongInput() {
         val create = open(ContractCreateActivity::class.java).get()
         create.findViewById<View>(R.id.next).performClick()
@@ -319,6 +344,9 @@ class MoneyJobsTest {
         val recharge = open(RechargeActivity::class.java, Intent(app, RechargeActivity::class.java).putExtra("balance", "120.5")).get()
         assertEquals("当前账户余额为：¥120.5", recharge.findViewById<TextView>(R.id.tv_balance).text.toString())
         type(recharge, R.id.et_rech_money to "0")
+        recharge.findViewById<View>(R.id.tv_rech_sure).performClick()
+        assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast())
+        type(recharge, R.id.et_rech_money to "12.5")
         recharge.findViewById<View>(R.id.tv_rech_sure).performClick()
         assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast())
         assertTrue(Backend.store.where("withdrawals") { it.s("from") == "redPacket" }.isEmpty())

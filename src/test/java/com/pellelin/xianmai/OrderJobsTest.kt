@@ -24,8 +24,10 @@ import com.pellelin.xianmai.view.cart.CartActivity
 import com.pellelin.xianmai.view.goods.SureGoodsActivity
 import com.pellelin.xianmai.view.home.HomeFragment
 import com.pellelin.xianmai.view.my.TuiHuoActivity
+import com.pellelin.xianmai.view.my.evaluate.AddEvaluateActivity
 import com.pellelin.xianmai.view.my.evaluate.EvaluateSuccessActivity
 import com.pellelin.xianmai.view.my.evaluate.FaBiaoEvaluateActivity
+import com.pellelin.xianmai.view.my.evaluate.MyEvaluateActivity
 import com.pellelin.xianmai.view.my.order.FaPiaoActivity
 import com.pellelin.xianmai.view.my.order.OrderActivity
 import com.pellelin.xianmai.view.my.order.OrderDetailActivity
@@ -133,6 +135,12 @@ class OrderJobsTest {
         AppRun.wait { sure.text(R.id.tv_sure_order_name) == "张师傅" }
         assertEquals(listOf("五年陈艾条 10支"), AppRun.texts(sure.window.decorView, R.id.tv_item_sure_order_title))
         assertEquals(listOf("x 2"), AppRun.texts(sure.window.decorView, R.id.tv_sure_order_num))
+        // a typed quantity too long for an int is held to the stock
+        val num = AppRun.all(sure.window.decorView, R.id.et_goods_num).single() as EditText
+        num.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        num.setText("99999999999")
+        assertTrue(num.text.toString() != "99999999999")
+        assertEquals(listOf("x ${num.text}"), AppRun.texts(sure.window.decorView, R.id.tv_sure_order_num))
     }
 
     @Test
@@ -163,6 +171,18 @@ class OrderJobsTest {
         sure.click(R.id.tv_sure_order_commit)
         assertEquals("请选择收货地址", AppRun.toast())
         assertTrue(Backend.store.where("orders") { it.i("user_id") == 2 }.isEmpty())
+    }
+
+    @Test
+    fun j65_anEmptiedCartChecksOutNothing() {
+        AppRun.logIn(1)
+        val cart = cart()
+        Backend.store.remove("cart") { it.i("user_id") == 1 }
+        cart.getShoppingData()
+        AppRun.wait { cart.findViewById<View>(R.id.fl_tuijian).visibility == View.VISIBLE }
+        assertEquals("￥0", cart.text(R.id.tv_shopingcart_total))
+        cart.click(R.id.tv_shopingcart_jiesuan)
+        assertEquals(null, shadowOf(cart).peekNextStartedActivity())
     }
 
     // ---- J66 -----------------------------------------------------------------------------------------
@@ -220,6 +240,26 @@ class OrderJobsTest {
         AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_no).contains("XM202401010001") }
         click(AppRun.all(orders.window.decorView, R.id.tv_order_qrsh).first { it.visibility == View.VISIBLE })
         AppRun.wait { order("XM202401010001").i("order_status") == 4 }
+    }
+
+    @Test
+    fun j67_aSearchAlsoHoldsForTheTabsOutOfView() {
+        AppRun.logIn(1)
+        Backend.store.add("orders", order("XM202401010001").deepCopy().apply {
+            this["order_no"] = "XM202401010002"; this["items"] = listOf(com.pellelin.xianmai.backend.obj("goods_id" to 2, "specification_id" to 201, "number" to 1)) })
+        val (main, my) = myTab()
+        OpenOrderTab0(my)()
+        val orders = AppRun.follow(OrderActivity::class.java, main)
+        AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_no).containsAll(listOf("XM202401010001", "XM202401010002")) }
+        val pager = orders.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_order)
+        val all = AppRun.field<List<androidx.fragment.app.Fragment>>(orders, "mFragments")[0]
+        pager.setCurrentItem(3, false)
+        AppRun.wait { all.view == null && AppRun.texts(orders.window.decorView, R.id.tv_order_no).containsAll(listOf("XM202401010001", "XM202401010002")) }
+        orders.findViewById<EditText>(R.id.tv_key).setText("足浴桶")
+        orders.click(R.id.search)
+        AppRun.wait { AppRun.texts(orders.window.decorView, R.id.tv_order_no) == listOf("XM202401010002") }
+        pager.setCurrentItem(0, false)
+        AppRun.wait { all.view != null && AppRun.texts(all.requireView(), R.id.tv_order_no) == listOf("XM202401010002") }
     }
 
     // ---- J68 -----------------------------------------------------------------------------------------
@@ -300,5 +340,20 @@ class OrderJobsTest {
         assertEquals(listOf("泡脚很舒服", "5", "101"), listOf(a.s("content"), a.s("stars_num"), a.s("specifications_id")))
         assertEquals(5, order("XM202401010001").i("order_status"))
         assertEquals(EvaluateSuccessActivity::class.java.name, shadowOf(review).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun j69_aFollowUpReviewShowsInMyReviews() {
+        AppRun.logIn(2)
+        val mine = AppRun.open(MyEvaluateActivity::class.java)
+        AppRun.wait { AppRun.all(mine.window.decorView, R.id.tv_my_evaluate_again).isNotEmpty() }
+        click(AppRun.all(mine.window.decorView, R.id.tv_my_evaluate_again).first())
+        val request = shadowOf(mine).nextStartedActivity
+        val add = AppRun.open(AddEvaluateActivity::class.java, request)
+        add.findViewById<EditText>(R.id.et_fa_biao_content).setText("用了一个月，依然好用")
+        add.click(R.id.tv_fapiao_commit)
+        AppRun.wait { add.isFinishing }
+        shadowOf(mine).receiveResult(request, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        AppRun.wait { AppRun.texts(mine.window.decorView, R.id.tv_my_second_evaluate) == listOf("用了一个月，依然好用") }
     }
 }

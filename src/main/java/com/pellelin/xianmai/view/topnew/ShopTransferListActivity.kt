@@ -190,7 +190,14 @@ class ShopTransferListActivity: BaseActivity() {
         // A refresh replaces the list and a load more appends to it. The matching XRecyclerView
         // completion call must follow in each case, or the spinner keeps running. The !! throws if
         // the response has no data.
-        single.successHandler { resBody ->
+        single.successHandler({
+            if (isRefresh) {
+                find<XRecyclerView>(R.id.recycler_view).refreshComplete()
+            } else {
+                page--
+                find<XRecyclerView>(R.id.recycler_view).loadMoreComplete()
+            }
+        }) { resBody ->
             if (isRefresh) {
                 data.clear()
                 data.addAll(resBody.data!!.rows)
@@ -477,7 +484,7 @@ class ShopTransferListActivity: BaseActivity() {
                             0 -> {
                                 if (PackageManagerUtil.isBaiduMapInstalled()) {
                                     val intent = Intent()
-                                    intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${shopBean.address}")
+                                    intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${Uri.encode(shopBean.address)}")
                                     startActivity(intent)
                                 } else {
                                     val toast = Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT)
@@ -489,7 +496,7 @@ class ShopTransferListActivity: BaseActivity() {
                                     val intent = Intent()
                                     intent.action = Intent.ACTION_VIEW
                                     intent.addCategory("android.intent.category.DEFAULT")
-                                    intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${shopBean.address}&style=2")
+                                    intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${Uri.encode(shopBean.address)}&style=2")
                                     startActivity(intent)
                                 } else {
                                     val toast = Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT)
@@ -502,7 +509,7 @@ class ShopTransferListActivity: BaseActivity() {
                                     intent.action = Intent.ACTION_VIEW
                                     intent.addCategory("android.intent.category.DEFAULT")
                                     intent.data =
-                                            Uri.parse("qqmap://map/search?keyword=${shopBean.address}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                                            Uri.parse("qqmap://map/search?keyword=${Uri.encode(shopBean.address)}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                                     startActivity(intent)
                                 } else {
                                     val toast = Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT)
@@ -562,7 +569,14 @@ class ShopTransferListActivity: BaseActivity() {
         params["count"] = pagesize.toString()
         val single = Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("http://api.shop.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
                 .build().create(PhoneManagerApi::class.java).buyShopList(params, "empty").compose(bindToLifecycle())
-        single.successHandler { resBody ->
+        single.successHandler({
+            if (isRefresh) {
+                find<XRecyclerView>(R.id.recycler_view).refreshComplete()
+            } else {
+                page--
+                find<XRecyclerView>(R.id.recycler_view).loadMoreComplete()
+            }
+        }) { resBody ->
             if (isRefresh) {
                 buyShopList.clear()
                 buyShopList.addAll(resBody.data!!.rows)

@@ -204,7 +204,14 @@ class ShopTransferListFragment : BaseFragment() {
             .create(PhoneManagerApi::class.java)
             .transferList(params, "empty")
             .compose(bindToLifecycle())
-            .successHandler {
+            .successHandler({
+                if (isRefresh) {
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                } else {
+                    page--
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                }
+            }) {
                 // Refresh replaces the shared list and load-more appends to it. An empty page, on
                 // refresh or load-more, marks the list as having no more. A null it.data throws
                 // here.
@@ -243,7 +250,14 @@ class ShopTransferListFragment : BaseFragment() {
             .create(PhoneManagerApi::class.java)
             .buyShopList(params, "empty")
             .compose(bindToLifecycle())
-            .successHandler {
+            .successHandler({
+                if (isRefresh) {
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                } else {
+                    page--
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                }
+            }) {
                 // Same replace-or-append rule for the buy list. mBuyShopAdapter is set in initView
                 // before any call can arrive.
                 if(isRefresh) {
@@ -581,7 +595,7 @@ class ShopTransferListFragment : BaseFragment() {
                             if (PackageManagerUtil.isBaiduMapInstalled()) {
                                 var i1 = Intent()
                                 i1.data =
-                                    Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + item.address)
+                                    Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + Uri.encode(item.address))
                                 startActivity(i1)
                             } else {
                                 Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT).show()
@@ -592,7 +606,7 @@ class ShopTransferListFragment : BaseFragment() {
                                 var i2 = Intent()
                                 i2.setAction("android.intent.action.VIEW");
                                 i2.addCategory("android.intent.category.DEFAULT");
-                                i2.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + item.address + "&style=2"))
+                                i2.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(item.address) + "&style=2"))
                                 startActivity(i2)
                             } else {
                                 Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT).show()
@@ -603,7 +617,7 @@ class ShopTransferListFragment : BaseFragment() {
                                 var i3 = Intent()
                                 i3.setAction("android.intent.action.VIEW");
                                 i3.addCategory("android.intent.category.DEFAULT");
-                                i3.setData(Uri.parse("qqmap://map/search?keyword=${item.address}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY"))
+                                i3.setData(Uri.parse("qqmap://map/search?keyword=${Uri.encode(item.address)}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY"))
                                 startActivity(i3)
                             } else {
                                 Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show()

@@ -217,7 +217,14 @@ class ZhaoPinListActivity : BaseActivity() {
         val retrofit=Retrofit.Builder().client(OkHttpManager.getInstance())
             .baseUrl("http://api.recruit.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(
                 GsonConverterFactory.create()).build()
-        retrofit.create(PhoneManagerApi::class.java).recruitList(map,"empty").compose(bindToLifecycle()).successHandler {
+        retrofit.create(PhoneManagerApi::class.java).recruitList(map,"empty").compose(bindToLifecycle()).successHandler({
+            if (isRefresh) {
+                recycler_view.refreshComplete()
+            }else{
+                page--
+                recycler_view.loadMoreComplete()
+            }
+        }) {
             // A refresh replaces the list, while a load-more appends to it. Each tells the
             // recycler view which spinner to stop.
             if (isRefresh) {
@@ -350,7 +357,7 @@ class ZhaoPinListActivity : BaseActivity() {
         ll_sort_address.setOnClickListener {
             // The province/city asset is read and parsed again on every open of the popup.
             val inputStream = resources.assets.open("china_address.json")
-            val inputStr=inputStream.readBytes().toString(Charsets.UTF_8)
+            val inputStr=inputStream.use { it.readBytes() }.toString(Charsets.UTF_8)
 
             //解析数据
             val addressList= Gson().fromJson<List<Province>>(inputStr,object: TypeToken<List<Province>>(){}.type)
@@ -685,7 +692,7 @@ class ZhaoPinListActivity : BaseActivity() {
                            0->{
                                if (PackageManagerUtil.isBaiduMapInstalled()) {
                                    val intent = Intent()
-                                   intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" +row?.location)
+                                   intent.data = Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + Uri.encode(row?.location))
                                    startActivity(intent)
                                } else {
                                    Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT).show()
@@ -696,7 +703,7 @@ class ZhaoPinListActivity : BaseActivity() {
                                    val intent = Intent()
                                    intent.action = "android.intent.action.VIEW"
                                    intent.addCategory("android.intent.category.DEFAULT")
-                                   intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword="+row?.location + "&style=2")
+                                   intent.data = Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(row?.location) + "&style=2")
                                    startActivity(intent)
                                } else {
                                    Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT).show()
@@ -707,7 +714,7 @@ class ZhaoPinListActivity : BaseActivity() {
                                    val intent = Intent()
                                    intent.action = "android.intent.action.VIEW"
                                    intent.addCategory("android.intent.category.DEFAULT")
-                                   intent.data = Uri.parse("qqmap://map/search?keyword=" + row?.location + "&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
+                                   intent.data = Uri.parse("qqmap://map/search?keyword=" + Uri.encode(row?.location) + "&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY")
                                    startActivity(intent)
                                } else {
                                    Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show()

@@ -103,7 +103,14 @@ class ZhaoPinListFragment : BaseFragment() {
                 .create(PhoneManagerApi::class.java)
         api.recruitList(params, "empty")
             .compose(bindToLifecycle())
-            .successHandler {
+            .successHandler({
+                if (isRefresh) {
+                    recycler_view?.refreshComplete()
+                } else {
+                    page--
+                    recycler_view?.loadMoreComplete()
+                }
+            }) {
                 // A refresh replaces the list, and load-more appends to it. Each path ends the
                 // matching XRecyclerView state so its spinner stops.
                 if (isRefresh) {
@@ -173,7 +180,7 @@ class ZhaoPinListFragment : BaseFragment() {
     private fun searchAddress() {
         ll_sort_address.setOnClickListener {
             // The address tree is read and parsed from assets on every tap of the filter.
-            val addressArray = resources.assets.open("china_address.json").readBytes().toString(Charsets.UTF_8)
+            val addressArray = resources.assets.open("china_address.json").use { it.readBytes() }.toString(Charsets.UTF_8)
             val addressList = Gson().fromJson<List<Province>>(addressArray, object : TypeToken<List<Province>>() {}.type)
             val view =
                 layoutInflater.inflate(R.layout.popu_address_view, null)
@@ -625,7 +632,7 @@ class ZhaoPinListFragment : BaseFragment() {
                                 if (PackageManagerUtil.isBaiduMapInstalled()) {
                                     var intent = Intent()
                                     intent.data =
-                                        Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${row.location}")
+                                        Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=${Uri.encode(row.location)}")
                                     startActivity(intent)
                                 } else {
                                     Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT).show()
@@ -638,7 +645,7 @@ class ZhaoPinListFragment : BaseFragment() {
                                     intent.action = "android.intent.action.VIEW"
                                     intent.addCategory("android.intent.category.DEFAULT")
                                     intent.data =
-                                        Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${row.location}&style=2")
+                                        Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=${Uri.encode(row.location)}&style=2")
                                     startActivity(intent)
                                 } else {
                                     Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT).show()
@@ -650,7 +657,7 @@ class ZhaoPinListFragment : BaseFragment() {
                                     intent.action = "android.intent.action.VIEW"
                                     intent.addCategory("android.intent.category.DEFAULT")
                                     intent.data =
-                                        Uri.parse("qqmap://map/search?keyword=${row.location}&center=CurrentLocation&radius=1000&referer=YOUR_QQMAP_KEY")
+                                        Uri.parse("qqmap://map/search?keyword=${Uri.encode(row.location)}&center=CurrentLocation&radius=1000&referer=YOUR_QQMAP_KEY")
                                     startActivity(intent)
                                 } else {
                                     Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show()

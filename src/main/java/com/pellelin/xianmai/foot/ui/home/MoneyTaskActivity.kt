@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -159,7 +160,7 @@ class MoneyTaskActivity : FootBaseActivity() {
                                 // same item. A later render that sets a listener again makes the
                                 // button clickable again.
                                 binding.dayButton2.isClickable = false
-                                viewModel.receiveAward(item.id) { showReceiveDialog(item.bounty) }
+                                viewModel.receiveAward(item.id) { if (it.code == 200) showReceiveDialog(item.bounty) else Toast.makeText(this@MoneyTaskActivity, it.message, Toast.LENGTH_SHORT).show() }
                             }
                         }
                         3 -> {
@@ -190,7 +191,7 @@ class MoneyTaskActivity : FootBaseActivity() {
                             binding.dayButton1.setBackgroundColor(Color.parseColor("#FFB329"))
                             binding.dayButton1.setOnClickListener {
                                 binding.dayButton1.isClickable = false
-                                viewModel.receiveAward(item.id) { showReceiveDialog(item.bounty) }
+                                viewModel.receiveAward(item.id) { if (it.code == 200) showReceiveDialog(item.bounty) else Toast.makeText(this@MoneyTaskActivity, it.message, Toast.LENGTH_SHORT).show() }
                             }
                         }
                         3 -> {
@@ -219,7 +220,7 @@ class MoneyTaskActivity : FootBaseActivity() {
                             binding.dayButton3.setBackgroundColor(Color.parseColor("#FFB329"))
                             binding.dayButton3.setOnClickListener {
                                 binding.dayButton3.isClickable = false
-                                viewModel.receiveAward(item.id) { showReceiveDialog(item.bounty) }
+                                viewModel.receiveAward(item.id) { if (it.code == 200) showReceiveDialog(item.bounty) else Toast.makeText(this@MoneyTaskActivity, it.message, Toast.LENGTH_SHORT).show() }
                             }
                         }
                         3 -> {
@@ -293,7 +294,7 @@ class MoneyTaskActivity : FootBaseActivity() {
                             binding.taskButton3.setBackgroundColor(Color.parseColor("#FFB329"))
                             binding.taskButton3.setOnClickListener {
                                 binding.taskButton3.isClickable = false
-                                viewModel.receiveAward(item.id) { showReceiveDialog(item.bounty) }
+                                viewModel.receiveAward(item.id) { if (it.code == 200) showReceiveDialog(item.bounty) else Toast.makeText(this@MoneyTaskActivity, it.message, Toast.LENGTH_SHORT).show() }
                             }
                         }
                         3 -> {
@@ -627,7 +628,8 @@ class MoneyTaskActivity : FootBaseActivity() {
                     binding.apply.visibility=View.GONE
                 }
             },{
-
+                it.printStackTrace()
+                Toast.makeText(this@MoneyTaskActivity, "获取用户信息失败", Toast.LENGTH_SHORT).show()
             })
     }
 }

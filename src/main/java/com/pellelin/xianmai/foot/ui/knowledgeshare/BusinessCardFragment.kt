@@ -217,9 +217,12 @@ class BusinessCardFragment : Fragment() {
                             binding.tvJobThird.setText(listRecommend[2])
                         }
                         else -> {
-                            binding.tvJobOne.isVisible = false
-                            binding.tvJobSecond.isVisible = false
-                            binding.tvJobThird.isVisible = false
+                            binding.tvJobOne.isVisible = true
+                            binding.tvJobSecond.isVisible = true
+                            binding.tvJobThird.isVisible = true
+                            binding.tvJobOne.setText(listRecommend[0])
+                            binding.tvJobSecond.setText(listRecommend[1])
+                            binding.tvJobThird.setText(listRecommend[2])
                         }
                     }
                 }
@@ -279,6 +282,8 @@ class BusinessCardFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (page > 1) page--
+                _binding?.page?.finish(false)
             }
         }
 
@@ -374,7 +379,7 @@ class BusinessCardFragment : Fragment() {
      *
      */
     private fun showSelectProfession() {
-        val reader = resources.assets.open("job.json").readBytes().toString(Charsets.UTF_8)
+        val reader = resources.assets.open("job.json").use { it.readBytes() }.toString(Charsets.UTF_8)
         val type =
             object :
                 TypeToken<PMApiResponse<Map<String, Map<String, List<Map<String, Any>>>>>>() {}.type
@@ -457,7 +462,7 @@ class BusinessCardFragment : Fragment() {
             bottomSheetDialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.tvSure).setOnClickListener {
-            career = selectStationTextView?.text.toString()
+            career = selectStationTextView?.text?.toString()
             binding.page.refresh()
             selectStationTextView = null
             bottomSheetDialog.dismiss()
