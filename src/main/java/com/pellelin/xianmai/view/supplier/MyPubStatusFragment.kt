@@ -434,6 +434,15 @@ class MyPubStatusFragment : BaseFragment() {
         map["status"] = auditState.toString()
         map["page"] = page.toString()
         map["count"] = pagesize.toString()
+        // A failed page ends the refresh or load-more, and a load-more gives its page back.
+        val pageFailed = {
+            if (isRefresh) {
+                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+            } else {
+                page--
+                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+            }
+        }
         Retrofit.Builder()
             .client(OkHttpManager.getInstance())
             .baseUrl("http://api.service.example:5566")
@@ -442,23 +451,11 @@ class MyPubStatusFragment : BaseFragment() {
             .create(PhoneManagerApi::class.java)
             .selectMyPublish(map)
             .compose(bindToLifecycle())
-            .successHandler({
-                if (isRefresh) {
-                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                } else {
-                    page--
-                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                }
-            }) { response ->
+            .successHandler({ pageFailed() }) { response ->
 
                 if (response.code != 200) {
                     Toast.makeText(mContext, response.message, Toast.LENGTH_SHORT).show()
-                    if (isRefresh) {
-                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                    } else {
-                        page--
-                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                    }
+                    pageFailed()
                 } else {
                     if (isRefresh) {
                         data.clear()

@@ -114,6 +114,15 @@ class MyPostFragment : BaseFragment() {
         val params = mutableMapOf<String, Int>()
         params["page"] = page
         params["count"] = pagesize
+        // A failed page ends the refresh or load-more, and a load-more gives its page back.
+        val pageFailed: (Throwable) -> Unit = {
+            if (isRefresh) {
+                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+            } else {
+                page--
+                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+            }
+        }
         when(title){
             "求职" -> {
                 Retrofit.Builder().client(OkHttpManager.instance)
@@ -123,14 +132,7 @@ class MyPostFragment : BaseFragment() {
                         .build()
                         .create(PhoneManagerApi::class.java)
                         .myPostResume(params)
-                        .compose(bindToLifecycle()).successHandler({
-                    if (isRefresh) {
-                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                    } else {
-                        page--
-                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                    }
-                }) {
+                        .compose(bindToLifecycle()).successHandler(pageFailed) {
                     if (isRefresh) {
                         resumeList.clear()
                         it.data?.let { it1 -> resumeList.addAll(it1) }
@@ -154,14 +156,7 @@ class MyPostFragment : BaseFragment() {
                         .build()
                         .create(PhoneManagerApi::class.java)
                         .myPostRecruit(params)
-                        .compose(bindToLifecycle()).successHandler({
-                    if (isRefresh) {
-                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                    } else {
-                        page--
-                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                    }
-                }) {
+                        .compose(bindToLifecycle()).successHandler(pageFailed) {
                     if (isRefresh) {
                         recruitList.clear()
                         it.data?.let { it1 -> recruitList.addAll(it1) }
@@ -185,14 +180,7 @@ class MyPostFragment : BaseFragment() {
                         .build()
                         .create(PhoneManagerApi::class.java)
                         .myPostBiding(params)
-                        .compose(bindToLifecycle()).successHandler({
-                    if (isRefresh) {
-                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                    } else {
-                        page--
-                        view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                    }
-                }) {
+                        .compose(bindToLifecycle()).successHandler(pageFailed) {
                     if (isRefresh) {
                         bidingList.clear()
                         it.data?.let { it1 -> bidingList.addAll(it1) }

@@ -255,18 +255,20 @@ class PubFragment : BaseFragment() {
             val map = mutableMapOf<String, String>()
             map["count"] = count.toString()
             map["page"] = "$page"
+            // A failed page ends the refresh or load-more, and a load-more gives its page back.
+            val pageFailed: (Throwable) -> Unit = {
+                if (isRefresh) {
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+                } else {
+                    page--
+                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+                }
+            }
             when (type) {
                 "推荐" -> {
                     api.recommend(count, page)
                         .compose(bindToLifecycle())
-                        .successHandler({
-                            if (isRefresh) {
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                            } else {
-                                page--
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                            }
-                        }) {
+                        .successHandler(pageFailed) {
                             // On refresh the field list is replaced. On load-more the new page is
                             // appended. The matching refreshComplete or loadMoreComplete call ends
                             // the XRecyclerView's loading state.
@@ -289,14 +291,7 @@ class PubFragment : BaseFragment() {
                 "卖店" -> {
                     api.transferList(map)
                         .compose(bindToLifecycle())
-                        .successHandler({
-                            if (isRefresh) {
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                            } else {
-                                page--
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                            }
-                        }) {
+                        .successHandler(pageFailed) {
                             val rows = it.data!!.rows
                             // This local list shadows the field, so `this.list` is needed to reach
                             // the adapter's data. The emptiness check below tests only this page,
@@ -326,14 +321,7 @@ class PubFragment : BaseFragment() {
                 "招聘" -> {
                     api.recruitList(map)
                         .compose(bindToLifecycle())
-                        .successHandler({
-                            if (isRefresh) {
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                            } else {
-                                page--
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                            }
-                        }) {
+                        .successHandler(pageFailed) {
                             val rows = it.data!!.rows
                             val list = mutableListOf<Recommend>()
                             for (row in rows) {
@@ -356,14 +344,7 @@ class PubFragment : BaseFragment() {
                 "招标" -> {
                     api.queryBiddingManagementPage(map)
                         .compose(bindToLifecycle())
-                        .successHandler({
-                            if (isRefresh) {
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                            } else {
-                                page--
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                            }
-                        }) {
+                        .successHandler(pageFailed) {
                             val rows = it.data!!.rows
                             val list = mutableListOf<Recommend>()
                             for (row in rows) {
@@ -386,14 +367,7 @@ class PubFragment : BaseFragment() {
                 "供应商" -> {
                     api.selectSupplierList(map)
                         .compose(bindToLifecycle())
-                        .successHandler({
-                            if (isRefresh) {
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                            } else {
-                                page--
-                                view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                            }
-                        }) {
+                        .successHandler(pageFailed) {
                             val rows = it.data!!.rows
                             val list = mutableListOf<Recommend>()
                             for (row in rows) {

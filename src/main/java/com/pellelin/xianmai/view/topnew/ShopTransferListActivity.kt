@@ -167,6 +167,16 @@ class ShopTransferListActivity: BaseActivity() {
     }
 
     val data = mutableListOf<Transfer>()
+    // A failed page ends the refresh or load-more, and a load-more gives its page back.
+    private fun pageFailed(isRefresh: Boolean) {
+        if (isRefresh) {
+            find<XRecyclerView>(R.id.recycler_view).refreshComplete()
+        } else {
+            page--
+            find<XRecyclerView>(R.id.recycler_view).loadMoreComplete()
+        }
+    }
+
     private fun getDataList(isRefresh: Boolean, keyword: String = "") {
         if (isRefresh) {
             page = 1
@@ -190,14 +200,7 @@ class ShopTransferListActivity: BaseActivity() {
         // A refresh replaces the list and a load more appends to it. The matching XRecyclerView
         // completion call must follow in each case, or the spinner keeps running. The !! throws if
         // the response has no data.
-        single.successHandler({
-            if (isRefresh) {
-                find<XRecyclerView>(R.id.recycler_view).refreshComplete()
-            } else {
-                page--
-                find<XRecyclerView>(R.id.recycler_view).loadMoreComplete()
-            }
-        }) { resBody ->
+        single.successHandler({ pageFailed(isRefresh) }) { resBody ->
             if (isRefresh) {
                 data.clear()
                 data.addAll(resBody.data!!.rows)
@@ -569,14 +572,7 @@ class ShopTransferListActivity: BaseActivity() {
         params["count"] = pagesize.toString()
         val single = Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("http://api.shop.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create())
                 .build().create(PhoneManagerApi::class.java).buyShopList(params, "empty").compose(bindToLifecycle())
-        single.successHandler({
-            if (isRefresh) {
-                find<XRecyclerView>(R.id.recycler_view).refreshComplete()
-            } else {
-                page--
-                find<XRecyclerView>(R.id.recycler_view).loadMoreComplete()
-            }
-        }) { resBody ->
+        single.successHandler({ pageFailed(isRefresh) }) { resBody ->
             if (isRefresh) {
                 buyShopList.clear()
                 buyShopList.addAll(resBody.data!!.rows)

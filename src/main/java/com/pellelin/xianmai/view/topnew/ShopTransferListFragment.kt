@@ -181,6 +181,16 @@ class ShopTransferListFragment : BaseFragment() {
      * Builds the sell-list query from the current filters. A blank keyword adds no title, and each
      * null selection leaves its key out. With page 3 the map ends with page=3 and count=10.
      */
+    // A failed page ends the refresh or load-more, and a load-more gives its page back.
+    private fun pageFailed(isRefresh: Boolean) {
+        if (isRefresh) {
+            view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
+        } else {
+            page--
+            view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
+        }
+    }
+
     private fun getDataList(isRefresh: Boolean, keyword: String = "") {
         if(isRefresh)
             page = 1
@@ -204,14 +214,7 @@ class ShopTransferListFragment : BaseFragment() {
             .create(PhoneManagerApi::class.java)
             .transferList(params, "empty")
             .compose(bindToLifecycle())
-            .successHandler({
-                if (isRefresh) {
-                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                } else {
-                    page--
-                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                }
-            }) {
+            .successHandler({ pageFailed(isRefresh) }) {
                 // Refresh replaces the shared list and load-more appends to it. An empty page, on
                 // refresh or load-more, marks the list as having no more. A null it.data throws
                 // here.
@@ -250,14 +253,7 @@ class ShopTransferListFragment : BaseFragment() {
             .create(PhoneManagerApi::class.java)
             .buyShopList(params, "empty")
             .compose(bindToLifecycle())
-            .successHandler({
-                if (isRefresh) {
-                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.refreshComplete()
-                } else {
-                    page--
-                    view?.findViewById<XRecyclerView>(R.id.recycler_view)?.loadMoreComplete()
-                }
-            }) {
+            .successHandler({ pageFailed(isRefresh) }) {
                 // Same replace-or-append rule for the buy list. mBuyShopAdapter is set in initView
                 // before any call can arrive.
                 if(isRefresh) {

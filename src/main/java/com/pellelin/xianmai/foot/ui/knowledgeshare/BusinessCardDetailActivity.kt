@@ -102,14 +102,6 @@ class BusinessCardDetailActivity : FootBaseActivity() {
                     binding.tvJobOne.text = list[0]
                     binding.tvJobSecond.text = list[1]
                 }
-                3 -> {
-                    binding.tvJobOne.visibility = View.VISIBLE
-                    binding.tvJobSecond.visibility = View.VISIBLE
-                    binding.tvJobThird.visibility = View.VISIBLE
-                    binding.tvJobOne.text = list[0]
-                    binding.tvJobSecond.text = list[1]
-                    binding.tvJobThird.text = list[2]
-                }
                 else -> {
                     binding.tvJobOne.visibility = View.VISIBLE
                     binding.tvJobSecond.visibility = View.VISIBLE
@@ -145,14 +137,6 @@ class BusinessCardDetailActivity : FootBaseActivity() {
                     binding.tvCareerThird.visibility = View.GONE
                     binding.tvCareerOne.text = list[0]
                     binding.tvCareerSecond.text = list[1]
-                }
-                3 -> {
-                    binding.tvCareerOne.visibility = View.VISIBLE
-                    binding.tvCareerSecond.visibility = View.VISIBLE
-                    binding.tvCareerThird.visibility = View.VISIBLE
-                    binding.tvCareerOne.text = list[0]
-                    binding.tvCareerSecond.text = list[1]
-                    binding.tvCareerThird.text = list[2]
                 }
                 else -> {
                     binding.tvCareerOne.visibility = View.VISIBLE

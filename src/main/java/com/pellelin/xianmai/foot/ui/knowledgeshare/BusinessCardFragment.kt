@@ -208,14 +208,6 @@ class BusinessCardFragment : Fragment() {
                             binding.tvJobOne.setText(listRecommend[0])
                             binding.tvJobSecond.setText(listRecommend[1])
                         }
-                        3 -> {
-                            binding.tvJobOne.isVisible = true
-                            binding.tvJobSecond.isVisible = true
-                            binding.tvJobThird.isVisible = true
-                            binding.tvJobOne.setText(listRecommend[0])
-                            binding.tvJobSecond.setText(listRecommend[1])
-                            binding.tvJobThird.setText(listRecommend[2])
-                        }
                         else -> {
                             binding.tvJobOne.isVisible = true
                             binding.tvJobSecond.isVisible = true
