@@ -24,6 +24,7 @@ class DeleteConfirmDialog(val id: Int, val activity: PubSupplierActivity): (View
         // Red confirm text matches the warning that deletion cannot be undone.
         p1.findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
         p1.findViewById<TextView>(R.id.sure).text = "确定"
+        val dialog = it
         p1.findViewById<TextView>(R.id.sure).apply {
             setOnClickListener {
                 // Each tap builds a new Retrofit client and sends its own delete request.
@@ -35,6 +36,7 @@ class DeleteConfirmDialog(val id: Int, val activity: PubSupplierActivity): (View
                     .compose(activity.bindToLifecycle()).successHandler {
                         // On success, listeners are told via "pub" before the activity closes.
                         RxBus.getInstance().post("pub")
+                        dialog.dismiss()
                         activity.finish()
                     }
             }
