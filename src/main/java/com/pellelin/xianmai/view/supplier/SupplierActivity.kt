@@ -64,6 +64,9 @@ class SupplierActivity : BaseActivity() {
     private val bindingList = mutableListOf<Biding>()
 
     private var classifyType = ""
+    // The keyword each list was last refreshed with; its load-more pages ask for the same one.
+    private var supplierKeyWord = ""
+    private var bidingKeyWord = ""
 
     private val mCategoryAdapter by lazy {
         object : BaseAdapter<Map<String, String>>(mContext, categories) {
@@ -175,7 +178,7 @@ class SupplierActivity : BaseActivity() {
                 // page is advanced before the request so getSupplierList sends the next page
                 // number. Any refresh resets it to 1.
                 page++
-                getSupplierList(false, classifyType)
+                getSupplierList(false, classifyType, supplierKeyWord)
             }
 
         })
@@ -187,7 +190,7 @@ class SupplierActivity : BaseActivity() {
 
             override fun onLoadMore() {
                 bidingPage++
-                getBidingList(false)
+                getBidingList(false, bidingKeyWord)
             }
 
         })
@@ -268,8 +271,8 @@ class SupplierActivity : BaseActivity() {
                     categories.clear()
                     it.data?.let {
                         categories.addAll(it)
-                        mCategoryAdapter.notifyDataSetChanged()
                     }
+                    mCategoryAdapter.notifyDataSetChanged()
                 }
     }
 
@@ -282,6 +285,7 @@ class SupplierActivity : BaseActivity() {
     private fun getSupplierList(isRefresh: Boolean = false, classifyType: String = "", keyWord: String = "") {
         if (isRefresh) {
             page = 1
+            supplierKeyWord = keyWord
         }
 
         val options = mutableMapOf<String, String>()
@@ -293,6 +297,16 @@ class SupplierActivity : BaseActivity() {
                         put("title", keyWord)
                     put("page", page.toString())
                 }
+        // A failed page, or one without data, ends the refresh or load-more, and a load-more
+        // gives its page back.
+        val pageFailed = {
+            if (isRefresh) {
+                findViewById<XRecyclerView>(R.id.recycler_view_supplier).refreshComplete()
+            } else {
+                page--
+                findViewById<XRecyclerView>(R.id.recycler_view_supplier).loadMoreComplete()
+            }
+        }
 
         Retrofit.Builder().client(OkHttpManager
                 .getInstance()).baseUrl("http://api.supplier-platform.example:5566")
@@ -302,16 +316,9 @@ class SupplierActivity : BaseActivity() {
                 .create(PhoneManagerApi::class.java)
                 .selectSupplierList(options)
                 .compose(bindToLifecycle<PMApiResponse<SupplierList>>())
-                .successHandler({
-                    if (isRefresh) {
-                        findViewById<XRecyclerView>(R.id.recycler_view_supplier).refreshComplete()
-                    } else {
-                        page--
-                        findViewById<XRecyclerView>(R.id.recycler_view_supplier).loadMoreComplete()
-                    }
-                }) {
-                    // When data is null, the rows and the refresh or load-more indicator stay as
-                    // they are, but the adapter is still notified. A refresh replaces the rows and
+                .successHandler({ pageFailed() }) {
+                    // When data is null, the rows stay as they are and the page counts as failed,
+                    // but the adapter is still notified. A refresh replaces the rows and
                     // load-more appends them. An empty page marks the list as having no more
                     // items.
                     it.data?.let {
@@ -327,6 +334,7 @@ class SupplierActivity : BaseActivity() {
                             findViewById<XRecyclerView>(R.id.recycler_view_supplier).showNoMore()
                         }
                     }
+                    if (it.data == null) pageFailed()
                     mSupplierAdapter.notifyDataSetChanged()
                 }
     }
@@ -338,6 +346,7 @@ class SupplierActivity : BaseActivity() {
     private fun getBidingList(isRefresh: Boolean = false, keyWord: String = "") {
         if (isRefresh) {
             bidingPage = 1
+            bidingKeyWord = keyWord
         }
 
         val options = mutableMapOf<String, String>()
@@ -347,6 +356,14 @@ class SupplierActivity : BaseActivity() {
                         put("title", keyWord)
                     put("page", bidingPage.toString())
                 }
+        val pageFailed = {
+            if (isRefresh) {
+                findViewById<XRecyclerView>(R.id.recycler_view_biding).refreshComplete()
+            } else {
+                bidingPage--
+                findViewById<XRecyclerView>(R.id.recycler_view_biding).loadMoreComplete()
+            }
+        }
 
         Retrofit.Builder().client(OkHttpManager
                 .getInstance()).baseUrl("http://api.supplier-platform.example:5566")
@@ -356,14 +373,7 @@ class SupplierActivity : BaseActivity() {
                 .create(PhoneManagerApi::class.java)
                 .queryBiddingManagementPage(options)
                 .compose(bindToLifecycle<PMApiResponse<BidingList>>())
-                .successHandler({
-                    if (isRefresh) {
-                        findViewById<XRecyclerView>(R.id.recycler_view_biding).refreshComplete()
-                    } else {
-                        bidingPage--
-                        findViewById<XRecyclerView>(R.id.recycler_view_biding).loadMoreComplete()
-                    }
-                }) {
+                .successHandler({ pageFailed() }) {
                     // A refresh replaces the rows and load-more appends them. An empty page marks
                     // the bidding list as having no more items.
                     it.data?.let {
@@ -379,6 +389,7 @@ class SupplierActivity : BaseActivity() {
                             findViewById<XRecyclerView>(R.id.recycler_view_biding).showNoMore()
                         }
                     }
+                    if (it.data == null) pageFailed()
                     mBidingAdapter.notifyDataSetChanged()
                 }
     }
