@@ -82,7 +82,7 @@ class SupplierFragment :BaseFragment(){
                 // The page is advanced before the request, and the new value is what gets sent as
                 // "page".
                 page += 1
-                getSupplierList(false,classifyType)
+                getSupplierList(false,classifyType,supplierKeyWord)
             }
         })
         requireView().recycler_view_biding.setLoadingListener(object : XRecyclerView.LoadingListener{
@@ -91,7 +91,7 @@ class SupplierFragment :BaseFragment(){
             }
             override fun onLoadMore() {
                 bidingPage += 1
-                getBidingList(false)
+                getBidingList(false,bidingKeyWord)
             }
         })
         requireView().tv_search.setOnClickListener {
@@ -212,16 +212,18 @@ class SupplierFragment :BaseFragment(){
                 .getSupplierClassify()
                 .compose(bindToLifecycle())
         service.successHandler {
-            // The list is emptied even when data is null. The grid is only notified when data
-            // arrives.
+            // The list is emptied even when data is null. The grid is notified in either case.
             categories.clear()
             it.data?.let { data ->
                 categories.addAll(data)
-                mCategoryAdapter.notifyDataSetChanged()
             }
+            mCategoryAdapter.notifyDataSetChanged()
         }
     }
     var classifyType = ""
+    // The keyword each list was last refreshed with; its load-more pages ask for the same one.
+    private var supplierKeyWord = ""
+    private var bidingKeyWord = ""
     /**
      * The classifyType parameter shadows the field of the same name, so callers pass the field
      * explicitly. A refresh restarts at page 1; otherwise the page set by onLoadMore is used. For
@@ -230,6 +232,7 @@ class SupplierFragment :BaseFragment(){
     private fun getSupplierList(isRefresh:Boolean = false,classifyType: String = "",keyWord:String = ""){
         if (isRefresh){
             page = 1
+            supplierKeyWord = keyWord
         }
         val map = mutableMapOf<String,String>()
         map["count"] = "10"
@@ -285,6 +288,7 @@ class SupplierFragment :BaseFragment(){
     private fun getBidingList(isRefresh:Boolean = false,keyWord:String = ""){
         if (isRefresh){
             bidingPage = 1
+            bidingKeyWord = keyWord
         }
         val map = mutableMapOf<String,String>()
         map["count"] = "10"
