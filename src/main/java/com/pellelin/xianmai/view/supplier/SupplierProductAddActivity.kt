@@ -125,7 +125,7 @@ class SupplierProductAddActivity : BaseActivity() {
                             // like a preloaded picture.
                             showUploadImage(it.response as String)
                         }, {
-
+                            Toast.makeText(this@SupplierProductAddActivity, "图片上传失败", Toast.LENGTH_SHORT).show()
                         }, {
 
                         })
@@ -178,7 +178,7 @@ class SupplierProductAddActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE_CAMERA_CHOOSE) {
+        if (requestCode == REQUEST_CODE_CAMERA_CHOOSE && resultCode == Activity.RESULT_OK) {
             // The camera result is compressed and uploaded the same way as gallery picks.
             Observable.just(mImagePath).flatMap { path ->
                 val compressionList = Luban.with(this@SupplierProductAddActivity).load(path).get()
@@ -186,7 +186,7 @@ class SupplierProductAddActivity : BaseActivity() {
             }.compose(bindToLifecycle()).async().subscribe({
                 showUploadImage(it.response as String)
             }, {
-
+                Toast.makeText(this@SupplierProductAddActivity, "图片上传失败", Toast.LENGTH_SHORT).show()
             }, {
 
             })
