@@ -447,7 +447,7 @@ class BidingPubActivity : BaseActivity() {
                                     showUploadImage(it.response as String)
                                 }
                             }, {
-
+                                Toast.makeText(this@BidingPubActivity, "上传失败", Toast.LENGTH_SHORT).show()
                             }, {
 
                             })
@@ -574,7 +574,7 @@ class BidingPubActivity : BaseActivity() {
                         }
                     }
             } else {
-                if (auditStatus == 2 || auditStatus == 3) {
+                if (bidingId != 0) {
                     biddingManagement.id = bidingId
                 }
                 val phoneManagerApi = Retrofit.Builder().client(OkHttpManager.getInstance())
@@ -689,9 +689,10 @@ class BidingPubActivity : BaseActivity() {
     private val bdListener = object : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
             locationClient?.stop()
-            location?.let {
+            location?.takeIf { it.locType == BDLocation.TypeGpsLocation || it.locType == BDLocation.TypeNetWorkLocation
+                    || it.locType == BDLocation.TypeOffLineLocation }?.let {
                 tv_biding_pub_location.text =
-                    "${location.address.province} ${location.address.city} ${location.address.district}"
+                    "${it.address.province} ${it.address.city} ${it.address.district}"
                 it.poiList?.let { showAddressDialog(it) }
             }
         }
@@ -699,6 +700,8 @@ class BidingPubActivity : BaseActivity() {
 
     private fun initBaduLocation() {
         LocationClient.setAgreePrivacy(true)
+        locationClient?.unRegisterLocationListener(bdListener)
+        locationClient?.stop()
         locationClient = LocationClient(applicationContext)
         val option = LocationClientOption().apply {
             setIsNeedLocationPoiList(true)
@@ -710,6 +713,12 @@ class BidingPubActivity : BaseActivity() {
             registerLocationListener(bdListener)
             start()
         }
+    }
+
+    override fun onDestroy() {
+        locationClient?.unRegisterLocationListener(bdListener)
+        locationClient?.stop()
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int {
@@ -799,6 +808,7 @@ class BidingPubActivity : BaseActivity() {
                             showUploadImage(it.response as String)
                         }
                     }, {
+                        Toast.makeText(this@BidingPubActivity, "上传失败", Toast.LENGTH_SHORT).show()
                     }, {
                     })
             }
