@@ -33,6 +33,7 @@ class BuyShopDetailActivity : BaseActivity() {
 
     private var id: Int = 0
     private var fromMyPub: Int = 0
+    private var shopDetail: BuyShopDetail? = null
 
     override fun loadData() {
         getData()
@@ -61,6 +62,7 @@ class BuyShopDetailActivity : BaseActivity() {
     }
 
     private fun init(data: BuyShopDetail) {
+        shopDetail = data
         ll_share.setOnClickListener {
             showShareDialog(
                 goodsId = "0",
@@ -133,6 +135,8 @@ class BuyShopDetailActivity : BaseActivity() {
             .compose(this.bindToLifecycle<PMApiResponse<String>>())
             .successHandler {
                 if (it.code != 200) {
+                    shopDetail?.collectState = false
+                    iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_collect))
                     Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(this, it.data ?: "", Toast.LENGTH_SHORT).show()
@@ -157,6 +161,8 @@ class BuyShopDetailActivity : BaseActivity() {
             .compose(this.bindToLifecycle<PMApiResponse<String>>())
             .successHandler {
                 if (it.code != 200) {
+                    shopDetail?.collectState = true
+                    iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect_1))
                     Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(this, it.data ?: "", Toast.LENGTH_SHORT).show()
