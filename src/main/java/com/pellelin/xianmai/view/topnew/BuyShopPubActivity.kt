@@ -71,13 +71,14 @@ class BuyShopPubActivity: BaseActivity() {
             }
 
             findViewById<TextView>(R.id.btn_delete).setOnClickListener {
-                showDialog { _: Dialog ->
+                showDialog { dialog: Dialog ->
                     findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
                     findViewById<TextView>(R.id.cancel).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.dialog_content).text = "删除后信息将不再展示，且不可恢复！是否确认删除？"
                     findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
                     findViewById<TextView>(R.id.sure).text = "确定"
                     findViewById<TextView>(R.id.sure).setOnClickListener {
+                        dialog.dismiss()
 
                         val single = Retrofit.Builder()
                             .client(OkHttpManager.getInstance())
@@ -275,6 +276,7 @@ class BuyShopPubActivity: BaseActivity() {
             showCategoryDialog("购入方式", textView)
         }
         findViewById<LinearLayout>(R.id.llPubBuyShopLocation).setOnClickListener {
+            selectViews.clear()
             val view = layoutInflater.inflate(R.layout.dialog_pub_category, null, false)
             view.findViewById<TextView>(R.id.tvTitle).setText("期望省市")
             val cityRecycler = RecyclerView(mContext)
