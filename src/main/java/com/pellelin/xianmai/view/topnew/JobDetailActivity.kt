@@ -122,6 +122,7 @@ class JobDetailActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@JobDetailActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -337,6 +338,7 @@ class JobDetailActivity : BaseActivity() {
                     }
                     ll_order_list.addView(binding.root)//添加到父布局
                 }
+                tab_layout.clearOnTabSelectedListeners()
                 tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabReselected(tab: TabLayout.Tab?) {
                     }
@@ -546,6 +548,7 @@ class JobDetailActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@JobDetailActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -565,6 +568,7 @@ class JobDetailActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@JobDetailActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -584,6 +588,7 @@ class JobDetailActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@JobDetailActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
