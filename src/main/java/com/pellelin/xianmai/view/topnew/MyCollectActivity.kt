@@ -120,9 +120,9 @@ class MyCollectActivity : BaseActivity() {
             .cancelCollect(myCollect)
             .compose(bindToLifecycle())
             .successHandler {
-                // The row is removed only after the server reports success, using the position
-                // passed in when the row was bound.
-                data.removeAt(position)
+                // The row is removed only after the server reports success, by finding the
+                // collect item itself in the current list.
+                data.remove(myCollect)
                 mAdapter.notifyDataSetChanged()
             }
     }
