@@ -15,8 +15,10 @@ class MyLocationListener(
                 activity.mLocationClient!!.stop()
             }
 
-            // A null location leaves the area text unchanged and shows no dialog.
-            if (location != null) {
+            // A null or failed location leaves the area text unchanged and shows no dialog.
+            if (location != null && (location.locType == BDLocation.TypeGpsLocation
+                        || location.locType == BDLocation.TypeNetWorkLocation
+                        || location.locType == BDLocation.TypeOffLineLocation)) {
                 activity.findViewById<TextView>(R.id.tv_shop_area).text="${
                     location.address.province
                 } ${location.address.city} ${location.address.district}"
