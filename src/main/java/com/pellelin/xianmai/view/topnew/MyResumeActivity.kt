@@ -62,10 +62,10 @@ class MyResumeActivity : BaseActivity() {
             val map = linkedMapOf<String, String>()
             val resume = Resume()
             val userId = getUserId(this)
-            // Even without a user id, the code continues after opening LoginActivity, so the
-            // request goes out with an empty userId.
+            // Without a user id, LoginActivity is opened and no request is sent.
             if (userId.isEmpty()) {
                 startActivity<LoginActivity>()
+                return@setOnClickListener
             }
             map["userId"] = userId
             // The sign covers only userId, and it must be computed before "sign" itself is put
@@ -99,7 +99,7 @@ class MyResumeActivity : BaseActivity() {
                             toast(it.errMsg)
                         }
                     }, {
-
+                        toast("保存失败")
                     })
         }
     }
@@ -158,6 +158,7 @@ class MyResumeActivity : BaseActivity() {
         if (userId.isEmpty()) {
             // The detail request uses the same signed userId map as a save.
             startActivity<LoginActivity>()
+            return
         }
         map["userId"] = userId
         val sign = GetSign.getSign(map)
@@ -198,6 +199,7 @@ class MyResumeActivity : BaseActivity() {
                             val userId = getUserId(this)
                             if (userId.isEmpty()) {
                                 startActivity<LoginActivity>()
+                                return@setOnClickListener
                             }
                             map["userId"] = userId
                             val sign = GetSign.getSign(map)
@@ -233,7 +235,7 @@ class MyResumeActivity : BaseActivity() {
                                             toast(it.errMsg)
                                         }
                                     }, {
-
+                                        toast("保存失败")
                                     })
                         }
                     }
@@ -308,6 +310,7 @@ class MyResumeActivity : BaseActivity() {
                             // The list is filled in place because mAdapter was created over this
                             // same data list. Replacing the list would leave the adapter showing
                             // the old one.
+                            mtabPosition = 0
                             data.addAll(categories_1[0].value)
                             dialogView.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                                 override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -535,7 +538,7 @@ class MyResumeActivity : BaseActivity() {
                         }
                     }
                 }, {
-
+                    toast("加载失败")
                 })
     }
 }
