@@ -44,7 +44,7 @@ class PubFragment : BaseFragment() {
      * This is created lazily on first use in initView, which happens after mFragments has been
      * filled.
      */
-    private val mAdapter by lazy { MyPagerAdapter(requireActivity().supportFragmentManager) }
+    private val mAdapter by lazy { MyPagerAdapter(childFragmentManager) }
 
 
     override fun initView() {
