@@ -207,6 +207,7 @@ class PubPayActivity : BaseActivity() {
             issueRecruitType = "4"
         }
         findViewById<MyRadioButton>(R.id.pay_reward).setOnClickListener {
+            if (issueRecruitType != "4") totalMoney = BigDecimal("0")
             findViewById<TextView>(R.id.tvAmountMoney).text = "￥$totalMoney" + "元"
             findViewById<MyRadioButton>(R.id.payOpenVip).isChecked = false
             findViewById<MyRadioButton>(R.id.payNormal).isChecked = false
@@ -234,9 +235,11 @@ class PubPayActivity : BaseActivity() {
                                 findViewById<MyLinearLayout>(R.id.item_price).visibility = android.view.View.VISIBLE
                                 findViewById<LinearLayout>(R.id.price_list).visibility = android.view.View.GONE
                                 totalMoney = BigDecimal(map["issuePrice"]!!)
+                                price = totalMoney.toDouble()
                                 findViewById<TextView>(R.id.tvAmountMoney).text = "￥${map["issuePrice"]}" + "元"
                                 findViewById<TextView>(R.id.tvPayAmount).text = "￥${map["issuePrice"]}" + "元/年"
                                 findViewById<MyRadioButton>(R.id.payNormal).setOnClickListener {
+                                    totalMoney = BigDecimal(map["issuePrice"]!!)
                                     findViewById<TextView>(R.id.tvAmountMoney).text = "￥${map["issuePrice"]}" + "元"
                                     findViewById<MyRadioButton>(R.id.payOpenVip).isChecked = false
                                     findViewById<MyRadioButton>(R.id.pay_recruitmentPackage).isChecked = false
@@ -546,6 +549,7 @@ class PubPayActivity : BaseActivity() {
                 showDialogMessage("支付成功，请在简历详情页面拨打电话", "确定") { it.dismiss() }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@PubPayActivity, "支付失败，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
