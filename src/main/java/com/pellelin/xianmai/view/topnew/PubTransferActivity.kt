@@ -248,7 +248,7 @@ class PubTransferActivity : BaseActivity() {
         iv_upload.setOnClickListener {
             uploadType = 2
             uploadPhoto(this) {
-                photoChoose(5 - selectViews.size)
+                photoChoose(5 - mSelectedPhotoUrl.size)
             }
         }
         btn_release.setOnClickListener {
@@ -367,7 +367,9 @@ class PubTransferActivity : BaseActivity() {
                                 } else {
                                     showUploadImage(it.response as String)
                                 }
-                            }, Consumer { }, Action { })
+                            }, Consumer {
+                                Toast.makeText(this@PubTransferActivity, "上传失败", Toast.LENGTH_SHORT).show()
+                            }, Action { })
                     }
                 }
 
@@ -494,6 +496,7 @@ class PubTransferActivity : BaseActivity() {
 
     private fun initDialog() {
         bottomSheetDialog = Dialog(mContext, R.style.MyDialog)
+        bottomSheetDialog.setOnDismissListener { selectCategoryView = null }
         ll_transfer_section.setOnClickListener {
             val textView = tv_transfer_section
             showCategoryDialog("商铺地段", textView)
@@ -735,10 +738,12 @@ class PubTransferActivity : BaseActivity() {
                                 } else {
                                     showUploadImage(it.response as String)
                                 }
-                            }, Consumer { }, Action { })
+                            }, Consumer {
+                                Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()
+                            }, Action { })
                     }
                     100 -> {
-                        df.dismiss()
+                        if (::df.isInitialized) df.dismiss()
                         getLocation()
                     }
                     else -> {
