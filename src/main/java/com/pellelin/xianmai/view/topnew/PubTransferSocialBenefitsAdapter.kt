@@ -19,9 +19,11 @@ class PubTransferSocialBenefitsAdapter(private val activity: PubTransferActivity
         holder.setIsRecyclable(false)
         holder.itemView.run {
             tv_city.text = activity.socialBenefits[position]
-            // The highlight is restored by matching text, while the click handler matches the view
-            // instance; rows with no match keep the layout's default colors.
+            // The highlight is restored by matching text, and this row's view takes the matched
+            // one's place in selectViews, as the click handler matches the view instance; rows with
+            // no match keep the layout's default colors.
             if (activity.selectViews.map { it.text.toString() }.contains(tv_city.text.toString())) {
+                activity.selectViews[activity.selectViews.indexOfFirst { it.text.toString() == tv_city.text.toString() }] = tv_city
                 tv_city.setBackgroundColor(Color.parseColor("#3346e3bc"))
                 tv_city.setTextColor(Color.parseColor("#46E3BC"))
             }
