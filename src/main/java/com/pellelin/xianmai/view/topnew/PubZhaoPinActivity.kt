@@ -301,7 +301,9 @@ class PubZhaoPinActivity :BaseActivity(){
                                 }  else{
                                     showUploadImage(it.response as String)
                                 }
-                            },{},{
+                            },{
+                                Toast.makeText(mContext,"上传失败",Toast.LENGTH_SHORT).show()
+                            },{
                             })
                         }
                     }
@@ -380,7 +382,7 @@ class PubZhaoPinActivity :BaseActivity(){
             Toast.makeText(this,"请填写店铺名称",Toast.LENGTH_SHORT).show()
             return
         }
-        saveCache()
+        if (recruitId==0) saveCache()
         haveSaveCached = true
         if (update){
             finishTask()
@@ -516,6 +518,7 @@ class PubZhaoPinActivity :BaseActivity(){
 
     private fun initDialog() {
         bottomSheetDialog = Dialog(mContext, R.style.MyDialog)
+        bottomSheetDialog.setOnDismissListener { selectCategoryView = null }
         getStation()
     }
 
@@ -780,7 +783,7 @@ class PubZhaoPinActivity :BaseActivity(){
                                 showUploadImage(it.response as String)
                             }
                         }, {
-
+                            Toast.makeText(mContext,"上传失败",Toast.LENGTH_SHORT).show()
                         }, {
 
                         })
