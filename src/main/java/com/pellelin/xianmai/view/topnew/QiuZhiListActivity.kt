@@ -177,6 +177,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             resumeData.clear()
             page = 1
             page2 = 0
+            recycler_view.setNoMore(false)
         }
         val map = mutableMapOf<String, String>()
         selectSalaryView?.rb_category_name?.text?.let { map["salary"] = it.toString() }
@@ -238,8 +239,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                     resumeData.addAll(it.data!!.rows)
                     recycler_view.loadMoreComplete()
                     if (it.data!!.rows.isEmpty()) {
-                        page = 1
-                        page2 = 0
+                        recycler_view.setNoMore(true)
                     }
                     mResumeAdapter.notifyDataSetChanged()
                 }
