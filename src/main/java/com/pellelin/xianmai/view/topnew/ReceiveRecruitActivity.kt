@@ -114,6 +114,8 @@ class ReceiveRecruitActivity : BaseActivity() {
                         val recruitStation = item.recruitStation as List<String>
                         if (recruitStation.isNotEmpty()) {
                             text3.text = recruitStation[0]
+                        } else {
+                            text3.text = ""
                         }
                         text4.text = item.recruitNumber.toString() + "名"
                         if (item.isStick == 1) {
