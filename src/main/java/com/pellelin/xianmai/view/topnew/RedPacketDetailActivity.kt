@@ -183,7 +183,10 @@ class RedPacketDetailActivity : BaseActivity() {
                 val mToast = Toast.makeText(this, errMsg, Toast.LENGTH_SHORT)
                 mToast.show()
             }
-        }, { })
+        }, { throwable ->
+            val mToast = Toast.makeText(this, throwable.message ?: "领取失败，请重试", Toast.LENGTH_SHORT)
+            mToast.show()
+        })
     }
 
     override fun initToolBar() {
