@@ -81,7 +81,7 @@ class RedPacketRecordActivity : BaseActivity() {
                     }
                     data.data!!.rows?.let { list.addAll(it) }
                     // more pages remain until all rows of the total are loaded
-                    page_layout.finish(false,data.data!!.total!= list.size)
+                    page_layout.finish(true,data.data!!.total!= list.size)
                     recyclerview.setModels(list)
                     if(list.isEmpty()){
                         page_layout.showEmpty()
