@@ -23,7 +23,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RedPacketWithdrawalActivity : BaseActivity() {
-    private var money = 5.0
+    private var money = 10.0
     private var canApplyMoney = 0.0
     override fun loadData() {
         this.getData()
