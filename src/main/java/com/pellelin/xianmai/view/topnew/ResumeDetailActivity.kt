@@ -82,6 +82,8 @@ class ResumeDetailActivity : BaseActivity() {
 
     private var mLocked = true
 
+    private var payButton: View? = null
+
     override fun loadData() {
         Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
@@ -195,7 +197,6 @@ class ResumeDetailActivity : BaseActivity() {
                         findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
                         findViewById<TextView>(R.id.sure).setOnClickListener {
                             dialog.dismiss()
-                            getVirtualPhoneNumber(this@ResumeDetailActivity, data.id, "求职")
                         }
                     }
                 }
@@ -382,7 +383,7 @@ class ResumeDetailActivity : BaseActivity() {
                     val param = ViewGroup.MarginLayoutParams(-1, ScaleUtils.dip2px(mContext, 50f)).apply {
                         topMargin = ScaleUtils.dip2px(mContext, 1f)
                     }
-                    if (response.data!!.myPublishList.isEmpty()) {
+                    if (response.data == null || response.data.myPublishList.isEmpty()) {
                         val mLayout=MyFrameLayout(this)
                         val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
                                 (PhoneUtils.getPhoneWidth(this) * 0.90).toInt(), dip(400F)
@@ -398,7 +399,7 @@ class ResumeDetailActivity : BaseActivity() {
                         p.width = (PhoneUtils.getPhoneWidth(this) * 0.90).toInt()
                         p.height = PhoneUtils.dip2px(this, 400F)
                         dialog.window!!.attributes = p
-                        if (response.data.issueUnitaryRecruit) {
+                        if (response.data?.issueUnitaryRecruit == true) {
                             noPublishRecruitDialogBinding.findViewById<TextView>(R.id.content).text = "您还未发布招聘信息，请先前往发布招聘信息吧！"
                         } else {
                             noPublishRecruitDialogBinding.findViewById<TextView>(R.id.content).text = "您还未发布有效的招聘展示信息，请先发布后再拨打电话/投递信息"
@@ -602,6 +603,7 @@ class ResumeDetailActivity : BaseActivity() {
 
             } else {
                 flBinding.pay.isEnabled = false
+                payButton = flBinding.pay
                 buyPhone(resumeId) {
                     flBinding.pay.isEnabled = true
                     dialog.dismiss()
@@ -627,6 +629,7 @@ class ResumeDetailActivity : BaseActivity() {
                             .exchangeContact(resumeId)
                 }
                 if (baseResp.code != 200) {
+                    payButton?.isEnabled = true
                     showDialogMessage(this@ResumeDetailActivity, baseResp.message, "去充值") {
                         startActivity<MyPurseActivity>()
                     }
@@ -642,6 +645,8 @@ class ResumeDetailActivity : BaseActivity() {
                 }
             }catch (e:Exception){
                 e.printStackTrace()
+                payButton?.isEnabled = true
+                Toast.makeText(this@ResumeDetailActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
 
