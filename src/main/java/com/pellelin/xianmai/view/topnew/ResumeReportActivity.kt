@@ -85,6 +85,7 @@ class ResumeReportActivity : FootBaseActivity() {
                             }
                         }catch (e:Exception){
                             e.printStackTrace()
+                            Toast.makeText(this@ResumeReportActivity, "举报提交失败，请稍后重试", Toast.LENGTH_SHORT).show()
                         }
                     }
 
