@@ -125,7 +125,7 @@ class SellShopDetailActivity: BaseActivity() {
 
         findViewById<TextView>(R.id.tv_sell_shop_title).text = data.title
         findViewById<TextView>(R.id.tv_sell_shop_info).text =
-                "转让方式：${data.transferWay} 租金：${data.transferFee}"
+                "转让方式：${data.transferWay} 转让费：${data.transferFee}"
         findViewById<TextView>(R.id.tv_sell_shop_date).text = data.createDate
         findViewById<TextView>(R.id.tv_sell_shop_views).text = "浏览：${data.browseNumber}人"
         findViewById<TextView>(R.id.tv_sell_shop_area).text = data.area
