@@ -117,12 +117,14 @@ class SendRedPacketActivity : BaseActivity() {
                     // and the trailing comma is trimmed on completion. For example, infoPic "a"
                     // plus responses b and c builds "a,b,c," and is stored as "a,b,c".
                     val stringBuilder = StringBuilder()
+                    var uploaded = true
                     if (infoPic.isNotEmpty()) {
                         stringBuilder.append(infoPic).append(",")
                     }
                     uploadFile2(files).async()
                         .subscribe({
                             if (it.errCode == 0) {
+                                imageList.removeAll { path -> !path.startsWith("http") }
                                 for (i in it.response) {
                                     // Returned addresses start with "http", so the filter above
                                     // skips them on a later press.
@@ -130,17 +132,21 @@ class SendRedPacketActivity : BaseActivity() {
                                     stringBuilder.append(i).append(",")
                                 }
                             } else {
+                                uploaded = false
                                 Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()
                             }
                         }, {
+                            progressDialog.dismiss()
                             Toast.makeText(this,it.message ?: "",Toast.LENGTH_SHORT).show()
                         }, {
                             // Runs only when the upload stream completes. An error ends the stream
                             // without reaching here, so infoPic is left unchanged and the pay
                             // sheet does not open.
-                            infoPic = stringBuilder.toString().trim(',')
                             progressDialog.dismiss()
-                            finishTask()
+                            if (uploaded) {
+                                infoPic = stringBuilder.toString().trim(',')
+                                finishTask()
+                            }
                         })
                 } else {
                     // Every image is already uploaded, so payment opens directly.
@@ -153,12 +159,13 @@ class SendRedPacketActivity : BaseActivity() {
         }
 
         // The "1" event is posted whenever a picture is added or removed. It resets imageList to
-        // exactly the current contents of list.
+        // exactly the current contents of list and empties infoPic, so all are uploaded afresh.
         RxBus.getInstance().toObservable(String::class.java).compose(bindToLifecycle())
             .subscribe{
                 if(it == "1"){
                     imageList.clear()
                     imageList.addAll(list)
+                    infoPic = ""
                 }
             }
 
@@ -327,7 +334,7 @@ class SendRedPacketActivity : BaseActivity() {
                     Toast.makeText(this,it.errMsg,Toast.LENGTH_SHORT).show()
                 }
             },{
-
+                Toast.makeText(this,it.message ?: "",Toast.LENGTH_SHORT).show()
             })
     }
 
@@ -354,15 +361,6 @@ class SendRedPacketActivity : BaseActivity() {
                 totalImageUpload--
                 iv_upload.visibility = View.VISIBLE
                 RxBus.getInstance().post("1")
-                // The entry is removed together with its trailing comma first. If it is the last
-                // entry it has no comma and is removed bare by the next check. For example,
-                // "a,b,c" minus b gives "a,c", and minus c gives "a,b".
-                if (infoPic.contains("$url,")) {
-                    infoPic = infoPic.replace("$url,", "").trim(',')
-                }
-                if (infoPic.contains(url)) {
-                    infoPic = infoPic.replace(url, "").trim(',')
-                }
             }
             contentView.iv_upload_img.setOnClickListener {
                 val mDialog: Dialog
