@@ -80,7 +80,7 @@ class ShopTransferListFragment : BaseFragment() {
                 if(type == 0) {
                     getBuyShopList(false)
                 } else {
-                    getDataList(false)
+                    getDataList(false, lastKeyword)
                 }
             }
 
@@ -89,13 +89,13 @@ class ShopTransferListFragment : BaseFragment() {
                 if(type == 0) {
                     getBuyShopList(true)
                 } else {
-                    getDataList(true)
+                    getDataList(true, lastKeyword)
                 }
             }
         })
 
-        // The keyword is passed only from here. Load-more, refresh and the filter buttons call
-        // getDataList without it, so those requests carry no title.
+        // The keyword is passed from here, and load-more and refresh reuse it. The filter buttons
+        // call getDataList without it, so those requests carry no title.
         view!!.findViewById<TextView>(R.id.tv_search).setOnClickListener {
             if(!view!!.findViewById<EditText>(R.id.et_search_title).text.isBlank()) {
                 getDataList(true, view!!.findViewById<EditText>(R.id.et_search_title).text.toString())
@@ -117,9 +117,11 @@ class ShopTransferListFragment : BaseFragment() {
             if(type == 0) {
                 type = 1
                 // Replaces the listener set earlier in initView; this one opens
-                // PubTransferActivity directly.
+                // PubTransferActivity, after the same login check.
                 view!!.findViewById<ImageView>(R.id.iv_pub).setOnClickListener {
-                    mContext.startActivity<PubTransferActivity>()
+                    mContext.checkLogin {
+                        mContext.startActivity<PubTransferActivity>()
+                    }
                 }
                 // The same strings are posted again from onHiddenChanged, so the bus carries the
                 // current mode on every switch and every time the fragment is shown again.
@@ -135,7 +137,9 @@ class ShopTransferListFragment : BaseFragment() {
             } else {
                 type = 0
                 view!!.findViewById<ImageView>(R.id.iv_pub).setOnClickListener {
-                    mContext.startActivity<BuyShopPubActivity>()
+                    mContext.checkLogin {
+                        mContext.startActivity<BuyShopPubActivity>()
+                    }
                 }
                 view!!.findViewById<MyTextView>(R.id.tv_change_data).setText("看卖店")
                 RxBus.getInstance().post("买店")
@@ -158,6 +162,7 @@ class ShopTransferListFragment : BaseFragment() {
         selectAreaView = null
         selectTransferTypeView = null
         view!!.findViewById<TextView>(R.id.tv_sort_acreage).setText("面积")
+        view!!.findViewById<TextView>(R.id.tv_sort_address).setText("地区")
         view!!.findViewById<TextView>(R.id.tv_sort_address).setTextColor(Color.parseColor("#FF333333"))
         view!!.findViewById<TextView>(R.id.tv_sort_transfer_mode).setTextColor(Color.parseColor("#FF333333"))
         view!!.findViewById<TextView>(R.id.tv_sort_acreage).setTextColor(Color.parseColor("#FF333333"))
@@ -191,9 +196,12 @@ class ShopTransferListFragment : BaseFragment() {
         }
     }
 
+    private var lastKeyword = ""
     private fun getDataList(isRefresh: Boolean, keyword: String = "") {
-        if(isRefresh)
+        if(isRefresh) {
             page = 1
+            lastKeyword = keyword
+        }
         val params = mutableMapOf<String, String>()
         if(!keyword.isBlank())
             params.put("title", keyword)
