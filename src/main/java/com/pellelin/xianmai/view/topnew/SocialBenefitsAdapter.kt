@@ -35,18 +35,18 @@ class SocialBenefitsAdapter(
         }
 
         holder.itemView.setOnClickListener {
-            // This toggle tests membership by view identity, unlike the text match above.
-            if (activity.selectViews.contains(
-                    holder.itemView.findViewById<TextView>(R.id.tv_city)
+            // This toggle tests membership by text, like the match above.
+            if (activity.selectViews.map { it.text.toString() }.contains(
+                    holder.itemView.findViewById<TextView>(R.id.tv_city).text.toString()
                 )
             ) {
                 holder.itemView.findViewById<TextView>(R.id.tv_city)
                     .setBackgroundColor(Color.parseColor("#F7F7F7"))
                 holder.itemView.findViewById<TextView>(R.id.tv_city)
                     .setTextColor(Color.parseColor("#FF333333"))
-                activity.selectViews.remove(
-                    holder.itemView.findViewById<TextView>(R.id.tv_city)
-                )
+                activity.selectViews.removeAll { it.text.toString() ==
+                    holder.itemView.findViewById<TextView>(R.id.tv_city).text.toString()
+                }
             } else {
                 holder.itemView.findViewById<TextView>(R.id.tv_city)
                     .setBackgroundColor(Color.parseColor("#3346e3bc"))
