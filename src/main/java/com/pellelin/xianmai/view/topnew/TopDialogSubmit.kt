@@ -16,9 +16,10 @@ suspend fun JobDetailActivity.submitTopDialog(id: Int, keepingBean: Int, day: St
       else
          Toast.makeText(this@submitTopDialog, result.data ?: "", Toast.LENGTH_SHORT).show()
       // The sheet closes only after a reply arrives. On any exception it stays open and the error
-      // is only printed.
+      // is printed and shown in a toast.
       sheetDialog.dismiss()
    } catch (e: Exception) {
       e.printStackTrace()
+      Toast.makeText(this@submitTopDialog, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
    }
 }
