@@ -19,6 +19,7 @@ import com.pellelin.xianmai.network.OkHttpManager
 import com.pellelin.xianmai.network.PhoneManagerApi
 import com.pellelin.xianmai.view.base.BaseActivity
 import com.github.androidtools.PhoneUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -250,12 +251,17 @@ class WeiXinPayResponseActivity : BaseActivity() {
                             }
                             dialog.dismiss()
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             e.printStackTrace()
+                            Toast.makeText(this@WeiXinPayResponseActivity, "支付失败，请稍后重试", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
+                dialog.dismiss()
+                Toast.makeText(this@WeiXinPayResponseActivity, "置顶选项加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
 
