@@ -10,12 +10,15 @@ import com.pellelin.xianmai.entity.Resume
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.newApi.CompanyService
 import com.pellelin.xianmai.view.base.BaseActivity
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_resume_detail.*
 
 class ResumeActivityDetail : BaseActivity() {
 
 
     private var resumeId: String = ""
+
+    private var detailDisposable: Disposable? = null
 
     override fun loadData() {
         // A missing extra becomes an empty string, so the detail request is still sent, with an
@@ -36,7 +39,7 @@ class ResumeActivityDetail : BaseActivity() {
         val sign = GetSign.getSign(params)
         params["sign"] = sign
 
-        RetrofitHelper.getService(CompanyService::class.java!!)
+        detailDisposable = RetrofitHelper.getService(CompanyService::class.java!!)
             .getResumeDetailById(params)
             .async()
             .subscribe({ response ->
@@ -80,6 +83,11 @@ class ResumeActivityDetail : BaseActivity() {
     }
 
     override fun initView() {
+    }
+
+    override fun onDestroy() {
+        detailDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun initToolBar() {
