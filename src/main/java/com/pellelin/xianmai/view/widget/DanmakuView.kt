@@ -26,6 +26,7 @@ class DanmakuView : RelativeLayout {
     private val danmakuList = mutableListOf<DanmakuItem>()
     private val activeDanmakuViews = mutableListOf<View>()
     private var isPaused = false
+    private var generation = 0
     private var containerWidth = 0
     private var containerHeight = 0
 
@@ -82,9 +83,10 @@ class DanmakuView : RelativeLayout {
         danmakuList.addAll(list)
 
         // 逐个添加，每隔1.5秒添加一条
+        val gen = generation
         list.forEachIndexed { index, danmaku ->
             postDelayed({
-                if (!isPaused) {
+                if (!isPaused && gen == generation) {
                     createDanmakuView(danmaku)
                 }
             }, index * 1500L) // 1.5秒间隔
@@ -307,18 +309,19 @@ class DanmakuView : RelativeLayout {
         }
 
         // 动画完成监听
+        val gen = generation
         moveAnimator.addListener(object : AnimatorListenerAdapter() {
             // The track is freed in both branches, so a failed removal still makes the track
-            // available again.
+            // available again, unless clear() has run since the item started.
             override fun onAnimationEnd(animation: Animator) {
                 try {
                     removeView(danmakuView)
                     activeDanmakuViews.remove(danmakuView)
                     // 释放轨道
-                    releaseTrack(trackIndex)
+                    if (gen == generation) releaseTrack(trackIndex)
                 } catch (e: Exception) {
                     // 捕获异常，避免崩溃
-                    releaseTrack(trackIndex)
+                    if (gen == generation) releaseTrack(trackIndex)
                 }
             }
         })
@@ -436,9 +439,10 @@ class DanmakuView : RelativeLayout {
         }
 
         // 重新开始播放弹幕（延迟发射，避免同时出现）
+        val gen = generation
         danmakuList.take(3).forEach { danmaku ->
             postDelayed({
-                if (!isPaused && containerWidth > 0 && width > 0) {
+                if (!isPaused && gen == generation && containerWidth > 0 && width > 0) {
                     // The delay is 500 to 1999 ms. Pause and size are checked again when each post
                     // fires. The id gets a time suffix so the replayed copy differs from the
                     // stored item.
@@ -452,6 +456,7 @@ class DanmakuView : RelativeLayout {
      * Frees every track as well, so items added after this get all six.
      */
     fun clear() {
+        generation++
         activeDanmakuViews.forEach { view ->
             removeView(view)
         }
