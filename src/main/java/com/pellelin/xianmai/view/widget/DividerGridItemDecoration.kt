@@ -25,19 +25,28 @@ class DividerGridItemDecoration(context: Context, drawableId: Int) : RecyclerVie
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
+            val spanCount = spanCount(parent)
+            val itemCount = parent.adapter?.itemCount ?: 0
+            val position = params.viewLayoutPosition
+            val lastColumn = (position + 1) % spanCount == 0
+            val lastRow = position >= itemCount - (itemCount % spanCount).let { if (it == 0) spanCount else it }
             // Below the cell, across its width and the divider beside it.
             var left = child.left - params.leftMargin
-            var right = child.right + params.rightMargin + dividerWidth
+            var right = child.right + params.rightMargin + if (lastColumn) 0 else dividerWidth
             var top = child.bottom + params.bottomMargin
-            divider.setBounds(left, top, right, top + dividerHeight)
-            divider.draw(c)
+            if (!lastRow) {
+                divider.setBounds(left, top, right, top + dividerHeight)
+                divider.draw(c)
+            }
             // Right of the cell, down its height.
             top = child.top - params.topMargin
             val bottom = child.bottom + params.bottomMargin
             left = child.right + params.rightMargin
             right = left + dividerWidth
-            divider.setBounds(left, top, right, bottom)
-            divider.draw(c)
+            if (!lastColumn) {
+                divider.setBounds(left, top, right, bottom)
+                divider.draw(c)
+            }
         }
     }
 
