@@ -68,7 +68,11 @@ class PayResultActivity : BaseActivity() {
                         ll_amount.visibility = View.VISIBLE
                         tv_amount.text = orderAmount1.toString()
                     }
-                }, { it.printStackTrace() })
+                }, {
+                    it.printStackTrace()
+                    ll_amount.visibility = View.VISIBLE
+                    tv_amount.text = orderAmount1.toString()
+                })
 
         // Each navigation finishes this screen so Back does not return to the order result.
         tv_pay_result_order.setOnClickListener {
