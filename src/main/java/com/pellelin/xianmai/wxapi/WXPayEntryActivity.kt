@@ -77,6 +77,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     }
                     4 -> {
                         MyPurseActivity.outTradeNo = wxOrderResp.out_trade_no ?: wxOrderResp.orderNo
+                        finish()
                     }
                     5 -> {
                         startActivity<WeiXinPayResponseActivity>(
