@@ -66,9 +66,6 @@ class DistFragmentOne : Fragment() {
             // query. With no arguments at all, type keeps its default of 1.
             type = it.getInt("type")
         }
-        // The first page is requested before the view exists. Its result handler touches
-        // recycler_view and the lateinit adapters, which are only set in onViewCreated.
-        getCategoryGoods(true)
     }
 
     override fun onCreateView(
@@ -108,6 +105,8 @@ class DistFragmentOne : Fragment() {
         } else {
             recycler_view.adapter = mAdapter3
         }
+        page = 1
+        getCategoryGoods(true)
     }
 
     class MyAdapter1(val context: Context, val list : MutableList<ActiveGoods>) : BaseAdapter<ActiveGoods>(context, list) {
@@ -259,6 +258,7 @@ class DistFragmentOne : Fragment() {
             .get24HoursTo(map)
             .async()
             .subscribe({
+                if (view == null) return@subscribe
                 val res: GoodsCategory = it.response
                 // A refresh replaces the whole list, while load-more appends the next page after
                 // the current items.
@@ -286,7 +286,7 @@ class DistFragmentOne : Fragment() {
                     }
                 }
             }, {
-                // errors are ignored
+                // errors end the loading indicator and keep the current page
                 if (ref) {
                     recycler_view?.refreshComplete()
                 } else {
