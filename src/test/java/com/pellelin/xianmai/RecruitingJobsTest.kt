@@ -4,11 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.NotificationMessage
 import com.google.android.material.tabs.TabLayout
 import com.pellelin.xianmai.backend.Backend
@@ -49,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Locale
 
 /** Recruiting jobs (issue 15): job postings, résumés, inbox, reward orders, histories, run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,9 +138,44 @@ class RecruitingJobsTest {
     }
 
     @Test
+    fun j35EditingAPostingLeavesTheNewPostDraftAlone() {
+        val pub = open<PubZhaoPinActivity>(Intent(app, PubZhaoPinActivity::class.java).putExtra("id", 2), login = 2)
+        wait { pub.findViewById<TextView>(R.id.et_title).text.toString() == "招聘前台收银" }
+        type(pub, R.id.et_title to "招聘前台收银2名")
+        pub.findViewById<View>(R.id.btn_update).performClick() // 下一步
+        pub.findViewById<View>(R.id.btn_update).performClick() // 更新信息
+        JobRun.dialogTap(R.id.sure)
+        wait { JobRun.dialogShows("平台将在24小时内完成审核，请耐心等待！") }
+        assertEquals("招聘前台收银2名", col("recruits").single { it.i("id") == 2 }.s("title"))
+        // a new posting starts blank: no draft was saved
+        val fresh = open<PubZhaoPinActivity>(Intent(app, PubZhaoPinActivity::class.java))
+        assertEquals("", fresh.findViewById<TextView>(R.id.et_title).text.toString())
+    }
+
+    @Test
     fun j36BrowseResumes() {
         val list = open<QiuZhiListActivity>(JobRun.fromHeader(2, R.id.imageView1))
         wait { shown(list, "求职岗位：足疗师,推拿师") && shown(list, "求职岗位：前台") }
+    }
+
+    @Test
+    @Config(shadows = [KnowledgeJobsTest.PlaceGeocoder::class])
+    fun j36ResumesFromElsewhereAreListedOnce() {
+        // the phone in 浙江省, where no résumé is: the list goes on with those from elsewhere
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.27; longitude = 120.15; time = 1 })
+        KnowledgeJobsTest.PlaceGeocoder.places = listOf(Address(Locale.CHINA).apply { adminArea = "浙江省"; locality = "杭州市" })
+        val list = open<QiuZhiListActivity>(JobRun.fromHeader(2, R.id.imageView1))
+        wait { shown(list, "求职岗位：足疗师,推拿师") && shown(list, "求职岗位：前台") }
+        val rv = list.findViewById<RecyclerView>(R.id.recycler_view)
+        val rows = rv.adapter!!.itemCount
+        repeat(2) { // scrolled to the end twice: both résumés are all there is
+            rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+            AppRun.waitUntil(2_000) { false }
+        }
+        assertEquals(rows, rv.adapter!!.itemCount)
     }
 
     @Test
