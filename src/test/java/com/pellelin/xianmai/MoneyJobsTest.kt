@@ -204,6 +204,18 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun j54_withdrawalAsksForTheAmountShownSelected() {
+        Backend.store.first("packet_records") { it.i("userId") == 1 }!!.addProperty("canWithdraw", 12.0)
+        val w = open(RedPacketWithdrawalActivity::class.java).get()
+        assertTrue(AppRun.waitUntil { w.findViewById<TextView>(R.id.tv_tixian_waring).text.contains("12.0") })
+        assertEquals(View.VISIBLE, w.findViewById<View>(R.id.select1).visibility) // 10元 shows selected
+        type(w, R.id.et_alipay_name to "张师傅", R.id.et_alipay_account to "13800000001")
+        w.findViewById<View>(R.id.btn_apply_tixian).performClick()
+        assertTrue(AppRun.waitUntil { Backend.store.where("withdrawals") { it.s("from") == "redPacket" }.isNotEmpty() })
+        assertEquals(10.0, Backend.store.where("withdrawals") { it.s("from") == "redPacket" }.single().d("amount"), 1e-9)
+    }
+
+    @Test
     fun j55_redPacketSquareReceiveAndSend() {
         val list = open(RedPacketListActivity::class.java).get()
         val rv = list.findViewById<RecyclerView>(R.id.recycler_view)
