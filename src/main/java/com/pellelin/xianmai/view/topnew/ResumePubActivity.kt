@@ -341,7 +341,7 @@ class ResumePubActivity : BaseActivity() {
                                 } else {
                                     showWorkUploadImage(it.response!!)
                                 }
-                            }, {}, {})
+                            }, { Toast.makeText(this@ResumePubActivity, "上传失败", Toast.LENGTH_SHORT).show() }, {})
                     }
                 }
 
@@ -799,7 +799,7 @@ class ResumePubActivity : BaseActivity() {
                             } else {
                                 showWorkUploadImage(it.response!!)
                             }
-                        }, {}, {})
+                        }, { Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show() }, {})
             }
             5000 -> {
                 finishTask()
