@@ -449,7 +449,7 @@ class PubSupplierActivity : BaseActivity() {
                                 iv_upload_cover.visibility = View.GONE
                                 tv_upload.visibility = View.GONE
                             }, {
-
+                                Toast.makeText(this@PubSupplierActivity, "上传失败", Toast.LENGTH_SHORT).show()
                             }, {
 
                             })
@@ -856,7 +856,7 @@ class PubSupplierActivity : BaseActivity() {
                             iv_upload_cover.visibility = View.GONE
                             tv_upload.visibility = View.GONE
                         }, {
-
+                            Toast.makeText(this@PubSupplierActivity, "上传失败", Toast.LENGTH_SHORT).show()
                         }, {
 
                         })
