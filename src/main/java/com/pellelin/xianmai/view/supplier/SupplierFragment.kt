@@ -244,6 +244,16 @@ class SupplierFragment :BaseFragment(){
             map["title"] = keyWord
         }
         map["page"] = page.toString()
+        // A failed page, or one without data, ends the refresh or load-more, and a load-more
+        // gives its page back.
+        val pageFailed = {
+            if (isRefresh) {
+                view?.recycler_view_supplier?.refreshComplete()
+            } else {
+                page--
+                view?.recycler_view_supplier?.loadMoreComplete()
+            }
+        }
         val service = Retrofit.Builder()
                 .client(OkHttpManager.getInstance()).baseUrl("http://api.shop.example:5566")
                 .addCallAdapterFactory(
@@ -255,14 +265,7 @@ class SupplierFragment :BaseFragment(){
                 .selectSupplierList(map)
                 .compose(bindToLifecycle())
 
-        service.successHandler({
-            if (isRefresh) {
-                view?.recycler_view_supplier?.refreshComplete()
-            } else {
-                page--
-                view?.recycler_view_supplier?.loadMoreComplete()
-            }
-        }) {
+        service.successHandler({ pageFailed() }) {
             it.data?.let { data ->
                 if (isRefresh){
                     supplierList.clear()
@@ -276,6 +279,7 @@ class SupplierFragment :BaseFragment(){
                 // this as well.
                 if (data.rows.isEmpty())requireView().recycler_view_supplier.showNoMore()
             }
+            if (it.data == null) pageFailed()
             mSupplierAdapter.notifyDataSetChanged()
         }
     }
@@ -296,6 +300,14 @@ class SupplierFragment :BaseFragment(){
             map["title"] = keyWord
         }
         map["page"] = bidingPage.toString()
+        val pageFailed = {
+            if (isRefresh) {
+                view?.recycler_view_biding?.refreshComplete()
+            } else {
+                bidingPage--
+                view?.recycler_view_biding?.loadMoreComplete()
+            }
+        }
         val service = Retrofit.Builder()
                 .client(OkHttpManager.getInstance()).baseUrl("http://api.shop.example:5566")
                 .addCallAdapterFactory(
@@ -306,14 +318,7 @@ class SupplierFragment :BaseFragment(){
                 .create(PhoneManagerApi::class.java)
                 .queryBiddingManagementPage(map)
                 .compose(bindToLifecycle())
-        service.successHandler({
-            if (isRefresh) {
-                view?.recycler_view_biding?.refreshComplete()
-            } else {
-                bidingPage--
-                view?.recycler_view_biding?.loadMoreComplete()
-            }
-        }) {
+        service.successHandler({ pageFailed() }) {
             it.data?.let { data ->
                 if (isRefresh){
                     bindingList.clear()
@@ -325,6 +330,7 @@ class SupplierFragment :BaseFragment(){
                 }
                 if (data.rows.isEmpty())requireView().recycler_view_biding.showNoMore()
             }
+            if (it.data == null) pageFailed()
             mBidingAdapter.notifyDataSetChanged()
         }
     }
