@@ -27,9 +27,10 @@ class DeleteConfirmDialogHandler(
         dialogView.findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
         dialogView.findViewById<TextView>(R.id.sure).text = "确定"
 
-        // The dialog is not dismissed here; the activity closes only through
+        // The dialog closes on the tap; the activity closes only through
         // FinishOnSuccessCallback once the delete succeeds.
         dialogView.findViewById<TextView>(R.id.sure).setOnClickListener {
+            dialog.dismiss()
 
             // A new Retrofit client is built on each click, and bindToLifecycle ties the request
             // to the activity so it is disposed when that lifecycle ends.
