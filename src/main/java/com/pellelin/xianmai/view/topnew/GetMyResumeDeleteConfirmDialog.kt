@@ -26,6 +26,7 @@ class GetMyResumeDeleteConfirmDialog(private  val id : Int, private val activity
         view.find<TextView>(R.id.sure).textColor = Color.RED
         view.find<TextView>(R.id.sure).text = "确定"
         view.find<TextView>(R.id.sure).setOnClickListener {
+            dialog.dismiss()
             // A new Retrofit client is built on every tap of sure, and the delete request is sent
             // from here.
             Retrofit.Builder().client(OkHttpManager.instance)
