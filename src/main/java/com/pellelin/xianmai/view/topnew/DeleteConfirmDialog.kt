@@ -21,6 +21,7 @@ class DeleteConfirmDialog(private val id1: Int, private val activity: BidingPubA
         showDialog.findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
         showDialog.findViewById<TextView>(R.id.sure).text = "确定"
         showDialog.findViewById<TextView>(R.id.sure).setOnClickListener {
+            it2.dismiss()
             // delete the bidding on the server; on success notify listeners and close
             val id = id1
             val createService = Retrofit.Builder()
