@@ -120,13 +120,10 @@ class MyPubStatusFragment : BaseFragment() {
                     findViewById<TextView>(R.id.money2).text = "转让费" + item.transferFee + "万元"
                     if (item.serviceArea != null) {
                         val tag = item.serviceArea!!.split(",")
-                        try {
-                            findViewById<MyTextView>(R.id.tag1).text = tag[0]
-                            findViewById<MyTextView>(R.id.tag2).text = tag[1]
-                            findViewById<MyTextView>(R.id.tag3).text = tag[2]
-                            findViewById<MyTextView>(R.id.tag4).text = tag[3]
-                        } catch (e: Exception) {
-                        }
+                        findViewById<MyTextView>(R.id.tag1).text = tag.getOrElse(0) { "" }
+                        findViewById<MyTextView>(R.id.tag2).text = tag.getOrElse(1) { "" }
+                        findViewById<MyTextView>(R.id.tag3).text = tag.getOrElse(2) { "" }
+                        findViewById<MyTextView>(R.id.tag4).text = tag.getOrElse(3) { "" }
                     } else {
                         findViewById<MyTextView>(R.id.tag1).text = item.shopType.toString()
                         findViewById<MyTextView>(R.id.tag2).text = item.shopArea + "m²"
