@@ -26,6 +26,7 @@ import kotlinx.android.synthetic.main.activity_my_service_list.*
 import kotlinx.android.synthetic.main.item_my_company_service.view.*
 
 import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.toast
 
 class MyServiceListActivity:BaseActivity() {
 
@@ -154,6 +155,7 @@ class MyServiceListActivity:BaseActivity() {
 
                     // Every load resets all selections to 0, so a load-more or refresh clears
                     // anything ticked, and keys cover positions 0 until data.size minus one.
+                    selectMap.clear()
                     for (i in 0..data.size-1){
                         selectMap.put(i,0)
                     }
@@ -219,7 +221,7 @@ class MyServiceListActivity:BaseActivity() {
         }
 
         // Each selected row sends its own delete request. The local list drops the row at once,
-        // whatever the server replies.
+        // and a failed or refused request reloads the list from the server.
         target.forEach{ (t, _) ->
             serviceLists.add(data[t])
             deleteService(data[t].id)
@@ -253,9 +255,13 @@ class MyServiceListActivity:BaseActivity() {
                 .deleteService(args)
                 .async()
                 .subscribe({
-
+                    if (it.errCode != 0) {
+                        toast("删除失败")
+                        loadData()
+                    }
                 },{
-
+                    toast("删除失败")
+                    loadData()
                 })
 
     }
