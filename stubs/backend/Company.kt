@@ -27,7 +27,7 @@ object Company {
                 this["releaseType"] = s("releaseTypeId") }).also { it["id"] = it.i("id").toString() }; "发布成功"
         }
         Routes.on(g, "GET:api/service/detail") { store.need("services", s("id")).also { it["views"] = it.i("views") + 1 } }
-        Routes.on(g, "GET:api/service/publish/delete") { if (store.remove("services") { it.s("id") == s("id") && it.i("userId") == uid } == 0) throw NotFound(); "删除成功" }
+        Routes.on(g, "GET:api/service/publish/delete") { if (store.remove("services") { it.s("id") == s("sid", "id") && it.i("userId") == uid } == 0) throw NotFound(); "删除成功" }
         Routes.on(g, "GET:api/topNews/message") { page(store.where("top_news_messages") { it.i("userId") == uid || it.i("userId") == 0 }.sortedByDescending { it.s("date") }) }
         Routes.on(g, "GET:api/message/read") { store.need("top_news_messages", s("id", "messageId"))["looked"] = 1; "ok" }
         Routes.on(g, "GET:api/message/status") { mapOf("unread" to store.where("top_news_messages") { it.i("userId") == uid && it.i("looked") == 0 }.size) }
