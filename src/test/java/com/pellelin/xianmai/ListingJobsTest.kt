@@ -6,11 +6,15 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import cn.jpush.android.api.NotificationMessage
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.b
+import com.pellelin.xianmai.backend.copy
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
+import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.broadcast.MyJPushReceiver
+import com.pellelin.xianmai.entity.pm.Supplier
 import com.pellelin.xianmai.foot.ui.my.MyPublishActivity
 import com.pellelin.xianmai.view.supplier.BidingDetailActivity
 import com.pellelin.xianmai.view.supplier.BusinessEntryActivity
@@ -106,6 +110,21 @@ class ListingJobsTest {
     }
 
     @Test
+    fun supplierSearchLoadsMoreOfTheSameKeyword() {
+        repeat(11) { n -> Backend.store.add("suppliers", Backend.store.get("suppliers", 1)!!.copy().apply { remove("id"); this["title"] = "修脚刀批发$n" }) }
+        val list = open<SupplierActivity>(JobRun.fromHeader(1, R.id.imageView4))
+        wait { shown(list, "修脚刀批发") }
+        type(list, R.id.et_search_title to "足浴粉")
+        list.findViewById<View>(R.id.tv_search).performClick()
+        val rows = AppRun.field<List<Supplier>>(list, "supplierList")
+        wait { rows.map { it.title } == listOf("足浴粉厂家直销") }
+        val recycler = list.findViewById<XRecyclerView>(R.id.recycler_view_supplier)
+        recycler.loadingListener.onLoadMore()
+        wait { AppRun.field<Boolean>(recycler, "noMore") || rows.size > 1 }
+        assertEquals(listOf("足浴粉厂家直销"), rows.map { it.title })
+    }
+
+    @Test
     fun j45PublishSupplier() {
         val pub = open<PubSupplierActivity>(JobRun.fromSheet(JobRun.start(1), R.id.layout5))
         pub.findViewById<View>(R.id.iv_upload_cover).performClick()
@@ -157,6 +176,20 @@ class ListingJobsTest {
         wait { col("companies").single { it.i("userId") == 2 }.let { it.i("auditState") == 0 && it.s("companyDesc") == "杭州连锁足浴品牌，十家门店" } }
         val services = open<MyServiceListActivity>(Intent(app, MyServiceListActivity::class.java))
         wait { shown(services, "门店托管") }
+    }
+
+    @Test
+    fun myServicesSelectAllAndDeleteAfterARefreshWithFewerRows() {
+        Backend.store.add("services", Backend.store.get("services", 1)!!.copy().apply { remove("id"); this["serviceTitle"] = "上门足疗" })
+        val services = open<MyServiceListActivity>(Intent(app, MyServiceListActivity::class.java), login = 2)
+        wait { shown(services, "门店托管") && shown(services, "上门足疗") }
+        Backend.store.remove("services") { it.s("serviceTitle") == "上门足疗" }
+        services.findViewById<XRecyclerView>(R.id.recycler_view).loadingListener.onRefresh()
+        wait { !shown(services, "上门足疗") }
+        services.findViewById<View>(R.id.tv_toolbar_right).performClick() // 编辑
+        services.findViewById<View>(R.id.cb_service_select).performClick()
+        services.findViewById<View>(R.id.tv_service_delete).performClick()
+        wait { col("services").none { it.i("userId") == 2 } && !shown(services, "门店托管") }
     }
 
     @Test
