@@ -648,7 +648,7 @@ class ShopTransferListFragment : BaseFragment() {
             } else {
                 holder.itemView.findViewById<TextView>(R.id.tv_buy_shop_top).visibility = View.GONE
             }
-            item.buyBudget?.let { holder.itemView.findViewById<TextView>(R.id.tv_buy_shop_money).text = it.toString() }
+            holder.itemView.findViewById<TextView>(R.id.tv_buy_shop_money).text = item.buyBudget?.toString() ?: ""
             // Nulls fall back to empty text and 0, so a row with neither value shows " 0m²".
             holder.itemView.findViewById<TextView>(R.id.tv_buy_shop_info).text = "${item.buyWay ?: ""} ${item.buyArea ?: 0}m²"
             holder.itemView.findViewById<TextView>(R.id.tv_buy_shop_city).text = item.buyLocation ?: ""
