@@ -79,7 +79,7 @@ class ShopTransferListActivity: BaseActivity() {
                     if (type == 0) {
                         getBuyShopList(true)
                     } else {
-                        getDataList(true)
+                        getDataList(true, lastKeyword)
                     }
                 }
 
@@ -90,7 +90,7 @@ class ShopTransferListActivity: BaseActivity() {
                     if (type == 0) {
                         getBuyShopList(false)
                     } else {
-                        getDataList(false)
+                        getDataList(false, lastKeyword)
                     }
                 }
 
@@ -98,8 +98,8 @@ class ShopTransferListActivity: BaseActivity() {
         }
         find<TextView>(R.id.tv_search).setOnClickListener {
             if (!find<EditText>(R.id.et_search_title).text.isBlank()) {
-                // Only this call passes the keyword. Refresh, load more and the filter buttons all
-                // fetch without a title filter.
+                // Only this call sets the keyword, and refresh and load more reuse it. The filter
+                // buttons fetch without a title filter.
                 getDataList(true, find<EditText>(R.id.et_search_title).text.toString())
             } else {
                 getDataList(true)
@@ -121,7 +121,7 @@ class ShopTransferListActivity: BaseActivity() {
                 // Each switch replaces the publish button's listener so it opens the form for the
                 // current mode.
                 find<ImageView>(R.id.iv_pub).setOnClickListener {
-                    mContext.startActivity<PubTransferActivity>()
+                    checkLogin(mContext) { mContext.startActivity<PubTransferActivity>() }
                 }
                 // Announces the mode change on the bus. The two strings are what gets posted.
                 RxBus.getInstance().post("卖店")
@@ -136,7 +136,7 @@ class ShopTransferListActivity: BaseActivity() {
             } else {
                 type = 0
                 find<ImageView>(R.id.iv_pub).setOnClickListener {
-                    mContext.startActivity<BuyShopPubActivity>()
+                    checkLogin(mContext) { mContext.startActivity<BuyShopPubActivity>() }
                 }
                 find<MyTextView>(R.id.tv_change_data).text = "看卖店"
                 RxBus.getInstance().post("买店")
@@ -160,6 +160,7 @@ class ShopTransferListActivity: BaseActivity() {
         selectCityTextView = null
         selectAreaView = null
         selectTransferTypeView = null
+        find<TextView>(R.id.tv_sort_address).text = "地区"
         find<TextView>(R.id.tv_sort_acreage).text = "面积"
         find<TextView>(R.id.tv_sort_address).setTextColor(Color.parseColor("#FF333333"))
         find<TextView>(R.id.tv_sort_transfer_mode).setTextColor(Color.parseColor("#FF333333"))
@@ -167,6 +168,7 @@ class ShopTransferListActivity: BaseActivity() {
     }
 
     val data = mutableListOf<Transfer>()
+    private var lastKeyword = ""
     // A failed page ends the refresh or load-more, and a load-more gives its page back.
     private fun pageFailed(isRefresh: Boolean) {
         if (isRefresh) {
@@ -180,6 +182,7 @@ class ShopTransferListActivity: BaseActivity() {
     private fun getDataList(isRefresh: Boolean, keyword: String = "") {
         if (isRefresh) {
             page = 1
+            lastKeyword = keyword
         }
         val params = mutableMapOf<String, String>()
         if (!keyword.isBlank()) {
@@ -542,9 +545,7 @@ class ShopTransferListActivity: BaseActivity() {
                 }else{
                     find<TextView>(R.id.tv_buy_shop_top).visibility = View.GONE
                 }
-                shop.buyBudget?.let {
-                    find<TextView>(R.id.tv_buy_shop_money).text = it.toString()
-                }
+                find<TextView>(R.id.tv_buy_shop_money).text = shop.buyBudget?.toString() ?: ""
                 // A missing buy way becomes an empty string and a missing area becomes 0.
                 find<TextView>(R.id.tv_buy_shop_info).text = "${shop.buyWay ?: ""} ${shop.buyArea ?: 0}m²"
                 find<TextView>(R.id.tv_buy_shop_city).text = shop.buyLocation ?: ""
