@@ -67,9 +67,11 @@ class ZhaoPinListFragment : BaseFragment() {
         getDataList(true)
     }
 
+    private var lastKeyword = ""
     private fun getDataList(isRefresh: Boolean, keyword: String = "") {
         if (isRefresh) {
             page = 1
+            lastKeyword = keyword
         }
         val params = mutableMapOf<String, String>()
         if (!keyword.isNullOrBlank()) {
@@ -138,19 +140,19 @@ class ZhaoPinListFragment : BaseFragment() {
         recycler_view.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {
                 page = 1
-                getDataList(true)
+                getDataList(true, lastKeyword)
             }
 
             override fun onLoadMore() {
                 // The page is advanced before the request, so getDataList sends the next page
                 // number.
                 page++
-                getDataList(false)
+                getDataList(false, lastKeyword)
             }
         })
         tv_search.setOnClickListener {
-            // The keyword is sent only with this request. Paging and the filter buttons call
-            // getDataList without it.
+            // The keyword is set only by this request, and refresh and paging reuse it. The filter
+            // buttons call getDataList without it.
             if (!et_search_title.text.isNullOrBlank()) {
                 getDataList(true, et_search_title.text.toString())
             } else {
@@ -482,7 +484,7 @@ class ZhaoPinListFragment : BaseFragment() {
                 mContext, view, PhoneUtils.getScreenWidth(mContext),
                 ScaleUtils.dip2px(mContext, 220f)
             )
-            popupwindow.showAsDropDown(ll_sort_salary)
+            popupwindow.showAsDropDown(ll_sort_treament)
             val api =
                 Retrofit.Builder()
                     .client(OkHttpManager.getInstance())
