@@ -579,7 +579,7 @@ class ZhaoPinListActivity : BaseActivity() {
             val view= layoutInflater.inflate(R.layout.popu_address_selected,null)
             view.recycler_view_address.layoutManager=GridLayoutManager(mContext,4)
             val popupWindow=MyPopupwindow(mContext,view, PhoneUtils.getScreenWidth(mContext),ScaleUtils.dip2px(mContext,220.toFloat()))
-            popupWindow.showAsDropDown(ll_sort_salary)
+            popupWindow.showAsDropDown(ll_sort_treament)
             val retrofit=Retrofit.Builder().client(OkHttpManager.getInstance())
                 .baseUrl("http://api.recruit.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(
                     GsonConverterFactory.create()).build()
