@@ -42,18 +42,16 @@ class PubZhaoPinSocialBenefitsAdapter(
          */
 
         holder.itemView.setOnClickListener(View.OnClickListener {
-            // Toggling uses view identity: a view already in selectViews is reset to grey and
-            // removed, and any other is highlighted and added.
-            if (activity.selectViews.contains(
-                    holder.itemView.findViewById(
-                        R.id.tv_city
-                    )
-                )) {
+            // Toggling matches by text, like the highlight above: a selected tag is reset to grey
+            // and removed, and any other is highlighted and added.
+            if (activity.selectViews.map { it.text.toString() }
+                    .contains(holder.itemView.findViewById<TextView>(R.id.tv_city).text.toString())) {
                 holder.itemView.findViewById<TextView>(R.id.tv_city)
                     .setBackgroundColor(Color.parseColor("#F7F7F7"))
                 holder.itemView.findViewById<TextView>(R.id.tv_city)
                     .setTextColor(Color.parseColor("#FF333333"))
-                activity.selectViews.remove(holder.itemView.findViewById(R.id.tv_city))
+                activity.selectViews.removeAll { it.text.toString() ==
+                    holder.itemView.findViewById<TextView>(R.id.tv_city).text.toString() }
             } else {
                 holder.itemView.findViewById<TextView>(R.id.tv_city)
                     .setBackgroundColor(Color.parseColor("#3346e3bc"))
