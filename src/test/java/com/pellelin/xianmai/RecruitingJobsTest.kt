@@ -206,6 +206,19 @@ class RecruitingJobsTest {
     }
 
     @Test
+    fun j37RefusedContactPaymentCanBeRetried() {
+        val detail = open<ResumeDetailActivity>(Intent(app, ResumeDetailActivity::class.java).putExtra("id", 1), login = 3)
+        wait { detail.findViewById<TextView>(R.id.tv_resume_shop_contact).text.isNotEmpty() }
+        detail.findViewById<View>(R.id.ll_sell_resume_contact).performClick()
+        wait { JobRun.dialog()?.findViewById<View>(R.id.ll_price_2) != null }
+        val sheet = JobRun.dialog()!!
+        sheet.findViewById<View>(R.id.ll_price_2).performClick() // 立即支付
+        sheet.findViewById<View>(R.id.pay).performClick()
+        wait { JobRun.dialogShows("金豆不足，请先充值") } // 50 beans, the contact costs 200
+        assertTrue(sheet.isShowing && sheet.findViewById<View>(R.id.pay).isEnabled)
+    }
+
+    @Test
     fun j37ReportResume() {
         val detail = open<ResumeDetailActivity>(Intent(app, ResumeDetailActivity::class.java).putExtra("id", 1), login = 2)
         wait { detail.findViewById<TextView>(R.id.tv_resume_shop_contact).text.isNotEmpty() }
