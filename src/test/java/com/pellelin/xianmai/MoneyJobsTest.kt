@@ -252,6 +252,37 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun j55_redPacketPictureIsSentOnceWhenReleasedAgain() {
+        val send = open(SendRedPacketActivity::class.java).get()
+        type(send, R.id.et_title to "新店开业", R.id.et_red_packet_money to "20", R.id.et_red_packet_num to "4")
+        send.findViewById<View>(R.id.tv_limit_area).performClick()
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.rg_dialog_pub).getChildAt(8).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_sure).performClick()
+        // a picture from the gallery, storage allowed as it is asked for
+        send.findViewById<View>(R.id.iv_upload).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_select_photo).performClick()
+        send.onRequestPermissionsResult(2, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        val pick = shadowOf(send).nextStartedActivityForResult
+        val photo = File(send.cacheDir, "packet.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(send).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        assertTrue(AppRun.waitUntil { AppRun.all(send.window.decorView, R.id.iv_upload_img).size == 1 })
+        // released, the pay sheet closed, released again and paid
+        val paySheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_pay_commit) != null } }
+        send.findViewById<View>(R.id.btn_release).performClick()
+        assertTrue(AppRun.waitUntil { paySheet() != null })
+        paySheet()!!.findViewById<View>(R.id.iv_pay_cancle).performClick()
+        send.findViewById<View>(R.id.btn_release).performClick()
+        assertTrue(AppRun.waitUntil { paySheet() != null })
+        paySheet()!!.findViewById<View>(R.id.tv_pay_commit).performClick()
+        assertTrue(AppRun.waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("支付未完成") == true })
+        val sent = Backend.store.where("red_packets") { it.s("title") == "新店开业" }.single()
+        assertTrue(sent.s("advPicture").startsWith("http://image.example/upload/"))
+        assertEquals(1, sent.s("advPicture").split(",").size)
+    }
+
+    @Test
     fun j56_keepingBeansTopUpStaysUnpaidAndLedger() {
         val purse = fromMyTab(R.id.linearLayout6, MyPurseActivity::class.java).get()
         val amount = purse.findViewById<TextView>(R.id.coin_amount)
