@@ -77,6 +77,19 @@ class ListingJobsTest {
     }
 
     @Test
+    fun j42ShopDetailNamesTheTransferFee() {
+        val sell = open<SellShopDetailActivity>(Intent(app, SellShopDetailActivity::class.java).putExtra("id", 1), login = 1)
+        wait { sell.findViewById<TextView>(R.id.tv_sell_shop_info).text.toString() == "转让方式：整体转让 转让费：30" }
+    }
+
+    @Test
+    fun j42LoggedOutPublishFromShopTransfersOpensLogin() {
+        val list = open<ShopTransferListActivity>(Intent(app, ShopTransferListActivity::class.java))
+        list.findViewById<View>(R.id.iv_pub).performClick() // on the sell list it opens on
+        assertEquals(com.pellelin.xianmai.view.my.login.LoginActivity::class.java.name, next(list)?.component?.className)
+    }
+
+    @Test
     fun j43PublishShopTransfer() {
         val pub = open<PubTransferActivity>(JobRun.fromSheet(JobRun.start(2), R.id.layout4))
         pub.findViewById<View>(R.id.iv_upload_cover).performClick()
