@@ -164,6 +164,8 @@ class TopNewMessageFragment : BaseFragment() {
                             // news.id, not messageId, is what the detail screen loads as resumeId.
                             mContext.startActivity<ResumeActivityDetail>("resumeId" to news.id)
                         }
+                    } else {
+                        setOnClickListener(null)
                     }
 
                     // "ReadMessage" is posted when the user marks all messages as read
