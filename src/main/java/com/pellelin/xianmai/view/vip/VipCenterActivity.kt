@@ -462,7 +462,7 @@ class VipCenterActivity: FootBaseActivity() {
                         arrayOf("goodsId" to goodsId, "type" to 9))
                 }
             }, {
-
+                Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show()
             })
     }
 
