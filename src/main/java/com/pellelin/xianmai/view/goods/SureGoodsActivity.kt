@@ -352,7 +352,10 @@ class SureGoodsActivity : BaseActivity() {
                         AnkoInternals.internalStartActivity(this, OrderDetailActivity::class.java, arrayOf("orderNo" to it.response.order_no))
                         finish()
                     }
-                }) {}
+                }) {
+                    it.printStackTrace()
+                    Toast.makeText(this, "提交订单失败，请重试", Toast.LENGTH_SHORT).show()
+                }
     }
 
     /* 提交领主专区0元订单 */
@@ -377,7 +380,10 @@ class SureGoodsActivity : BaseActivity() {
                         AnkoInternals.internalStartActivity(this, OrderDetailActivity::class.java, arrayOf("orderNo" to it.response.order_no))
                         finish()
                     }
-                }) {}
+                }) {
+                    it.printStackTrace()
+                    Toast.makeText(this, "提交订单失败，请重试", Toast.LENGTH_SHORT).show()
+                }
     }
 
     /* 提交拼团商品订单 */
