@@ -42,6 +42,8 @@ import com.pellelin.xianmai.view.topnew.RedPacketRecordActivity
 import com.pellelin.xianmai.view.topnew.RedPacketWithdrawalActivity
 import com.pellelin.xianmai.view.topnew.SendRedPacketActivity
 import com.pellelin.xianmai.view.my.login.LoginActivity
+import com.pellelin.xianmai.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +51,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -304,6 +307,15 @@ class MoneyJobsTest {
         assertTrue(AppRun.waitUntil { ledger.findViewById<TextView>(R.id.tv_balance).text == "300" })
         val rv = ledger.findViewById<ViewGroup>(R.id.vp_account).findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppRun.waitUntil { rows(rv, R.id.tv_detail).size == 1 })
+    }
+
+    @Test
+    fun wechatsPaidAnswerForKeepingBeansHandsBackToThePurse() {
+        val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+        entry.onResp(PayResp().apply { errCode = 0; extData = """{"payType":4,"out_trade_no":"KB1"}""" })
+        assertEquals("KB1", MyPurseActivity.outTradeNo.also { MyPurseActivity.outTradeNo = "" })
+        // The purse confirms the trade in its onResume, which it reaches only once this screen is gone.
+        assertTrue(entry.isFinishing)
     }
 
     @Test
