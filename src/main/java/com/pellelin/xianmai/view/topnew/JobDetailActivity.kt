@@ -64,6 +64,7 @@ class JobDetailActivity : BaseActivity() {
     private var type: Int = 0
     private var fromMyPub: Int = 0
     private var id: Int = 0
+    private var recruitDetail: RecruitBean? = null
     lateinit var sheetDialog: BottomSheetDialog
 
     override fun getLayoutId(): Int {
@@ -144,6 +145,8 @@ class JobDetailActivity : BaseActivity() {
         val bindCollect = collect.compose(bindToLifecycle())
         bindCollect.successHandler {
             if (it.code != 200) {
+                recruitDetail?.collectState = false
+                iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_collect))
                 val toast = Toast.makeText(this, it.message, Toast.LENGTH_SHORT)
                 toast.show()
             } else {
@@ -169,6 +172,8 @@ class JobDetailActivity : BaseActivity() {
         val bindToLifecycle = cancelCollect.compose(bindToLifecycle())
         bindToLifecycle.successHandler {
             if (it.code != 200) {
+                recruitDetail?.collectState = true
+                iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect_1))
                 val toast = Toast.makeText(this, it.message, Toast.LENGTH_SHORT)
                 toast.show()
             } else {
@@ -228,6 +233,7 @@ class JobDetailActivity : BaseActivity() {
     }
 
     private fun finishTask(detail: RecruitBean) {
+        recruitDetail = detail
         //底部点击事件
         rewardBottomClick(detail)
         //点击到店按钮
