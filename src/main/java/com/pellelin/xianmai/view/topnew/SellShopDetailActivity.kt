@@ -41,6 +41,7 @@ class SellShopDetailActivity: BaseActivity() {
 
     private var shopId = 0
     private var fromMyPub = 0
+    private var shopDetail: SellShopDetail? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_shop_transfer_detail
@@ -83,6 +84,7 @@ class SellShopDetailActivity: BaseActivity() {
     }
 
     private fun init(data: SellShopDetail) {
+        shopDetail = data
 
         findViewById<LinearLayout>(R.id.ll_share).setOnClickListener {
             val url = "http://m.share.example/share/maidianDetils.html?id=$shopId"
@@ -270,6 +272,8 @@ class SellShopDetailActivity: BaseActivity() {
             // Any code other than 200 shows the server's message. On success the returned text is
             // shown, or an empty toast when data is null.
             if (it.code != 200) {
+                shopDetail?.collectState = false
+                findViewById<ImageView>(R.id.iv_collect).setImageDrawable(ContextCompat.getDrawable(getMContext(), R.drawable.ic_collect))
                 val toast = Toast.makeText(this, it.message, Toast.LENGTH_SHORT)
                 toast.show()
             } else {
@@ -295,6 +299,8 @@ class SellShopDetailActivity: BaseActivity() {
 
         observable.successHandler {
             if (it.code != 200) {
+                shopDetail?.collectState = true
+                findViewById<ImageView>(R.id.iv_collect).setImageDrawable(ContextCompat.getDrawable(getMContext(), R.drawable.collect_1))
                 val toast = Toast.makeText(this, it.message, Toast.LENGTH_SHORT)
                 toast.show()
             } else {
