@@ -46,6 +46,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class BidingDetailActivity : BaseActivity() {
     private var id = 0
     private var fromMyPub = 0
+    private var bidingDetail: BidingDetail? = null
     private var selectCategoryView: View? = null
 
     override fun getLayoutId() = R.layout.activity_biding_detail
@@ -90,6 +91,7 @@ class BidingDetailActivity : BaseActivity() {
     }
 
     private fun init(data: BidingDetail) {
+        bidingDetail = data
         ll_share.setOnClickListener {
         }
         ll_collect.setOnClickListener {
@@ -212,6 +214,8 @@ class BidingDetailActivity : BaseActivity() {
                 .create(PhoneManagerApi::class.java).collect(map).compose(bindToLifecycle())
                 .successHandler { model ->
                     if (model.code != 200) {
+                        bidingDetail?.collectState = false
+                        iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_collect))
                         val toast = Toast.makeText(this, model.message, Toast.LENGTH_SHORT)
                         toast.show()
                     } else {
@@ -232,6 +236,8 @@ class BidingDetailActivity : BaseActivity() {
                 .cancelCollect(map).compose(bindToLifecycle())
                 .successHandler { model ->
                     if (model.code != 200) {
+                        bidingDetail?.collectState = true
+                        iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect_1))
                         val toast = Toast.makeText(this, model.message, Toast.LENGTH_SHORT)
                         toast.show()
                     } else {
