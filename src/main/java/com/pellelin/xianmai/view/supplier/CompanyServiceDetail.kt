@@ -44,6 +44,7 @@ class CompanyServiceDetail : BaseActivity() {
 
     private var id = 0
     private var fromMyPub = 0
+    private var supplierDetail: SupplierDetail? = null
     override fun loadData() {
         getDetail()
         findViewById<LinearLayout>(R.id.ll_share).setOnClickListener {
@@ -91,6 +92,7 @@ class CompanyServiceDetail : BaseActivity() {
 
 
     private fun finishTask(detail: SupplierDetail) {
+        supplierDetail = detail
 
         findViewById<LinearLayout>(R.id.ll_top).setOnClickListener {
             startActivity<PubPayActivity>("type" to "供应商", "id" to detail.id)
@@ -275,6 +277,8 @@ class CompanyServiceDetail : BaseActivity() {
                 .compose(bindToLifecycle())
                 .successHandler {
                     if (it.code != 200) {
+                        supplierDetail?.collectState = false
+                        findViewById<ImageView>(R.id.iv_collect).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_collect))
                         Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
                         return@successHandler
                     }
@@ -298,6 +302,8 @@ class CompanyServiceDetail : BaseActivity() {
                 .compose(bindToLifecycle())
                 .successHandler {
                     if (it.code != 200) {
+                        supplierDetail?.collectState = true
+                        findViewById<ImageView>(R.id.iv_collect).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect_1))
                         Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
                         return@successHandler
                     }
