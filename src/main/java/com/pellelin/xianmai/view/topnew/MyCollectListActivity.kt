@@ -143,6 +143,7 @@ class MyCollectListActivity : BaseActivity() {
             }
             // Every load marks all rows unchecked, including rows loaded earlier, so any selection
             // is dropped.
+            selectMap.clear()
             for (i in 0..this.data.size - 1) {
                 selectMap.put(i, 0)
             }
