@@ -208,7 +208,7 @@ class MyCollectionFragment : Fragment() {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create()).build()
         retrofit.create(PhoneManagerApi::class.java).cancelCollect(myCollect).successHandler {
-            data.removeAt(position)
+            data.remove(myCollect)
             mAdapter.notifyDataSetChanged()
         }
     }
