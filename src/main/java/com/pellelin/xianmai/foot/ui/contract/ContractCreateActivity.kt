@@ -31,7 +31,9 @@ class ContractCreateActivity:FootBaseActivity() {
                 // Stopping after the first fix means one tap gives one update. Tapping the
                 // location field starts the client again.
                 mLocationClient?.stop()
-                binding.location.setText(bdLocation.address.province+" "+bdLocation.address.city+" "+bdLocation.address.district)
+                if (bdLocation.locType == BDLocation.TypeGpsLocation || bdLocation.locType == BDLocation.TypeNetWorkLocation
+                        || bdLocation.locType == BDLocation.TypeOffLineLocation)
+                    binding.location.setText(bdLocation.address.province+" "+bdLocation.address.city+" "+bdLocation.address.district)
             }
         }
     }
