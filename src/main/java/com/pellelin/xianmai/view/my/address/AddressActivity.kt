@@ -285,7 +285,9 @@ class AddressActivity : BaseActivity(), MyDialogFragment.DialogInterface {
                 // Stopped on the first callback, so each tap on ll_location yields a single fix.
                 mLocationClient!!.stop()
             }
-            if (location != null) {
+            if (location != null && (location.locType == BDLocation.TypeGpsLocation
+                        || location.locType == BDLocation.TypeNetWorkLocation
+                        || location.locType == BDLocation.TypeOffLineLocation)) {
                 // Location fills the area with spaces between parts; the picker and address
                 // recognition join them without spaces.
                 tv_address.text = "${location.address.province} ${location.address.city} ${location.address.district}"
