@@ -59,7 +59,9 @@ class AddressUpdateActivity : BaseActivity(), MyDialogFragment.DialogInterface {
             // Stopping on the first callback makes each start() deliver at most one location
             // result.
             mLocationClient?.stop()
-            if (location != null) {
+            if (location != null && (location.locType == BDLocation.TypeGpsLocation
+                        || location.locType == BDLocation.TypeNetWorkLocation
+                        || location.locType == BDLocation.TypeOffLineLocation)) {
                 findViewById<TextView>(R.id.tv_address).text = "${location.address.province} ${location.address.city} ${location.address.district}"
                 map["province"] = location.address.province
                 map["city"] = location.address.city
