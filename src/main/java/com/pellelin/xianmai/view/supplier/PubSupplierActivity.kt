@@ -767,7 +767,8 @@ class PubSupplierActivity : BaseActivity() {
     private val bdlistener = object : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
             mLocationClient?.stop()
-            location?.let {
+            location?.takeIf { it.locType == BDLocation.TypeGpsLocation || it.locType == BDLocation.TypeNetWorkLocation
+                    || it.locType == BDLocation.TypeOffLineLocation }?.let {
                 tv_address.text = "${it.address.province} ${it.address.city} ${it.address.district}"
                 it.poiList?.let { showAddressDialog(it) }
             }
