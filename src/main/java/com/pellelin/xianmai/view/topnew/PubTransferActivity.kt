@@ -803,7 +803,8 @@ class PubTransferActivity : BaseActivity() {
     private val bdlistener = object : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
             mLocationClient?.stop()
-            location?.let {
+            location?.takeIf { it.locType == BDLocation.TypeGpsLocation || it.locType == BDLocation.TypeNetWorkLocation
+                    || it.locType == BDLocation.TypeOffLineLocation }?.let {
                 tv_transfer_area.text =
                     "${it.address.province} ${it.address.city} ${it.address.district}"
                 var poiList = it.poiList
