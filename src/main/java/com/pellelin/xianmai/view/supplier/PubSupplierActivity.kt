@@ -587,6 +587,7 @@ class PubSupplierActivity : BaseActivity() {
         }
 
         ll_service_area.setOnClickListener {
+            selectViews.clear()
             val dialogView = layoutInflater.inflate(R.layout.dialog_pub_category, null, false)
             dialogView.findViewById<TextView>(R.id.tvTitle).text = "服务区域"
 
