@@ -419,6 +419,8 @@ class PublishActivity : FootBaseActivity() {
         // Privacy consent is set before the client is built. A new client is created on every
         // granted request.
         LocationClient.setAgreePrivacy(true)
+        mLocationClient?.unRegisterLocationListener(myListener)
+        mLocationClient?.stop()
         mLocationClient = LocationClient(this)
         mLocationClient!!.registerLocationListener(myListener)
         val option = LocationClientOption()
@@ -429,6 +431,12 @@ class PublishActivity : FootBaseActivity() {
         mLocationClient?.locOption = option
     }
     private var mLocationClient : LocationClient? = null
+
+    override fun onDestroy() {
+        mLocationClient?.unRegisterLocationListener(myListener)
+        mLocationClient?.stop()
+        super.onDestroy()
+    }
 
     private fun initSubmitDialog() {
         submitBinding = DialogSubmitBinding.inflate(layoutInflater)
