@@ -1,7 +1,10 @@
 package com.pellelin.xianmai
 
+import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -25,6 +28,7 @@ import com.pellelin.xianmai.view.supplier.PubSupplierActivity
 import com.pellelin.xianmai.view.supplier.SupplierActivity
 import com.pellelin.xianmai.view.topnew.BidingPubActivity
 import com.pellelin.xianmai.view.topnew.BuyShopDetailActivity
+import com.pellelin.xianmai.view.topnew.BuyShopPubActivity
 import com.pellelin.xianmai.view.topnew.MyCollectActivity
 import com.pellelin.xianmai.view.topnew.PubPayActivity
 import com.pellelin.xianmai.view.topnew.PubTransferActivity
@@ -87,6 +91,22 @@ class ListingJobsTest {
         val list = open<ShopTransferListActivity>(Intent(app, ShopTransferListActivity::class.java))
         list.findViewById<View>(R.id.iv_pub).performClick() // on the sell list it opens on
         assertEquals(com.pellelin.xianmai.view.my.login.LoginActivity::class.java.name, next(list)?.component?.className)
+    }
+
+    @Test
+    fun j42BuyRequestAreaLeavesOutCancelledPicks() {
+        val pub = open<BuyShopPubActivity>(Intent(app, BuyShopPubActivity::class.java), login = 1)
+        val sheet = AppRun.field<Dialog>(pub, "bottomSheetDialog")
+        val pick = { city: String ->
+            pub.findViewById<View>(R.id.llPubBuyShopLocation).performClick()
+            wait { sheet.isShowing && JobRun.find(sheet.window!!.decorView, city) != null }
+            tap(JobRun.find(sheet.window!!.decorView, city)!!)
+        }
+        pick("河南")
+        sheet.findViewById<View>(R.id.tvCancel).performClick()
+        pick("浙江")
+        sheet.findViewById<View>(R.id.tvSure).performClick()
+        assertEquals("浙江", pub.findViewById<TextView>(R.id.tv_buy_shop_pub_location).text.toString())
     }
 
     @Test
@@ -175,6 +195,16 @@ class ListingJobsTest {
     }
 
     @Test
+    fun j46BidAreaStaysEmptyWhenLocatingFails() {
+        val pub = open<BidingPubActivity>(Intent(app, BidingPubActivity::class.java), login = 1)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true) // on, but no fix yet
+        pub.findViewById<View>(R.id.ll_location).performClick()
+        AppRun.waitUntil(1_000) { false }
+        assertEquals("", pub.findViewById<TextView>(R.id.tv_biding_pub_location).text.toString())
+    }
+
+    @Test
     fun j47EnterpriseCertificationAndMyServices() {
         val company = open<CompanyActivity>(Intent(app, CompanyActivity::class.java), login = 2)
         wait { company.findViewById<TextView>(R.id.btn_apply).text.toString() == "审核成功，再次认证" }
@@ -229,6 +259,29 @@ class ListingJobsTest {
     fun j50MyCollectedPosts() {
         val mine = open<MyCollectActivity>(Intent(app, MyCollectActivity::class.java), login = 1)
         wait { shown(mine, "招聘足疗技师3名") }
+    }
+
+    @Test
+    fun j50CancellingTwoCollectsRemovesThoseTwo() {
+        Backend.store.add("pm_collects", com.pellelin.xianmai.backend.obj("userId" to 1, "collectId" to 1, "collectType" to "买店", "createDate" to "2024-03-03 10:00:00"))
+        Backend.store.add("pm_collects", com.pellelin.xianmai.backend.obj("userId" to 1, "collectId" to 1, "collectType" to "卖店", "createDate" to "2024-03-04 10:00:00"))
+        val mine = open<MyCollectActivity>(Intent(app, MyCollectActivity::class.java), login = 1)
+        wait { shown(mine, "西湖区足浴店转让") && shown(mine, "求购杭州小型足浴店") && shown(mine, "招聘足疗技师3名") }
+        val cancel = AppRun.all(mine.window.decorView, R.id.tv_cancel_collect) // newest first: 卖店, 买店, 招聘
+        val gone = { type: String -> col("pm_collects").none { it.i("userId") == 1 && it.s("collectType") == type } }
+        cancel[0].performClick() // both taps come before either answer is shown
+        assertTrue(waitOff { gone("卖店") })
+        cancel[1].performClick()
+        assertTrue(waitOff { gone("买店") })
+        wait { !shown(mine, "西湖区足浴店转让") && !shown(mine, "求购杭州小型足浴店") }
+        assertTrue(shown(mine, "招聘足疗技师3名"))
+    }
+
+    /** Waits for [done] without letting the main looper run what the answers post. */
+    private fun waitOff(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+        return done()
     }
 
     @Test

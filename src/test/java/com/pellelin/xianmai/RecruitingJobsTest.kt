@@ -153,6 +153,17 @@ class RecruitingJobsTest {
     }
 
     @Test
+    fun j35ShopAreaStaysEmptyWhenLocatingFails() {
+        val pub = open<PubZhaoPinActivity>(JobRun.fromSheet(JobRun.start(2), R.id.layout2))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+            .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true) // on, but no fix yet
+        pub.findViewById<View>(R.id.ll_location).performClick()
+        AppRun.waitUntil(1_000) { false }
+        assertEquals("", pub.findViewById<TextView>(R.id.tv_shop_area).text.toString())
+    }
+
+    @Test
     fun j36BrowseResumes() {
         val list = open<QiuZhiListActivity>(JobRun.fromHeader(2, R.id.imageView1))
         wait { shown(list, "求职岗位：足疗师,推拿师") && shown(list, "求职岗位：前台") }
