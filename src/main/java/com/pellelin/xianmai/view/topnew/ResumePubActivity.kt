@@ -259,6 +259,7 @@ class ResumePubActivity : BaseActivity() {
         Glide.with(mContext).load(avatar).into(findViewById<CircleImageView>(R.id.iv_upload_cover))
 
         bottomSheetDialog = Dialog(mContext, R.style.MyDialog)
+        bottomSheetDialog.setOnDismissListener { selectCategoryView = null }
         uploadDialog = BottomSheetDialog(this)
         //选择初始化
         initSelect()
