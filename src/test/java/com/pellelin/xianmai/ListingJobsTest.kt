@@ -127,6 +127,20 @@ class ListingJobsTest {
     }
 
     @Test
+    fun j43CancelledCategoryPickFillsNoOtherField() {
+        val pub = open<PubTransferActivity>(JobRun.fromSheet(JobRun.start(2), R.id.layout4))
+        pub.findViewById<View>(R.id.ll_transfer_section).performClick()
+        wait { JobRun.dialogShows("住宅区") }
+        tap(JobRun.find(JobRun.dialog()!!.window!!.decorView, "住宅区")!!)
+        JobRun.dialog()!!.onBackPressed() // the 商铺地段 sheet closed without 确定
+        pub.findViewById<View>(R.id.ll_transfer_mode).performClick()
+        wait { JobRun.dialogShows("转让方式") }
+        JobRun.dialogTap(R.id.tvSure) // nothing picked
+        assertEquals(listOf("", ""), listOf(pub.findViewById<TextView>(R.id.tv_transfer_section).text.toString(),
+            pub.findViewById<TextView>(R.id.tv_transfer_mode).text.toString()))
+    }
+
+    @Test
     fun j44BrowseSuppliersAndBids() {
         val list = open<SupplierActivity>(JobRun.fromHeader(1, R.id.imageView4))
         wait { shown(list, "足浴粉厂家直销") && shown(list, "装修设计") }
