@@ -1,16 +1,23 @@
 package com.pellelin.xianmai
 
+import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import cn.jpush.android.api.NotificationMessage
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.b
+import com.pellelin.xianmai.backend.copy
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
+import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.broadcast.MyJPushReceiver
+import com.pellelin.xianmai.entity.pm.Supplier
 import com.pellelin.xianmai.foot.ui.my.MyPublishActivity
 import com.pellelin.xianmai.view.supplier.BidingDetailActivity
 import com.pellelin.xianmai.view.supplier.BusinessEntryActivity
@@ -21,6 +28,7 @@ import com.pellelin.xianmai.view.supplier.PubSupplierActivity
 import com.pellelin.xianmai.view.supplier.SupplierActivity
 import com.pellelin.xianmai.view.topnew.BidingPubActivity
 import com.pellelin.xianmai.view.topnew.BuyShopDetailActivity
+import com.pellelin.xianmai.view.topnew.BuyShopPubActivity
 import com.pellelin.xianmai.view.topnew.MyCollectActivity
 import com.pellelin.xianmai.view.topnew.PubPayActivity
 import com.pellelin.xianmai.view.topnew.PubTransferActivity
@@ -73,6 +81,35 @@ class ListingJobsTest {
     }
 
     @Test
+    fun j42ShopDetailNamesTheTransferFee() {
+        val sell = open<SellShopDetailActivity>(Intent(app, SellShopDetailActivity::class.java).putExtra("id", 1), login = 1)
+        wait { sell.findViewById<TextView>(R.id.tv_sell_shop_info).text.toString() == "转让方式：整体转让 转让费：30" }
+    }
+
+    @Test
+    fun j42LoggedOutPublishFromShopTransfersOpensLogin() {
+        val list = open<ShopTransferListActivity>(Intent(app, ShopTransferListActivity::class.java))
+        list.findViewById<View>(R.id.iv_pub).performClick() // on the sell list it opens on
+        assertEquals(com.pellelin.xianmai.view.my.login.LoginActivity::class.java.name, next(list)?.component?.className)
+    }
+
+    @Test
+    fun j42BuyRequestAreaLeavesOutCancelledPicks() {
+        val pub = open<BuyShopPubActivity>(Intent(app, BuyShopPubActivity::class.java), login = 1)
+        val sheet = AppRun.field<Dialog>(pub, "bottomSheetDialog")
+        val pick = { city: String ->
+            pub.findViewById<View>(R.id.llPubBuyShopLocation).performClick()
+            wait { sheet.isShowing && JobRun.find(sheet.window!!.decorView, city) != null }
+            tap(JobRun.find(sheet.window!!.decorView, city)!!)
+        }
+        pick("河南")
+        sheet.findViewById<View>(R.id.tvCancel).performClick()
+        pick("浙江")
+        sheet.findViewById<View>(R.id.tvSure).performClick()
+        assertEquals("浙江", pub.findViewById<TextView>(R.id.tv_buy_shop_pub_location).text.toString())
+    }
+
+    @Test
     fun j43PublishShopTransfer() {
         val pub = open<PubTransferActivity>(JobRun.fromSheet(JobRun.start(2), R.id.layout4))
         pub.findViewById<View>(R.id.iv_upload_cover).performClick()
@@ -90,6 +127,20 @@ class ListingJobsTest {
     }
 
     @Test
+    fun j43CancelledCategoryPickFillsNoOtherField() {
+        val pub = open<PubTransferActivity>(JobRun.fromSheet(JobRun.start(2), R.id.layout4))
+        pub.findViewById<View>(R.id.ll_transfer_section).performClick()
+        wait { JobRun.dialogShows("住宅区") }
+        tap(JobRun.find(JobRun.dialog()!!.window!!.decorView, "住宅区")!!)
+        JobRun.dialog()!!.onBackPressed() // the 商铺地段 sheet closed without 确定
+        pub.findViewById<View>(R.id.ll_transfer_mode).performClick()
+        wait { JobRun.dialogShows("转让方式") }
+        JobRun.dialogTap(R.id.tvSure) // nothing picked
+        assertEquals(listOf("", ""), listOf(pub.findViewById<TextView>(R.id.tv_transfer_section).text.toString(),
+            pub.findViewById<TextView>(R.id.tv_transfer_mode).text.toString()))
+    }
+
+    @Test
     fun j44BrowseSuppliersAndBids() {
         val list = open<SupplierActivity>(JobRun.fromHeader(1, R.id.imageView4))
         wait { shown(list, "足浴粉厂家直销") && shown(list, "装修设计") }
@@ -103,6 +154,21 @@ class ListingJobsTest {
         tap(find(list, "门店装修招标"))
         val bid = open<BidingDetailActivity>(next(list))
         wait { shown(bid, "门店装修招标") }
+    }
+
+    @Test
+    fun supplierSearchLoadsMoreOfTheSameKeyword() {
+        repeat(11) { n -> Backend.store.add("suppliers", Backend.store.get("suppliers", 1)!!.copy().apply { remove("id"); this["title"] = "修脚刀批发$n" }) }
+        val list = open<SupplierActivity>(JobRun.fromHeader(1, R.id.imageView4))
+        wait { shown(list, "修脚刀批发") }
+        type(list, R.id.et_search_title to "足浴粉")
+        list.findViewById<View>(R.id.tv_search).performClick()
+        val rows = AppRun.field<List<Supplier>>(list, "supplierList")
+        wait { rows.map { it.title } == listOf("足浴粉厂家直销") }
+        val recycler = list.findViewById<XRecyclerView>(R.id.recycler_view_supplier)
+        recycler.loadingListener.onLoadMore()
+        wait { AppRun.field<Boolean>(recycler, "noMore") || rows.size > 1 }
+        assertEquals(listOf("足浴粉厂家直销"), rows.map { it.title })
     }
 
     @Test
@@ -143,6 +209,16 @@ class ListingJobsTest {
     }
 
     @Test
+    fun j46BidAreaStaysEmptyWhenLocatingFails() {
+        val pub = open<BidingPubActivity>(Intent(app, BidingPubActivity::class.java), login = 1)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true) // on, but no fix yet
+        pub.findViewById<View>(R.id.ll_location).performClick()
+        AppRun.waitUntil(1_000) { false }
+        assertEquals("", pub.findViewById<TextView>(R.id.tv_biding_pub_location).text.toString())
+    }
+
+    @Test
     fun j47EnterpriseCertificationAndMyServices() {
         val company = open<CompanyActivity>(Intent(app, CompanyActivity::class.java), login = 2)
         wait { company.findViewById<TextView>(R.id.btn_apply).text.toString() == "审核成功，再次认证" }
@@ -157,6 +233,20 @@ class ListingJobsTest {
         wait { col("companies").single { it.i("userId") == 2 }.let { it.i("auditState") == 0 && it.s("companyDesc") == "杭州连锁足浴品牌，十家门店" } }
         val services = open<MyServiceListActivity>(Intent(app, MyServiceListActivity::class.java))
         wait { shown(services, "门店托管") }
+    }
+
+    @Test
+    fun myServicesSelectAllAndDeleteAfterARefreshWithFewerRows() {
+        Backend.store.add("services", Backend.store.get("services", 1)!!.copy().apply { remove("id"); this["serviceTitle"] = "上门足疗" })
+        val services = open<MyServiceListActivity>(Intent(app, MyServiceListActivity::class.java), login = 2)
+        wait { shown(services, "门店托管") && shown(services, "上门足疗") }
+        Backend.store.remove("services") { it.s("serviceTitle") == "上门足疗" }
+        services.findViewById<XRecyclerView>(R.id.recycler_view).loadingListener.onRefresh()
+        wait { !shown(services, "上门足疗") }
+        services.findViewById<View>(R.id.tv_toolbar_right).performClick() // 编辑
+        services.findViewById<View>(R.id.cb_service_select).performClick()
+        services.findViewById<View>(R.id.tv_service_delete).performClick()
+        wait { col("services").none { it.i("userId") == 2 } && !shown(services, "门店托管") }
     }
 
     @Test
@@ -183,6 +273,29 @@ class ListingJobsTest {
     fun j50MyCollectedPosts() {
         val mine = open<MyCollectActivity>(Intent(app, MyCollectActivity::class.java), login = 1)
         wait { shown(mine, "招聘足疗技师3名") }
+    }
+
+    @Test
+    fun j50CancellingTwoCollectsRemovesThoseTwo() {
+        Backend.store.add("pm_collects", com.pellelin.xianmai.backend.obj("userId" to 1, "collectId" to 1, "collectType" to "买店", "createDate" to "2024-03-03 10:00:00"))
+        Backend.store.add("pm_collects", com.pellelin.xianmai.backend.obj("userId" to 1, "collectId" to 1, "collectType" to "卖店", "createDate" to "2024-03-04 10:00:00"))
+        val mine = open<MyCollectActivity>(Intent(app, MyCollectActivity::class.java), login = 1)
+        wait { shown(mine, "西湖区足浴店转让") && shown(mine, "求购杭州小型足浴店") && shown(mine, "招聘足疗技师3名") }
+        val cancel = AppRun.all(mine.window.decorView, R.id.tv_cancel_collect) // newest first: 卖店, 买店, 招聘
+        val gone = { type: String -> col("pm_collects").none { it.i("userId") == 1 && it.s("collectType") == type } }
+        cancel[0].performClick() // both taps come before either answer is shown
+        assertTrue(waitOff { gone("卖店") })
+        cancel[1].performClick()
+        assertTrue(waitOff { gone("买店") })
+        wait { !shown(mine, "西湖区足浴店转让") && !shown(mine, "求购杭州小型足浴店") }
+        assertTrue(shown(mine, "招聘足疗技师3名"))
+    }
+
+    /** Waits for [done] without letting the main looper run what the answers post. */
+    private fun waitOff(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+        return done()
     }
 
     @Test
@@ -214,6 +327,35 @@ class ListingJobsTest {
         AppRun.waitUntil(3_000) { false } // a while for the page's question: the answer publishes nothing
         assertEquals(0, col("recruits").single { it.s("title") == "招聘推拿师2名" }.i("auditStatus"))
         assertTrue(col("recruits").none { it.s("title") == "招聘推拿师2名" && it.i("isStick") == 1 })
+    }
+
+    @Test
+    fun j51RewardOptionPaysOnlyAPickedAmount() {
+        val main = JobRun.start(2)
+        val pub = open<PubZhaoPinActivity>(JobRun.fromSheet(main, R.id.layout2))
+        pub.findViewById<View>(R.id.iv_upload_cover).performClick()
+        JobRun.pickPhoto(pub)
+        type(pub, R.id.et_title to "招聘推拿师2名", R.id.et_people_num to "2", R.id.tv_station to "推拿师", R.id.tv_sex_require to "不限",
+            R.id.tv_age_require to "20-40", R.id.tv_experience_require to "1年以上", R.id.tv_treatment to "包吃", R.id.tv_salary to "8000-12000")
+        pub.findViewById<View>(R.id.btn_release).performClick()
+        type(pub, R.id.tv_shop_type to "足浴店", R.id.et_zhao_shop_area to "200", R.id.tv_shop_area to "浙江省杭州市西湖区",
+            R.id.et_address to "文三路1号", R.id.et_contact to "李店长", R.id.et_phone to "13800000002", R.id.et_shop_name to "悦足养生馆")
+        pub.findViewById<View>(R.id.btn_release).performClick()
+        var payIntent: Intent? = null
+        wait { payIntent = generateSequence { next(pub) }.firstOrNull { it.component?.className == PubPayActivity::class.java.name }; payIntent != null }
+        val pay = open<PubPayActivity>(payIntent)
+        wait { pay.findViewById<TextView>(R.id.tvAmountMoney).text.toString() == "￥10元" }
+        pay.findViewById<CheckBox>(R.id.check_box).isChecked = true
+        // 悬赏招聘 with no amount picked: the yearly fee shown before is no reward
+        pay.findViewById<View>(R.id.pay_reward).performClick()
+        pay.findViewById<View>(R.id.button2).performClick()
+        assertEquals("请输入悬赏金额", ShadowToast.getTextOfLatestToast())
+        // a reward amount picked, then 普通发布 again: the yearly fee is what is paid
+        pay.findViewById<View>(R.id.money1).performClick()
+        pay.findViewById<View>(R.id.payNormal).performClick()
+        pay.findViewById<View>(R.id.button2).performClick()
+        wait { col("payments").any { it.i("user_id") == 2 && it.s("kind") == "publish" } }
+        assertEquals(10, col("payments").single { it.i("user_id") == 2 && it.s("kind") == "publish" }.i("amount"))
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -42,6 +42,8 @@ import com.pellelin.xianmai.view.topnew.RedPacketRecordActivity
 import com.pellelin.xianmai.view.topnew.RedPacketWithdrawalActivity
 import com.pellelin.xianmai.view.topnew.SendRedPacketActivity
 import com.pellelin.xianmai.view.my.login.LoginActivity
+import com.pellelin.xianmai.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +51,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -204,6 +207,18 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun j54_withdrawalAsksForTheAmountShownSelected() {
+        Backend.store.first("packet_records") { it.i("userId") == 1 }!!.addProperty("canWithdraw", 12.0)
+        val w = open(RedPacketWithdrawalActivity::class.java).get()
+        assertTrue(AppRun.waitUntil { w.findViewById<TextView>(R.id.tv_tixian_waring).text.contains("12.0") })
+        assertEquals(View.VISIBLE, w.findViewById<View>(R.id.select1).visibility) // 10元 shows selected
+        type(w, R.id.et_alipay_name to "张师傅", R.id.et_alipay_account to "13800000001")
+        w.findViewById<View>(R.id.btn_apply_tixian).performClick()
+        assertTrue(AppRun.waitUntil { Backend.store.where("withdrawals") { it.s("from") == "redPacket" }.isNotEmpty() })
+        assertEquals(10.0, Backend.store.where("withdrawals") { it.s("from") == "redPacket" }.single().d("amount"), 1e-9)
+    }
+
+    @Test
     fun j55_redPacketSquareReceiveAndSend() {
         val list = open(RedPacketListActivity::class.java).get()
         val rv = list.findViewById<RecyclerView>(R.id.recycler_view)
@@ -240,6 +255,37 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun j55_redPacketPictureIsSentOnceWhenReleasedAgain() {
+        val send = open(SendRedPacketActivity::class.java).get()
+        type(send, R.id.et_title to "新店开业", R.id.et_red_packet_money to "20", R.id.et_red_packet_num to "4")
+        send.findViewById<View>(R.id.tv_limit_area).performClick()
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.rg_dialog_pub).getChildAt(8).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_sure).performClick()
+        // a picture from the gallery, storage allowed as it is asked for
+        send.findViewById<View>(R.id.iv_upload).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_select_photo).performClick()
+        send.onRequestPermissionsResult(2, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        val pick = shadowOf(send).nextStartedActivityForResult
+        val photo = File(send.cacheDir, "packet.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(send).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        assertTrue(AppRun.waitUntil { AppRun.all(send.window.decorView, R.id.iv_upload_img).size == 1 })
+        // released, the pay sheet closed, released again and paid
+        val paySheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_pay_commit) != null } }
+        send.findViewById<View>(R.id.btn_release).performClick()
+        assertTrue(AppRun.waitUntil { paySheet() != null })
+        paySheet()!!.findViewById<View>(R.id.iv_pay_cancle).performClick()
+        send.findViewById<View>(R.id.btn_release).performClick()
+        assertTrue(AppRun.waitUntil { paySheet() != null })
+        paySheet()!!.findViewById<View>(R.id.tv_pay_commit).performClick()
+        assertTrue(AppRun.waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("支付未完成") == true })
+        val sent = Backend.store.where("red_packets") { it.s("title") == "新店开业" }.single()
+        assertTrue(sent.s("advPicture").startsWith("http://image.example/upload/"))
+        assertEquals(1, sent.s("advPicture").split(",").size)
+    }
+
+    @Test
     fun j56_keepingBeansTopUpStaysUnpaidAndLedger() {
         val purse = fromMyTab(R.id.linearLayout6, MyPurseActivity::class.java).get()
         val amount = purse.findViewById<TextView>(R.id.coin_amount)
@@ -261,6 +307,15 @@ class MoneyJobsTest {
         assertTrue(AppRun.waitUntil { ledger.findViewById<TextView>(R.id.tv_balance).text == "300" })
         val rv = ledger.findViewById<ViewGroup>(R.id.vp_account).findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppRun.waitUntil { rows(rv, R.id.tv_detail).size == 1 })
+    }
+
+    @Test
+    fun wechatsPaidAnswerForKeepingBeansHandsBackToThePurse() {
+        val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+        entry.onResp(PayResp().apply { errCode = 0; extData = """{"payType":4,"out_trade_no":"KB1"}""" })
+        assertEquals("KB1", MyPurseActivity.outTradeNo.also { MyPurseActivity.outTradeNo = "" })
+        // The purse confirms the trade in its onResume, which it reaches only once this screen is gone.
+        assertTrue(entry.isFinishing)
     }
 
     @Test

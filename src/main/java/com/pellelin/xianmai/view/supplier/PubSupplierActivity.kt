@@ -449,7 +449,7 @@ class PubSupplierActivity : BaseActivity() {
                                 iv_upload_cover.visibility = View.GONE
                                 tv_upload.visibility = View.GONE
                             }, {
-
+                                Toast.makeText(this@PubSupplierActivity, "上传失败", Toast.LENGTH_SHORT).show()
                             }, {
 
                             })
@@ -587,6 +587,7 @@ class PubSupplierActivity : BaseActivity() {
         }
 
         ll_service_area.setOnClickListener {
+            selectViews.clear()
             val dialogView = layoutInflater.inflate(R.layout.dialog_pub_category, null, false)
             dialogView.findViewById<TextView>(R.id.tvTitle).text = "服务区域"
 
@@ -767,7 +768,8 @@ class PubSupplierActivity : BaseActivity() {
     private val bdlistener = object : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
             mLocationClient?.stop()
-            location?.let {
+            location?.takeIf { it.locType == BDLocation.TypeGpsLocation || it.locType == BDLocation.TypeNetWorkLocation
+                    || it.locType == BDLocation.TypeOffLineLocation }?.let {
                 tv_address.text = "${it.address.province} ${it.address.city} ${it.address.district}"
                 it.poiList?.let { showAddressDialog(it) }
             }
@@ -856,7 +858,7 @@ class PubSupplierActivity : BaseActivity() {
                             iv_upload_cover.visibility = View.GONE
                             tv_upload.visibility = View.GONE
                         }, {
-
+                            Toast.makeText(this@PubSupplierActivity, "上传失败", Toast.LENGTH_SHORT).show()
                         }, {
 
                         })

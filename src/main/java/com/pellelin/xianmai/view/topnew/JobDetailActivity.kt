@@ -64,6 +64,7 @@ class JobDetailActivity : BaseActivity() {
     private var type: Int = 0
     private var fromMyPub: Int = 0
     private var id: Int = 0
+    private var recruitDetail: RecruitBean? = null
     lateinit var sheetDialog: BottomSheetDialog
 
     override fun getLayoutId(): Int {
@@ -122,6 +123,7 @@ class JobDetailActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@JobDetailActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -143,6 +145,8 @@ class JobDetailActivity : BaseActivity() {
         val bindCollect = collect.compose(bindToLifecycle())
         bindCollect.successHandler {
             if (it.code != 200) {
+                recruitDetail?.collectState = false
+                iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_collect))
                 val toast = Toast.makeText(this, it.message, Toast.LENGTH_SHORT)
                 toast.show()
             } else {
@@ -168,6 +172,8 @@ class JobDetailActivity : BaseActivity() {
         val bindToLifecycle = cancelCollect.compose(bindToLifecycle())
         bindToLifecycle.successHandler {
             if (it.code != 200) {
+                recruitDetail?.collectState = true
+                iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect_1))
                 val toast = Toast.makeText(this, it.message, Toast.LENGTH_SHORT)
                 toast.show()
             } else {
@@ -227,6 +233,7 @@ class JobDetailActivity : BaseActivity() {
     }
 
     private fun finishTask(detail: RecruitBean) {
+        recruitDetail = detail
         //底部点击事件
         rewardBottomClick(detail)
         //点击到店按钮
@@ -337,6 +344,7 @@ class JobDetailActivity : BaseActivity() {
                     }
                     ll_order_list.addView(binding.root)//添加到父布局
                 }
+                tab_layout.clearOnTabSelectedListeners()
                 tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabReselected(tab: TabLayout.Tab?) {
                     }
@@ -546,6 +554,7 @@ class JobDetailActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@JobDetailActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -565,6 +574,7 @@ class JobDetailActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@JobDetailActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -584,6 +594,7 @@ class JobDetailActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@JobDetailActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -259,6 +259,7 @@ class ResumePubActivity : BaseActivity() {
         Glide.with(mContext).load(avatar).into(findViewById<CircleImageView>(R.id.iv_upload_cover))
 
         bottomSheetDialog = Dialog(mContext, R.style.MyDialog)
+        bottomSheetDialog.setOnDismissListener { selectCategoryView = null }
         uploadDialog = BottomSheetDialog(this)
         //选择初始化
         initSelect()
@@ -341,7 +342,7 @@ class ResumePubActivity : BaseActivity() {
                                 } else {
                                     showWorkUploadImage(it.response!!)
                                 }
-                            }, {}, {})
+                            }, { Toast.makeText(this@ResumePubActivity, "上传失败", Toast.LENGTH_SHORT).show() }, {})
                     }
                 }
 
@@ -799,7 +800,7 @@ class ResumePubActivity : BaseActivity() {
                             } else {
                                 showWorkUploadImage(it.response!!)
                             }
-                        }, {}, {})
+                        }, { Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show() }, {})
             }
             5000 -> {
                 finishTask()

@@ -41,6 +41,7 @@ class SellShopDetailActivity: BaseActivity() {
 
     private var shopId = 0
     private var fromMyPub = 0
+    private var shopDetail: SellShopDetail? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_shop_transfer_detail
@@ -83,6 +84,7 @@ class SellShopDetailActivity: BaseActivity() {
     }
 
     private fun init(data: SellShopDetail) {
+        shopDetail = data
 
         findViewById<LinearLayout>(R.id.ll_share).setOnClickListener {
             val url = "http://m.share.example/share/maidianDetils.html?id=$shopId"
@@ -125,7 +127,7 @@ class SellShopDetailActivity: BaseActivity() {
 
         findViewById<TextView>(R.id.tv_sell_shop_title).text = data.title
         findViewById<TextView>(R.id.tv_sell_shop_info).text =
-                "转让方式：${data.transferWay} 租金：${data.transferFee}"
+                "转让方式：${data.transferWay} 转让费：${data.transferFee}"
         findViewById<TextView>(R.id.tv_sell_shop_date).text = data.createDate
         findViewById<TextView>(R.id.tv_sell_shop_views).text = "浏览：${data.browseNumber}人"
         findViewById<TextView>(R.id.tv_sell_shop_area).text = data.area
@@ -270,6 +272,8 @@ class SellShopDetailActivity: BaseActivity() {
             // Any code other than 200 shows the server's message. On success the returned text is
             // shown, or an empty toast when data is null.
             if (it.code != 200) {
+                shopDetail?.collectState = false
+                findViewById<ImageView>(R.id.iv_collect).setImageDrawable(ContextCompat.getDrawable(getMContext(), R.drawable.ic_collect))
                 val toast = Toast.makeText(this, it.message, Toast.LENGTH_SHORT)
                 toast.show()
             } else {
@@ -295,6 +299,8 @@ class SellShopDetailActivity: BaseActivity() {
 
         observable.successHandler {
             if (it.code != 200) {
+                shopDetail?.collectState = true
+                findViewById<ImageView>(R.id.iv_collect).setImageDrawable(ContextCompat.getDrawable(getMContext(), R.drawable.collect_1))
                 val toast = Toast.makeText(this, it.message, Toast.LENGTH_SHORT)
                 toast.show()
             } else {
