@@ -300,20 +300,7 @@ class ListingJobsTest {
 
     @Test
     fun j51PayPublishingFeeAnswersUnpaid() {
-        val main = JobRun.start(2)
-        val pub = open<PubZhaoPinActivity>(JobRun.fromSheet(main, R.id.layout2))
-        pub.findViewById<View>(R.id.iv_upload_cover).performClick()
-        JobRun.pickPhoto(pub)
-        type(pub, R.id.et_title to "招聘推拿师2名", R.id.et_people_num to "2", R.id.tv_station to "推拿师", R.id.tv_sex_require to "不限",
-            R.id.tv_age_require to "20-40", R.id.tv_experience_require to "1年以上", R.id.tv_treatment to "包吃", R.id.tv_salary to "8000-12000")
-        pub.findViewById<View>(R.id.btn_release).performClick()
-        type(pub, R.id.tv_shop_type to "足浴店", R.id.et_zhao_shop_area to "200", R.id.tv_shop_area to "浙江省杭州市西湖区",
-            R.id.et_address to "文三路1号", R.id.et_contact to "李店长", R.id.et_phone to "13800000002", R.id.et_shop_name to "悦足养生馆")
-        pub.findViewById<View>(R.id.btn_release).performClick()
-        var payIntent: Intent? = null
-        wait { payIntent = generateSequence { next(pub) }.firstOrNull { it.component?.className == PubPayActivity::class.java.name }; payIntent != null }
-        val pay = open<PubPayActivity>(payIntent)
-        wait { pay.findViewById<TextView>(R.id.tvAmountMoney).text.toString() == "￥10元" }
+        val pay = openPublishingFee()
         pay.findViewById<View>(R.id.button2).performClick()
         assertEquals("请阅读并同意充值服务协议", ShadowToast.getTextOfLatestToast())
         pay.findViewById<CheckBox>(R.id.check_box).isChecked = true
@@ -331,6 +318,22 @@ class ListingJobsTest {
 
     @Test
     fun j51RewardOptionPaysOnlyAPickedAmount() {
+        val pay = openPublishingFee()
+        pay.findViewById<CheckBox>(R.id.check_box).isChecked = true
+        // 悬赏招聘 with no amount picked: the yearly fee shown before is no reward
+        pay.findViewById<View>(R.id.pay_reward).performClick()
+        pay.findViewById<View>(R.id.button2).performClick()
+        assertEquals("请输入悬赏金额", ShadowToast.getTextOfLatestToast())
+        // a reward amount picked, then 普通发布 again: the yearly fee is what is paid
+        pay.findViewById<View>(R.id.money1).performClick()
+        pay.findViewById<View>(R.id.payNormal).performClick()
+        pay.findViewById<View>(R.id.button2).performClick()
+        wait { col("payments").any { it.i("user_id") == 2 && it.s("kind") == "publish" } }
+        assertEquals(10, col("payments").single { it.i("user_id") == 2 && it.s("kind") == "publish" }.i("amount"))
+    }
+
+    // A new job posting filled in and released: its fee page, showing the yearly ￥10.
+    private fun openPublishingFee(): PubPayActivity {
         val main = JobRun.start(2)
         val pub = open<PubZhaoPinActivity>(JobRun.fromSheet(main, R.id.layout2))
         pub.findViewById<View>(R.id.iv_upload_cover).performClick()
@@ -345,17 +348,7 @@ class ListingJobsTest {
         wait { payIntent = generateSequence { next(pub) }.firstOrNull { it.component?.className == PubPayActivity::class.java.name }; payIntent != null }
         val pay = open<PubPayActivity>(payIntent)
         wait { pay.findViewById<TextView>(R.id.tvAmountMoney).text.toString() == "￥10元" }
-        pay.findViewById<CheckBox>(R.id.check_box).isChecked = true
-        // 悬赏招聘 with no amount picked: the yearly fee shown before is no reward
-        pay.findViewById<View>(R.id.pay_reward).performClick()
-        pay.findViewById<View>(R.id.button2).performClick()
-        assertEquals("请输入悬赏金额", ShadowToast.getTextOfLatestToast())
-        // a reward amount picked, then 普通发布 again: the yearly fee is what is paid
-        pay.findViewById<View>(R.id.money1).performClick()
-        pay.findViewById<View>(R.id.payNormal).performClick()
-        pay.findViewById<View>(R.id.button2).performClick()
-        wait { col("payments").any { it.i("user_id") == 2 && it.s("kind") == "publish" } }
-        assertEquals(10, col("payments").single { it.i("user_id") == 2 && it.s("kind") == "publish" }.i("amount"))
+        return pay
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
