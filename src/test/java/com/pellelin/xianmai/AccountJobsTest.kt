@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.zip.ZipInputStream
 
-/** Account jobs J02–J09: update check, log in (SMS, password, WeChat), register, settings, profile, passwords. */
+/** Account jobs: update check, log in (SMS, password, WeChat), register, settings, profile, passwords. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -119,10 +119,10 @@ class AccountJobsTest {
         return follow(UserSettingActivity::class.java)
     }
 
-    // ---- J02 -----------------------------------------------------------------------------------------
+    // ---- update check --------------------------------------------------------------------------------
 
     @Test
-    fun j02_updateCheckDownloadsTheNewPackage() {
+    fun updateCheckDownloadsTheNewPackage() {
         Backend.store.col("settings")[0]["android_version"] = "79"
         val main = AppRun.launch()
         AppRun.wait { (main.fragmentManager.findFragmentByTag("main") as? android.app.DialogFragment)?.dialog?.isShowing == true }
@@ -138,7 +138,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j02_sameVersionOffersNoUpdate() {
+    fun sameVersionOffersNoUpdate() {
         val my = myTab()
         my.click(R.id.setting)
         val settings = follow(SettingActivity::class.java)
@@ -157,10 +157,10 @@ class AccountJobsTest {
         started { it.action == Intent.ACTION_VIEW }
     }
 
-    // ---- J03 -----------------------------------------------------------------------------------------
+    // ---- SMS log-in ----------------------------------------------------------------------------------
 
     @Test
-    fun j03_smsLoginKeepsTheToken() {
+    fun smsLoginKeepsTheToken() {
         val login = loginScreen()
         val page = AppRun.page<LoginFragmentOne>(login)
         page.text(R.id.et_phone, "13900000009")
@@ -180,7 +180,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j03_loginChecksPhoneAndCode() {
+    fun loginChecksPhoneAndCode() {
         val login = open(LoginActivity::class.java)
         val page = AppRun.page<LoginFragmentOne>(login)
         page.click(R.id.tv_get_code)
@@ -196,10 +196,10 @@ class AccountJobsTest {
         assertEquals("", SPUtils.getPrefString(app, "user_id", ""))
     }
 
-    // ---- J04 -----------------------------------------------------------------------------------------
+    // ---- register and password log-in ----------------------------------------------------------------
 
     @Test
-    fun j04_registerLogInWithPasswordAndResetIt() {
+    fun registerLogInWithPasswordAndResetIt() {
         val login = loginScreen()
         login.click(R.id.tv_reg)
         val reg = follow(RegisterActivity::class.java)
@@ -238,7 +238,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j04_formRules() {
+    fun formRules() {
         val reg = open(RegisterActivity::class.java)
         reg.text(R.id.et_phone, "13900000011")
         reg.text(R.id.et_password, "abc123"); reg.text(R.id.et_again_password, "abc124")
@@ -255,10 +255,10 @@ class AccountJobsTest {
         assertFalse(login.isFinishing)
     }
 
-    // ---- J05 -----------------------------------------------------------------------------------------
+    // ---- WeChat log-in -------------------------------------------------------------------------------
 
     @Test
-    fun j05_weChatLoginThenBindPhone() {
+    fun weChatLoginThenBindPhone() {
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
         System.setProperty("umeng.account.openid", "wx-openid-77")
         System.setProperty("umeng.account.unionid", "wx-union-77")
@@ -287,7 +287,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j05_weChatMissing() {
+    fun weChatMissing() {
         val login = open(LoginActivity::class.java)
         login.findViewById<CheckBox>(R.id.cb_register).isChecked = true
         login.click(R.id.ll_wx_login)
@@ -295,10 +295,10 @@ class AccountJobsTest {
         assertFalse(login.isFinishing)
     }
 
-    // ---- J06 -----------------------------------------------------------------------------------------
+    // ---- settings ------------------------------------------------------------------------------------
 
     @Test
-    fun j06_settingsMessageSwitchAndLogOut() {
+    fun settingsMessageSwitchAndLogOut() {
         AppRun.logIn(1)
         myTab().click(R.id.setting)
         val settings = follow(SettingActivity::class.java)
@@ -315,10 +315,10 @@ class AccountJobsTest {
         AppRun.wait { user(1).s("registrationID") == "-1" }
     }
 
-    // ---- J07 -----------------------------------------------------------------------------------------
+    // ---- profile -------------------------------------------------------------------------------------
 
     @Test
-    fun j07_editNickName() {
+    fun editNickName() {
         user(1)["photo"] = "http://image.example/photo/1.png"
         val edit = profileScreen(1)
         val nick = edit.findViewById<TextView>(R.id.tv_nick_name)
@@ -332,10 +332,10 @@ class AccountJobsTest {
         AppRun.wait { ShadowDialog.getLatestDialog().let { it !== dialog && it.isShowing } }
     }
 
-    // ---- J08 -----------------------------------------------------------------------------------------
+    // ---- store certification -------------------------------------------------------------------------
 
     @Test
-    fun j08_storeCertification() {
+    fun storeCertification() {
         val edit = profileScreen(3)
         edit.click(R.id.ll_shop)
         val shop = follow(MyShopActivity::class.java)
@@ -358,10 +358,10 @@ class AccountJobsTest {
         assertEquals(0, rec.i("state"))
     }
 
-    // ---- J09 -----------------------------------------------------------------------------------------
+    // ---- phone and pay password ----------------------------------------------------------------------
 
     @Test
-    fun j09_changePhoneAndPayPassword() {
+    fun changePhoneAndPayPassword() {
         val edit = profileScreen(1)
         AppRun.wait { edit.findViewById<TextView>(R.id.tv_set_phone).text.toString() == "13800000001" }
         edit.click(R.id.tv_set_phone)
@@ -385,7 +385,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j09_setAndResetPayPassword() {
+    fun setAndResetPayPassword() {
         val edit = profileScreen(3)
         val row = edit.findViewById<TextView>(R.id.tv_set_password)
         AppRun.wait { row.text.toString() == "去设置" }
