@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J01: the app starts on its first tab and each tab shows what the backend stand-in served. */
+/** The app starts on its first tab and each tab shows what the backend stand-in served. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
