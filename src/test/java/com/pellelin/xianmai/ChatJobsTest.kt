@@ -58,7 +58,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Chat jobs J22–J27: private chat, calls, the web chat, recommended partners, group chat, invitations. */
+/** Chat jobs: private chat, calls, the web chat, recommended partners, group chat, invitations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class ChatJobsTest {
@@ -154,7 +154,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun j22_privateChat_receiveListReplyStored() {
+    fun privateChatReceiveListReplyStored() {
         loginAs(1)
         val friend = OtherPhone(2)
         val main = AppRun.launch()
@@ -261,7 +261,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun j23_voiceCall_ringsNobodyAndIsCancelled() {
+    fun voiceCallRingsNobodyAndIsCancelled() {
         loginAs(1) // 300 beans
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the ringtone
         val chat = openChatFromRecommended(2)
@@ -296,7 +296,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun j24_webChat_followBack() {
+    fun webChatFollowBack() {
         loginAs(1) // 3 follows 1
         val intent = Intent(app, WebViewActivity::class.java).putExtra("userId", "1").putExtra("userAvatar", "a1")
             .putExtra("userNickName", "张师傅").putExtra("friendId", "3").putExtra("friendAvatar", "a3")
@@ -313,7 +313,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun j25_recommendedPartners_openChat() {
+    fun recommendedPartnersOpenChat() {
         loginAs(1)
         val chat = openChatFromRecommended(3)
         assertEquals("3", chat.friendId)
@@ -335,7 +335,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun j26_groupChat_postAResumeNoticeAndReadItBack() {
+    fun groupChatPostAResumeNoticeAndReadItBack() {
         loginAs(1) // has a résumé: 足疗师 in 杭州
         val main = AppRun.launch()
         assertTrue(AppRun.waitUntil { main.findViewById<View>(R.id.chat_more) != null })
@@ -379,7 +379,7 @@ class ChatJobsTest {
     }
 
     @Test
-    fun j27_invitations() {
+    fun invitations() {
         loginAs(1)
         val main = AppRun.launch()
         main.setCurrentTab(3)
