@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Community jobs J10–J21: feeds, moments, circles, topics, search, profiles, notices, reports. */
+/** Community jobs: feeds, moments, circles, topics, search, profiles, notices, reports. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
 
@@ -66,7 +66,7 @@ class CommunityJobsTest {
         Backend.reset()
         Constants.TOKEN = ""
         com.pellelin.xianmai.foot.api.Constants.userId = "0"
-        // the 推荐用户 greeting dialog of the first start is J10's; later starts skip it
+        // the 推荐用户 greeting dialog of the first start is the community home test's; later starts skip it
         MMKV.defaultMMKV().encode("showMatchUser", "showMatchUser")
     }
 
@@ -169,10 +169,10 @@ class CommunityJobsTest {
         return walk(v) ?: error("no view ${v.resources.getResourceEntryName(id)} with $text in ${texts(v)}")
     }
 
-    // ---- J10 -----------------------------------------------------------------------------------------
+    // ---- community home ------------------------------------------------------------------------------
 
     @Test
-    fun j10_communityHomeShowsTheFeedChatUsersAndGroups() {
+    fun communityHomeShowsTheFeedChatUsersAndGroups() {
         MMKV.defaultMMKV().removeValueForKey("showMatchUser")
         val main = AppRun.launch()
         val page = communityPage(main, 1)
@@ -197,10 +197,10 @@ class CommunityJobsTest {
         wait({ Backend.store.col("pushes") }) { Backend.store.where("pushes") { it.i("userId") == 2 }.map { it.s("content") } == listOf("你好") }
     }
 
-    // ---- J12 -----------------------------------------------------------------------------------------
+    // ---- moment detail -------------------------------------------------------------------------------
 
     @Test
-    fun j12_momentDetailLikeCommentCollectFollow() {
+    fun momentDetailLikeCommentCollectFollow() {
         AppRun.logIn(3)
         val main = AppRun.launch()
         val rv = feed(communityPage(main, 1))
@@ -230,10 +230,10 @@ class CommunityJobsTest {
         assertEquals("2", detail.findViewById<TextView>(R.id.shareNumber).text.toString())
     }
 
-    // ---- J11 -----------------------------------------------------------------------------------------
+    // ---- follow feed ---------------------------------------------------------------------------------
 
     @Test
-    fun j11_followFeedShowsFollowedUsersAndMyCircles() {
+    fun followFeedShowsFollowedUsersAndMyCircles() {
         AppRun.logIn(1)
         val main = AppRun.launch()
         val page = communityPage(main, 0)
@@ -248,7 +248,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun j11_withoutCirclesTheFollowTabRecommends() {
+    fun withoutCirclesTheFollowTabRecommends() {
         AppRun.logIn(3)
         val main = AppRun.launch()
         val rv = feed(communityPage(main, 0))
@@ -257,10 +257,10 @@ class CommunityJobsTest {
         assertEquals(View.VISIBLE, rowView(rv, 0)!!.findViewById<View>(R.id.emptyLayout).visibility)
     }
 
-    // ---- J13 -----------------------------------------------------------------------------------------
+    // ---- paid video ----------------------------------------------------------------------------------
 
     @Test
-    fun j13_paidVideoStaysLockedWhenWeChatPayAnswersUnpaid() {
+    fun paidVideoStaysLockedWhenWeChatPayAnswersUnpaid() {
         AppRun.logIn(3)
         val main = AppRun.launch()
         val detail = openFromFeed(main, 3)
@@ -279,10 +279,10 @@ class CommunityJobsTest {
         assertTrue(Backend.store.where("payments") { it.s("ref") == "3" }.none { it.b("paid") })
     }
 
-    // ---- J14 -----------------------------------------------------------------------------------------
+    // ---- publishing ----------------------------------------------------------------------------------
 
     @Test
-    fun j14_publishAMomentIntoACircleWithATopic() {
+    fun publishAMomentIntoACircleWithATopic() {
         AppRun.logIn(1)
         val main = AppRun.launch()
         main.findViewById<View>(R.id.publish).performClick()
@@ -318,7 +318,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun j14_publishAVideoKeepsTheClip() {
+    fun publishAVideoKeepsTheClip() {
         AppRun.logIn(1)
         val main = AppRun.launch()
         main.findViewById<View>(R.id.publish).performClick()
@@ -347,10 +347,10 @@ class CommunityJobsTest {
         wait { video.findViewById<JzvdStdAutoOrizental>(R.id.jz_video).jzDataSource?.currentUrl == url }
     }
 
-    // ---- J15 -----------------------------------------------------------------------------------------
+    // ---- circles -------------------------------------------------------------------------------------
 
     @Test
-    fun j15_joinACircleThenLeaveItFromItsPage() {
+    fun joinACircleThenLeaveItFromItsPage() {
         AppRun.logIn(3)
         val main = AppRun.launch()
         val rv = feed(communityPage(main, 1))
@@ -373,10 +373,10 @@ class CommunityJobsTest {
         wait { shows(circle.root(), "1关注") }
     }
 
-    // ---- J16 -----------------------------------------------------------------------------------------
+    // ---- topics --------------------------------------------------------------------------------------
 
     @Test
-    fun j16_topicFromAMomentJoinAndPublishIntoIt() {
+    fun topicFromAMomentJoinAndPublishIntoIt() {
         AppRun.logIn(3)
         val main = AppRun.launch()
         val detail = openFromFeed(main, 1)
@@ -406,10 +406,10 @@ class CommunityJobsTest {
         assertTrue(!publish.findViewById<View>(R.id.player).isShown && publish.findViewById<View>(R.id.add_photo).isShown)
     }
 
-    // ---- J17 -----------------------------------------------------------------------------------------
+    // ---- search --------------------------------------------------------------------------------------
 
     @Test
-    fun j17_searchMomentsAndKeepTheHistory() {
+    fun searchMomentsAndKeepTheHistory() {
         MMKV.defaultMMKV().removeValueForKey("moment_history_search")
         val main = AppRun.launch()
         val rv = feed(communityPage(main, 1))
@@ -428,10 +428,10 @@ class CommunityJobsTest {
         assertTrue(shows(again.findViewById(R.id.fl_search_history), "手法"))
     }
 
-    // ---- J18 -----------------------------------------------------------------------------------------
+    // ---- user profile --------------------------------------------------------------------------------
 
     @Test
-    fun j18_userProfileFollowAndChat() {
+    fun userProfileFollowAndChat() {
         AppRun.logIn(3)
         val main = AppRun.launch()
         val detail = openFromFeed(main, 2)
@@ -452,10 +452,10 @@ class CommunityJobsTest {
         assertEquals("2", chat.getStringExtra("friendId"))
     }
 
-    // ---- J19 -----------------------------------------------------------------------------------------
+    // ---- my moments ----------------------------------------------------------------------------------
 
     @Test
-    fun j19_myMoments() {
+    fun myMoments() {
         AppRun.logIn(1)
         val main = AppRun.launch()
         main.setCurrentTab(3)
@@ -466,10 +466,10 @@ class CommunityJobsTest {
         assertEquals(2, rv.adapter!!.itemCount)
     }
 
-    // ---- J20 -----------------------------------------------------------------------------------------
+    // ---- notices -------------------------------------------------------------------------------------
 
     @Test
-    fun j20_noticesOfLikesAndFansAndFollowingBack() {
+    fun noticesOfLikesAndFansAndFollowingBack() {
         AppRun.logIn(1)
         val main = AppRun.launch()
         main.setCurrentTab(2)
@@ -488,10 +488,10 @@ class CommunityJobsTest {
         wait { shows(fans.root(), "互关注") }
     }
 
-    // ---- J21 -----------------------------------------------------------------------------------------
+    // ---- reports -------------------------------------------------------------------------------------
 
     @Test
-    fun j21_reportAMomentAndReadTheReportCentre() {
+    fun reportAMomentAndReadTheReportCentre() {
         AppRun.logIn(3)
         val main = AppRun.launch()
         val rv = feed(communityPage(main, 1))
