@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Locale
 
-/** Issue 14: knowledge articles, business cards, the card centre, flowing technicians and their certification. */
+/** Knowledge articles, business cards, the card centre, flowing technicians and their certification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [KnowledgeJobsTest.PlaceGeocoder::class])
 class KnowledgeJobsTest {
