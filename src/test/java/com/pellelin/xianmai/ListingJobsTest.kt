@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Listing jobs (issue 16): shop transfers, suppliers, bids, enterprise, top news, my publications, the publishing fee. */
+/** Listing jobs: shop transfers, suppliers, bids, enterprise, top news, my publications, the publishing fee. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class ListingJobsTest {
@@ -65,7 +65,7 @@ class ListingJobsTest {
     fun closeWindows() = AppRun.closeWindows()
 
     @Test
-    fun j42BrowseShopTransfersAndBuyRequests() {
+    fun browseShopTransfersAndBuyRequests() {
         val list = open<ShopTransferListActivity>(JobRun.fromHeader(1, R.id.imageView5))
         wait { shown(list, "西湖区足浴店转让") }
         tap(find(list, "西湖区足浴店转让"))
@@ -81,20 +81,20 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j42ShopDetailNamesTheTransferFee() {
+    fun shopDetailNamesTheTransferFee() {
         val sell = open<SellShopDetailActivity>(Intent(app, SellShopDetailActivity::class.java).putExtra("id", 1), login = 1)
         wait { sell.findViewById<TextView>(R.id.tv_sell_shop_info).text.toString() == "转让方式：整体转让 转让费：30" }
     }
 
     @Test
-    fun j42LoggedOutPublishFromShopTransfersOpensLogin() {
+    fun loggedOutPublishFromShopTransfersOpensLogin() {
         val list = open<ShopTransferListActivity>(Intent(app, ShopTransferListActivity::class.java))
         list.findViewById<View>(R.id.iv_pub).performClick() // on the sell list it opens on
         assertEquals(com.pellelin.xianmai.view.my.login.LoginActivity::class.java.name, next(list)?.component?.className)
     }
 
     @Test
-    fun j42BuyRequestAreaLeavesOutCancelledPicks() {
+    fun buyRequestAreaLeavesOutCancelledPicks() {
         val pub = open<BuyShopPubActivity>(Intent(app, BuyShopPubActivity::class.java), login = 1)
         val sheet = AppRun.field<Dialog>(pub, "bottomSheetDialog")
         val pick = { city: String ->
@@ -110,7 +110,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j43PublishShopTransfer() {
+    fun publishShopTransfer() {
         val pub = open<PubTransferActivity>(JobRun.fromSheet(JobRun.start(2), R.id.layout4))
         pub.findViewById<View>(R.id.iv_upload_cover).performClick()
         JobRun.pickPhoto(pub)
@@ -127,7 +127,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j43CancelledCategoryPickFillsNoOtherField() {
+    fun cancelledCategoryPickFillsNoOtherField() {
         val pub = open<PubTransferActivity>(JobRun.fromSheet(JobRun.start(2), R.id.layout4))
         pub.findViewById<View>(R.id.ll_transfer_section).performClick()
         wait { JobRun.dialogShows("住宅区") }
@@ -141,7 +141,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j44BrowseSuppliersAndBids() {
+    fun browseSuppliersAndBids() {
         val list = open<SupplierActivity>(JobRun.fromHeader(1, R.id.imageView4))
         wait { shown(list, "足浴粉厂家直销") && shown(list, "装修设计") }
         tap(find(list, "足浴粉厂家直销"))
@@ -172,7 +172,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j45PublishSupplier() {
+    fun publishSupplier() {
         val pub = open<PubSupplierActivity>(JobRun.fromSheet(JobRun.start(1), R.id.layout5))
         pub.findViewById<View>(R.id.iv_upload_cover).performClick()
         JobRun.pickPhoto(pub)
@@ -189,7 +189,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j46PublishBid() {
+    fun publishBid() {
         val list = open<SupplierActivity>(JobRun.fromHeader(2, R.id.imageView4))
         list.findViewById<View>(R.id.tv_change_data).performClick()
         list.findViewById<View>(R.id.iv_pub).performClick()
@@ -209,7 +209,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j46BidAreaStaysEmptyWhenLocatingFails() {
+    fun bidAreaStaysEmptyWhenLocatingFails() {
         val pub = open<BidingPubActivity>(Intent(app, BidingPubActivity::class.java), login = 1)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true) // on, but no fix yet
@@ -219,7 +219,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j47EnterpriseCertificationAndMyServices() {
+    fun enterpriseCertificationAndMyServices() {
         val company = open<CompanyActivity>(Intent(app, CompanyActivity::class.java), login = 2)
         wait { company.findViewById<TextView>(R.id.btn_apply).text.toString() == "审核成功，再次认证" }
         company.findViewById<View>(R.id.btn_apply).performClick()
@@ -250,7 +250,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j48TopNewsHub() {
+    fun topNewsHub() {
         JobRun.start(1)
         val hub = open<TopNewActivity>(Intent(app, TopNewActivity::class.java).putExtra("index", 1))
         wait { shown(hub, "招聘足疗技师3名") }
@@ -261,7 +261,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j49MyPublications() {
+    fun myPublications() {
         JobRun.start(2)
         MyJPushReceiver().onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = """{"type":"已通过"}""" })
         val mine = open<MyPublishActivity>(shadowOf(app).nextStartedActivity)
@@ -270,13 +270,13 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j50MyCollectedPosts() {
+    fun myCollectedPosts() {
         val mine = open<MyCollectActivity>(Intent(app, MyCollectActivity::class.java), login = 1)
         wait { shown(mine, "招聘足疗技师3名") }
     }
 
     @Test
-    fun j50CancellingTwoCollectsRemovesThoseTwo() {
+    fun cancellingTwoCollectsRemovesThoseTwo() {
         Backend.store.add("pm_collects", com.pellelin.xianmai.backend.obj("userId" to 1, "collectId" to 1, "collectType" to "买店", "createDate" to "2024-03-03 10:00:00"))
         Backend.store.add("pm_collects", com.pellelin.xianmai.backend.obj("userId" to 1, "collectId" to 1, "collectType" to "卖店", "createDate" to "2024-03-04 10:00:00"))
         val mine = open<MyCollectActivity>(Intent(app, MyCollectActivity::class.java), login = 1)
@@ -299,7 +299,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j51PayPublishingFeeAnswersUnpaid() {
+    fun payPublishingFeeAnswersUnpaid() {
         val pay = openPublishingFee()
         pay.findViewById<View>(R.id.button2).performClick()
         assertEquals("请阅读并同意充值服务协议", ShadowToast.getTextOfLatestToast())
@@ -317,7 +317,7 @@ class ListingJobsTest {
     }
 
     @Test
-    fun j51RewardOptionPaysOnlyAPickedAmount() {
+    fun rewardOptionPaysOnlyAPickedAmount() {
         val pay = openPublishingFee()
         pay.findViewById<CheckBox>(R.id.check_box).isChecked = true
         // 悬赏招聘 with no amount picked: the yearly fee shown before is no reward
