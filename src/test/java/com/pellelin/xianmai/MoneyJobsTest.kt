@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Contract and money jobs J52–J57, run from their screens against the backend stand-in, logged in as user 1. */
+/** Contract and money jobs, run from their screens against the backend stand-in, logged in as user 1. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class MoneyJobsTest {
@@ -85,7 +85,7 @@ class MoneyJobsTest {
     fun closeWindows() = AppRun.closeWindows()
 
     @Test
-    fun j52_contractCreateSignAndList() {
+    fun contractCreateSignAndList() {
         val lm = shadowOf(app.getSystemService(LocationManager::class.java))
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.27; longitude = 120.15; time = 1 })
@@ -145,7 +145,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun j53_coinTasksRewardAndRecord() {
+    fun coinTasksRewardAndRecord() {
         // user 1 has published one work-cap post today (what PublishActivity's task record leaves)
         Backend.store.add("task_records", obj("userId" to 1, "taskId" to 3, "date" to java.time.LocalDate.now().toString(), "awarded" to false))
         val task = fromShopIcon(1, MoneyTaskActivity::class.java).get()
@@ -183,7 +183,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun j54_redPacketBalanceAndWithdrawal() {
+    fun redPacketBalanceAndWithdrawal() {
         val mine = open(MyRedPacketActivity::class.java).get()
         assertTrue(AppRun.waitUntil { mine.findViewById<TextView>(R.id.tv_canWithdraw).text == "3.0" })
         assertEquals("3.0", mine.findViewById<TextView>(R.id.tv_balance).text.toString())
@@ -207,7 +207,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun j54_withdrawalAsksForTheAmountShownSelected() {
+    fun withdrawalAsksForTheAmountShownSelected() {
         Backend.store.first("packet_records") { it.i("userId") == 1 }!!.addProperty("canWithdraw", 12.0)
         val w = open(RedPacketWithdrawalActivity::class.java).get()
         assertTrue(AppRun.waitUntil { w.findViewById<TextView>(R.id.tv_tixian_waring).text.contains("12.0") })
@@ -219,7 +219,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun j55_redPacketSquareReceiveAndSend() {
+    fun redPacketSquareReceiveAndSend() {
         val list = open(RedPacketListActivity::class.java).get()
         val rv = list.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppRun.waitUntil { rows(rv).isNotEmpty() })
@@ -255,7 +255,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun j55_redPacketPictureIsSentOnceWhenReleasedAgain() {
+    fun redPacketPictureIsSentOnceWhenReleasedAgain() {
         val send = open(SendRedPacketActivity::class.java).get()
         type(send, R.id.et_title to "新店开业", R.id.et_red_packet_money to "20", R.id.et_red_packet_num to "4")
         send.findViewById<View>(R.id.tv_limit_area).performClick()
@@ -286,7 +286,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun j56_keepingBeansTopUpStaysUnpaidAndLedger() {
+    fun keepingBeansTopUpStaysUnpaidAndLedger() {
         val purse = fromMyTab(R.id.linearLayout6, MyPurseActivity::class.java).get()
         val amount = purse.findViewById<TextView>(R.id.coin_amount)
         val packs = purse.findViewById<ViewGroup>(R.id.money_list)
@@ -319,7 +319,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun j57_shoppingCardRechargeStaysUnpaid() {
+    fun shoppingCardRechargeStaysUnpaid() {
         val card = open(CardActivity::class.java).get()
         val b = card.findViewById<TextView>(R.id.balance)
         assertTrue(AppRun.waitUntil { b.text == "120.5" && card.findViewById<TextView>(R.id.money3).text == "2000元" })
