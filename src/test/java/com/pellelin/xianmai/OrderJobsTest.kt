@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Order jobs J65–J69: cart and confirmation, payment, order list and detail, refund, evaluation. */
+/** Order jobs: cart and confirmation, payment, order list and detail, refund, evaluation. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
 
@@ -112,10 +112,10 @@ class OrderJobsTest {
         return Backend.store.col("orders").single { it.s("order_no") !in before }.s("order_no")
     }
 
-    // ---- J65 -----------------------------------------------------------------------------------------
+    // ---- cart and confirmation -----------------------------------------------------------------------
 
     @Test
-    fun j65_cartCheckoutConfirmsTheCartLines() {
+    fun cartCheckoutConfirmsTheCartLines() {
         AppRun.logIn(1)
         Backend.store.add("cart", com.pellelin.xianmai.backend.obj("user_id" to 1, "goods_id" to 2, "specification_id" to 201, "number" to 1))
         val cart = cart()
@@ -144,7 +144,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j65_theChosenInvoiceShowsOnTheOrderAndGoesWithIt() {
+    fun theChosenInvoiceShowsOnTheOrderAndGoesWithIt() {
         AppRun.logIn(1)
         val sure = checkout()
         sure.click(R.id.tv_sure_order_fapiao)
@@ -163,7 +163,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j65_anOrderNeedsAnAddress() {
+    fun anOrderNeedsAnAddress() {
         AppRun.logIn(2)
         Backend.store.add("cart", com.pellelin.xianmai.backend.obj("user_id" to 2, "goods_id" to 1, "specification_id" to 101, "number" to 1))
         val sure = checkout()
@@ -174,7 +174,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j65_anEmptiedCartChecksOutNothing() {
+    fun anEmptiedCartChecksOutNothing() {
         AppRun.logIn(1)
         val cart = cart()
         Backend.store.remove("cart") { it.i("user_id") == 1 }
@@ -185,10 +185,10 @@ class OrderJobsTest {
         assertEquals(null, shadowOf(cart).peekNextStartedActivity())
     }
 
-    // ---- J66 -----------------------------------------------------------------------------------------
+    // ---- payment -------------------------------------------------------------------------------------
 
     @Test
-    fun j66_unpaidOrderStaysUnpaidAndTheResultSaysSo() {
+    fun unpaidOrderStaysUnpaidAndTheResultSaysSo() {
         AppRun.logIn(1)
         val sure = checkout()
         AppRun.wait { sure.text(R.id.tv_sure_order_kuaidi).startsWith("运费") }
@@ -210,10 +210,10 @@ class OrderJobsTest {
         AppRun.wait { paid.text(R.id.tv_coupon_money) == "¥5.0" }
     }
 
-    // ---- J67 -----------------------------------------------------------------------------------------
+    // ---- order list ----------------------------------------------------------------------------------
 
     @Test
-    fun j67_placedOrderIsListedWithItsLinesAndCanBeCancelled() {
+    fun placedOrderIsListedWithItsLinesAndCanBeCancelled() {
         AppRun.logIn(1)
         val no = payWithAlipay(checkout())
         val (main, my) = myTab()
@@ -232,7 +232,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j67_confirmingReceiptMovesTheOrderOn() {
+    fun confirmingReceiptMovesTheOrderOn() {
         AppRun.logIn(1)
         val (main, my) = myTab()
         OpenOrderTab3(my)()
@@ -243,7 +243,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j67_aSearchAlsoHoldsForTheTabsOutOfView() {
+    fun aSearchAlsoHoldsForTheTabsOutOfView() {
         AppRun.logIn(1)
         Backend.store.add("orders", order("XM202401010001").deepCopy().apply {
             this["order_no"] = "XM202401010002"; this["items"] = listOf(com.pellelin.xianmai.backend.obj("goods_id" to 2, "specification_id" to 201, "number" to 1)) })
@@ -262,7 +262,7 @@ class OrderJobsTest {
         AppRun.wait { all.view != null && AppRun.texts(all.requireView(), R.id.tv_order_no) == listOf("XM202401010002") }
     }
 
-    // ---- J68 -----------------------------------------------------------------------------------------
+    // ---- refund --------------------------------------------------------------------------------------
 
     private fun refundPage(): TuiKuanActivity {
         AppRun.logIn(1)
@@ -290,7 +290,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j68_refundIsListedAndCanBeWithdrawn() {
+    fun refundIsListedAndCanBeWithdrawn() {
         val page = refundPage()
         page.findViewById<EditText>(R.id.tv_tuikuan_money).setText("39.9")
         page.findViewById<EditText>(R.id.et_tuikuan_content).setText("艾条受潮")
@@ -311,7 +311,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j68_refundAboveThePaidAmountIsRefused() {
+    fun refundAboveThePaidAmountIsRefused() {
         val page = refundPage()
         page.findViewById<EditText>(R.id.tv_tuikuan_money).setText("100")
         page.click(R.id.tv_tui_kuan_commit)
@@ -320,10 +320,10 @@ class OrderJobsTest {
         assertTrue(Backend.store.col("refunds").isEmpty())
     }
 
-    // ---- J69 -----------------------------------------------------------------------------------------
+    // ---- reviews -------------------------------------------------------------------------------------
 
     @Test
-    fun j69_reviewOfAReceivedOrderIsPublished() {
+    fun reviewOfAReceivedOrderIsPublished() {
         AppRun.logIn(1)
         order("XM202401010001")["order_status"] = 4
         val (main, my) = myTab()
@@ -343,7 +343,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun j69_aFollowUpReviewShowsInMyReviews() {
+    fun aFollowUpReviewShowsInMyReviews() {
         AppRun.logIn(2)
         val mine = AppRun.open(MyEvaluateActivity::class.java)
         AppRun.wait { AppRun.all(mine.window.decorView, R.id.tv_my_evaluate_again).isNotEmpty() }
