@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Locale
 
-/** Recruiting jobs (issue 15): job postings, résumés, inbox, reward orders, histories, run from the app's start. */
+/** Recruiting jobs: job postings, résumés, inbox, reward orders, histories, run from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class RecruitingJobsTest {
@@ -70,7 +70,7 @@ class RecruitingJobsTest {
     fun closeWindows() = AppRun.closeWindows()
 
     @Test
-    fun j33BrowseJobPostings() {
+    fun browseJobPostings() {
         val list = open<ZhaoPinListActivity>(JobRun.fromHeader(1, R.id.imageView2))
         wait { shown(list, "招聘足疗技师3名") && shown(list, "招聘前台收银") }
         list.findViewById<View>(R.id.fl_reward).performClick()
@@ -80,7 +80,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j34JobDetailCollectAndApply() {
+    fun jobDetailCollectAndApply() {
         val list = open<ZhaoPinListActivity>(JobRun.fromHeader(1, R.id.imageView2))
         wait { shown(list, "招聘前台收银") }
         tap(find(list, "招聘前台收银"))
@@ -94,7 +94,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j33LoggedOutShortcutOpensLogin() {
+    fun loggedOutShortcutOpensLogin() {
         val main = AppRun.launch()
         assertTrue(AppRun.waitUntil { main.findViewById<View>(R.id.imageView2)?.isShown == true })
         main.findViewById<View>(R.id.imageView2).performClick()
@@ -102,7 +102,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j34ApplyingWithoutResumeAsksToPublishOne() {
+    fun applyingWithoutResumeAsksToPublishOne() {
         val detail = open<JobDetailActivity>(Intent(app, JobDetailActivity::class.java).putExtra("id", 2), login = 2)
         wait { detail.findViewById<TextView>(R.id.tv_zhao_title).text.isNotEmpty() }
         detail.findViewById<View>(R.id.ll_resume_post).performClick()
@@ -111,7 +111,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j35PublishJobPosting() {
+    fun publishJobPosting() {
         val main = JobRun.start(2)
         val pub = open<PubZhaoPinActivity>(JobRun.fromSheet(main, R.id.layout2))
         pub.findViewById<View>(R.id.iv_upload_cover).performClick()
@@ -138,7 +138,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j35EditingAPostingLeavesTheNewPostDraftAlone() {
+    fun editingAPostingLeavesTheNewPostDraftAlone() {
         val pub = open<PubZhaoPinActivity>(Intent(app, PubZhaoPinActivity::class.java).putExtra("id", 2), login = 2)
         wait { pub.findViewById<TextView>(R.id.et_title).text.toString() == "招聘前台收银" }
         type(pub, R.id.et_title to "招聘前台收银2名")
@@ -153,7 +153,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j35ShopAreaStaysEmptyWhenLocatingFails() {
+    fun shopAreaStaysEmptyWhenLocatingFails() {
         val pub = open<PubZhaoPinActivity>(JobRun.fromSheet(JobRun.start(2), R.id.layout2))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(android.location.LocationManager::class.java))
@@ -164,14 +164,14 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j36BrowseResumes() {
+    fun browseResumes() {
         val list = open<QiuZhiListActivity>(JobRun.fromHeader(2, R.id.imageView1))
         wait { shown(list, "求职岗位：足疗师,推拿师") && shown(list, "求职岗位：前台") }
     }
 
     @Test
     @Config(shadows = [KnowledgeJobsTest.PlaceGeocoder::class])
-    fun j36ResumesFromElsewhereAreListedOnce() {
+    fun resumesFromElsewhereAreListedOnce() {
         // the phone in 浙江省, where no résumé is: the list goes on with those from elsewhere
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val lm = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -190,7 +190,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j37ResumeDetailCallThroughVirtualNumber() {
+    fun resumeDetailCallThroughVirtualNumber() {
         val list = open<QiuZhiListActivity>(JobRun.fromHeader(2, R.id.imageView1))
         wait { shown(list, "求职岗位：足疗师,推拿师") }
         tap(find(list, "求职岗位：足疗师,推拿师"))
@@ -207,7 +207,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j37NoFreeCallsLeftTodayIsRefused() {
+    fun noFreeCallsLeftTodayIsRefused() {
         repeat(3) { Backend.store.add("call_records", com.pellelin.xianmai.backend.obj("userId" to 2, "resumeId" to "2", "createDate" to com.pellelin.xianmai.backend.now())) }
         val detail = open<ResumeDetailActivity>(Intent(app, ResumeDetailActivity::class.java).putExtra("id", 1), login = 2)
         wait { detail.findViewById<TextView>(R.id.tv_resume_shop_contact).text.isNotEmpty() }
@@ -217,7 +217,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j37RefusedContactPaymentCanBeRetried() {
+    fun refusedContactPaymentCanBeRetried() {
         val detail = open<ResumeDetailActivity>(Intent(app, ResumeDetailActivity::class.java).putExtra("id", 1), login = 3)
         wait { detail.findViewById<TextView>(R.id.tv_resume_shop_contact).text.isNotEmpty() }
         detail.findViewById<View>(R.id.ll_sell_resume_contact).performClick()
@@ -230,7 +230,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j37ReportResume() {
+    fun reportResume() {
         val detail = open<ResumeDetailActivity>(Intent(app, ResumeDetailActivity::class.java).putExtra("id", 1), login = 2)
         wait { detail.findViewById<TextView>(R.id.tv_resume_shop_contact).text.isNotEmpty() }
         detail.findViewById<View>(R.id.jubao).performClick()
@@ -245,7 +245,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j38PublishResume() {
+    fun publishResume() {
         val main = JobRun.start(2)
         val pub = open<ResumePubActivity>(JobRun.fromSheet(main, R.id.layout1))
         wait { JobRun.dialog()?.findViewById<TextView>(R.id.tv_money)?.text.toString() == "1" } // the red packet for a first résumé
@@ -269,7 +269,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j39InboxReceivedResumesAndJobOffers() {
+    fun inboxReceivedResumesAndJobOffers() {
         JobRun.start(2)
         MyJPushReceiver().onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = """{"type":"收到简历"}""" })
         val inbox = open<ReceiveResumeActivity>(shadowOf(app).nextStartedActivity)
@@ -288,7 +288,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j40ManageRewardOrders() {
+    fun manageRewardOrders() {
         val list = open<ZhaoPinListActivity>(JobRun.fromHeader(1, R.id.imageView2))
         wait { shown(list, "招聘足疗技师3名") }
         tap(find(list, "招聘足疗技师3名"))
@@ -312,7 +312,7 @@ class RecruitingJobsTest {
     }
 
     @Test
-    fun j41CallHistoryBrowseHistoryAndBoughtResumes() {
+    fun callHistoryBrowseHistoryAndBoughtResumes() {
         val looked = open<MyHistoryLookActivity>(JobRun.fromMy(2, R.id.number_layout1))
         wait { shown(looked, "王小美 (女)") }
         val calls = open<PhoneHistoryActivity>(Intent(app, PhoneHistoryActivity::class.java)) // nothing in the app opens it
