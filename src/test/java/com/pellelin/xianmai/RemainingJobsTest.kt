@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs J78–J84: message centre, feedback, the 我的 pages, push notifications, web pages, photo viewer. */
+/** Remaining jobs: message centre, feedback, the 我的 pages, push notifications, web pages, photo viewer. */
 @RunWith(RobolectricTestRunner::class)
 class RemainingJobsTest {
 
@@ -77,10 +77,10 @@ class RemainingJobsTest {
         return activity to fragment
     }
 
-    // ---- J78 -----------------------------------------------------------------------------------------
+    // ---- message centre ------------------------------------------------------------------------------
 
     @Test
-    fun j78_messageCentreMarksNewsRead() {
+    fun messageCentreMarksNewsRead() {
         AppRun.logIn(1)
         SPUtils.setPrefInt(app, "news_is_check", 1)
         val centre = AppRun.open(MessageCenterActivity::class.java)
@@ -115,10 +115,10 @@ class RemainingJobsTest {
         AppRun.wait { (0 until rv3.childCount).mapNotNull { rv3.getChildAt(it).findViewById<View>(R.id.tv_check_status) }.count { it.visibility == View.VISIBLE } == 2 }
     }
 
-    // ---- J79 -----------------------------------------------------------------------------------------
+    // ---- feedback and customer service ---------------------------------------------------------------
 
     @Test
-    fun j79_feedbackPageAndCustomerService() {
+    fun feedbackPageAndCustomerService() {
         AppRun.logIn(1)
         val opinion = AppRun.open(MyOpinionActivity::class.java)
         assertEquals("https://m.wellness.example/native/#/feedback", webView(opinion, R.id.webView).lastLoadedUrl)
@@ -140,7 +140,7 @@ class RemainingJobsTest {
     }
 
     @Test
-    fun j79_customerServiceAsksForLoginFirst() {
+    fun customerServiceAsksForLoginFirst() {
         val feedback = AppRun.open(FeedBackActivity::class.java)
         val web = webView(feedback, R.id.webView)
         web.webViewClient.shouldOverrideUrlLoading(feedback.findViewById(R.id.webView), "js://webview")
@@ -150,10 +150,10 @@ class RemainingJobsTest {
         assertNull(AppRun.toast())
     }
 
-    // ---- J80 -----------------------------------------------------------------------------------------
+    // ---- legacy 我的 page ----------------------------------------------------------------------------
 
     @Test
-    fun j80_legacyMyPageShowsTheUserAndOpensItsGrid() {
+    fun legacyMyPageShowsTheUserAndOpensItsGrid() {
         AppRun.logIn(1)
         val (activity, page) = host(com.pellelin.xianmai.view.my.MyFragment())
         val root = page.requireView()
@@ -174,7 +174,7 @@ class RemainingJobsTest {
     }
 
     @Test
-    fun j80_legacyMyPageLoggedOutAsksForLogin() {
+    fun legacyMyPageLoggedOutAsksForLogin() {
         val (activity, page) = host(com.pellelin.xianmai.view.my.MyFragment())
         val root = page.requireView()
         assertEquals("未登录", text(root, R.id.tv_name))
@@ -186,10 +186,10 @@ class RemainingJobsTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    // ---- J81 -----------------------------------------------------------------------------------------
+    // ---- 我的 tab ------------------------------------------------------------------------------------
 
     @Test
-    fun j81_myTabShowsTheUserAndOpensEachScreen() {
+    fun myTabShowsTheUserAndOpensEachScreen() {
         AppRun.logIn(1)
         val (activity, page) = host(com.pellelin.xianmai.foot.ui.my.MyFragment())
         val root = page.requireView()
@@ -230,7 +230,7 @@ class RemainingJobsTest {
     }
 
     @Test
-    fun j81_myTabRenewsAStaleToken() {
+    fun myTabRenewsAStaleToken() {
         AppRun.logIn(1)
         Constants.TOKEN = "stale"
         MMKV.defaultMMKV().encode("token", "stale")
@@ -241,7 +241,7 @@ class RemainingJobsTest {
     }
 
     @Test
-    fun j81_myTabLoggedOutShowsTheLoginEntry() {
+    fun myTabLoggedOutShowsTheLoginEntry() {
         val (activity, page) = host(com.pellelin.xianmai.foot.ui.my.MyFragment())
         val root = page.requireView()
         assertEquals("未登录", text(root, R.id.nick_name))
@@ -254,10 +254,10 @@ class RemainingJobsTest {
         started(SettingActivity::class.java.name, activity)
     }
 
-    // ---- J82 -----------------------------------------------------------------------------------------
+    // ---- push notifications --------------------------------------------------------------------------
 
     @Test
-    fun j82_tappedPushOpensTheScreenItsTypeNames() {
+    fun tappedPushOpensTheScreenItsTypeNames() {
         AppRun.logIn(1)
         assertTrue(JPushDelivery.notificationOpened(app, """{"type":"1"}"""))
         val order = started("com.pellelin.xianmai.view.my.order.OrderActivity")
@@ -277,7 +277,7 @@ class RemainingJobsTest {
     }
 
     @Test
-    fun j82_registrationReachesTheBackendOnlyWhenLoggedIn() {
+    fun registrationReachesTheBackendOnlyWhenLoggedIn() {
         JPushInterface.init(app)
         AppRun.waitUntil(1_000) { false } // a while in which the registration could be sent: it isn't
         assertTrue(Backend.store.col("users").none { it.s("registrationID").isNotEmpty() })
@@ -286,10 +286,10 @@ class RemainingJobsTest {
         AppRun.wait { Backend.store.get("users", 2)!!.s("registrationID") == JPushInterface.getRegistrationID(app) }
     }
 
-    // ---- J83 -----------------------------------------------------------------------------------------
+    // ---- web pages -----------------------------------------------------------------------------------
 
     @Test
-    fun j83_webPagesLoadTheirUrl() {
+    fun webPagesLoadTheirUrl() {
         // 我的 → ⚙ → 用户协议
         val settings = AppRun.open(SettingActivity::class.java)
         settings.findViewById<View>(R.id.tv_fuwu).performClick()
@@ -313,10 +313,10 @@ class RemainingJobsTest {
         assertTrue(!web.webViewClient.shouldOverrideUrlLoading(page, "https://m.shop.example/other.html"))
     }
 
-    // ---- J84 -----------------------------------------------------------------------------------------
+    // ---- photo viewer --------------------------------------------------------------------------------
 
     @Test
-    fun j84_photoViewerShowsTheImage() {
+    fun photoViewerShowsTheImage() {
         val viewer = AppRun.open(PhotoViewActivity::class.java, Intent(app, PhotoViewActivity::class.java).putExtra("url", "http://image.example/a.png"))
         AppRun.wait { viewer.findViewById<PhotoView>(R.id.photo_view).drawable != null }
         viewer.findViewById<View>(R.id.photo_view_cancel).performClick()
