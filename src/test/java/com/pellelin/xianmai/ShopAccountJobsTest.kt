@@ -59,7 +59,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Shop account jobs J70–J77, run from their screens against the backend stand-in, logged in as user 1. */
+/** Shop account jobs, run from their screens against the backend stand-in, logged in as user 1. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class ShopAccountJobsTest {
@@ -84,7 +84,7 @@ class ShopAccountJobsTest {
     private fun addresses() = Backend.store.where("addresses") { it.i("user_id") == 1 }
 
     @Test
-    fun j70_addressAddEditDefaultDelete() {
+    fun addressAddEditDefaultDelete() {
         val listCtl = fromMyTab(R.id.linearLayout18, AddressListActivity::class.java)
         val list = listCtl.get()
         val rv = list.findViewById<RecyclerView>(R.id.rv_address)
@@ -127,7 +127,7 @@ class ShopAccountJobsTest {
     }
 
     @Test
-    fun j71_myCouponsAndCouponCentre() {
+    fun myCouponsAndCouponCentre() {
         val mine = open(CouponActivity::class.java).get()
         val unused = mine.findViewById<RecyclerView>(R.id.rv_coupon)
         assertTrue(AppRun.waitUntil { rows(unused, R.id.tv_value).size == 2 })
@@ -155,7 +155,7 @@ class ShopAccountJobsTest {
     }
 
     @Test
-    fun j72_favouriteGoodsListAndRemove() {
+    fun favouriteGoodsListAndRemove() {
         val fav = fromMyTab(R.id.linearLayout16, CollectionActivity::class.java).get()
         val rv = fav.findViewById<RecyclerView>(R.id.rv_collection)
         assertTrue(AppRun.waitUntil { rows(rv, R.id.btn_cancel).size == 1 })
@@ -167,7 +167,7 @@ class ShopAccountJobsTest {
     }
 
     @Test
-    fun j73_vipCentreAndOpeningStaysUnpaid() {
+    fun vipCentreAndOpeningStaysUnpaid() {
         val centre = fromMyTab(R.id.btn_open_vip, VipCenterActivity::class.java).get()
         assertTrue(AppRun.waitUntil { centre.findViewById<TextView>(R.id.tv_open_vip).text == "升级会员" })
         assertEquals("张师傅", centre.findViewById<TextView>(R.id.name).text.toString())
@@ -189,7 +189,7 @@ class ShopAccountJobsTest {
     }
 
     @Test
-    fun j74_growthTaskDoneThenClaimed() {
+    fun growthTaskDoneThenClaimed() {
         val sign = fromShopIcon(3, MySignActivity::class.java).get()
         val lookCoin = sign.findViewById<TextView>(R.id.tv_get_coin_3)
         assertTrue(AppRun.waitUntil { lookCoin.text == "去领金币" })
@@ -215,7 +215,7 @@ class ShopAccountJobsTest {
     }
 
     @Test
-    fun j75_clockIn() {
+    fun clockIn() {
         val clock = fromShopIcon(0, ClockActivity::class.java).get()
         AppRun.wait { clock.findViewById<TextView>(R.id.clock_text).text.isNotEmpty() }
         // the photo tabs carry their categories' names
@@ -232,7 +232,7 @@ class ShopAccountJobsTest {
     }
 
     @Test
-    fun j76_distributionApply() {
+    fun distributionApply() {
         val dist = fromMyTab(R.id.linearLayout10, DistActivity::class.java).get()
         val rank = dist.findViewById<ViewGroup>(R.id.ll_rank)
         assertTrue(AppRun.waitUntil { rank.childCount == 3 })
@@ -274,7 +274,7 @@ class ShopAccountJobsTest {
     }
 
     @Test
-    fun j77_inviteWithGift() {
+    fun inviteWithGift() {
         val share = fromShopIcon(2, ShareWithGiftActivity::class.java).get()
         assertTrue(AppRun.waitUntil { share.findViewById<TextView>(R.id.tv_myInvitation).text == "已获得5.0元奖励，成功邀请1位新朋友" })
         val people = share.findViewById<ViewGroup>(R.id.ll_people)
