@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Shop browsing jobs J58–J64: shop home, categories, search, goods detail and spec, promotions, flash sale, group buy. */
+/** Shop browsing jobs: shop home, categories, search, goods detail and spec, promotions, flash sale, group buy. */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest {
 
@@ -95,10 +95,10 @@ class ShopJobsTest {
         return page()!!
     }
 
-    // ---- J58 -----------------------------------------------------------------------------------------
+    // ---- shop home -----------------------------------------------------------------------------------
 
     @Test
-    fun j58_shopHomeShowsCategoriesAndRecommendedGoods() {
+    fun shopHomeShowsCategoriesAndRecommendedGoods() {
         val (_, home) = shopTab()
         val root = home.requireView()
         val recommended = Backend.store.col("goods").filter { it.get("recommend").asBoolean }.map { it.get("goods_name").asString }
@@ -111,10 +111,10 @@ class ShopJobsTest {
         assertEquals(listOf("打卡", "金币任务", "分享有礼", "签到", "收银软件"), AppRun.texts(root.findViewById(R.id.ll_icon), R.id.tv_title))
     }
 
-    // ---- J59 -----------------------------------------------------------------------------------------
+    // ---- categories and scan -------------------------------------------------------------------------
 
     @Test
-    fun j59_categoryToSubCategoryListsItsGoods() {
+    fun categoryToSubCategoryListsItsGoods() {
         val (main, home) = shopTab()
         val root = home.requireView()
         AppRun.wait { AppRun.all(root.findViewById(R.id.rv_category), R.id.tv_category).isNotEmpty() }
@@ -140,7 +140,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j59_scanOpensTheGoodsOfTheCodeOrTheChoiceOfThem() {
+    fun scanOpensTheGoodsOfTheCodeOrTheChoiceOfThem() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         listOf(1, 7).forEach { Backend.store.get("goods", it)!!["barcode"] = "6901234567892" }
         val (main, home) = shopTab()
@@ -162,10 +162,10 @@ class ShopJobsTest {
         AppRun.wait { AppRun.texts(choice.window.decorView, R.id.tv_select_goods_scan) == listOf("草本足浴粉 30包", "足浴粉新客体验装 5包") }
     }
 
-    // ---- J60 -----------------------------------------------------------------------------------------
+    // ---- search --------------------------------------------------------------------------------------
 
     @Test
-    fun j60_searchFindsGoodsAndKeepsTheTerm() {
+    fun searchFindsGoodsAndKeepsTheTerm() {
         AppRun.logIn(1)
         val (main, home) = shopTab()
         click(home.requireView().findViewById(R.id.rl_search))
@@ -181,10 +181,10 @@ class ShopJobsTest {
         assertEquals(listOf("艾条"), Backend.store.where("searches") { it.i("user_id") == 1 }.map { it.get("search_term").asString })
     }
 
-    // ---- J61 -----------------------------------------------------------------------------------------
+    // ---- goods detail and spec -----------------------------------------------------------------------
 
     @Test
-    fun j61_theChosenSpecGoesToTheCartAndToBuyNow() {
+    fun theChosenSpecGoesToTheCartAndToBuyNow() {
         AppRun.logIn(1)
         val detail = detailFromShop(1)
         assertEquals("草本足浴粉 30包", detail.findViewById<TextView>(R.id.tv_goods_name).text.toString())
@@ -214,7 +214,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j61_couponsShownAreThoseForTheGoodsPrice() {
+    fun couponsShownAreThoseForTheGoodsPrice() {
         AppRun.logIn(1)
         val detail = detailFromShop(1)
         click(detail.findViewById(R.id.ll_goods_detail_coupon))
@@ -228,7 +228,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j61_theLastPiecesInStockCanBeBought() {
+    fun theLastPiecesInStockCanBeBought() {
         AppRun.logIn(1)
         Backend.store.get("goods", 2)!!.arr("specs")[0].asJsonObject.addProperty("stock", 2)
         val detail = detailFromShop(2)
@@ -243,7 +243,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j61_specDialogAsksForAQuantity() {
+    fun specDialogAsksForAQuantity() {
         AppRun.logIn(1)
         val detail = detailFromShop(1)
         click(detail.findViewById(R.id.tv_goods_detail_add_cart))
@@ -253,10 +253,10 @@ class ShopJobsTest {
         assertEquals(1, Backend.store.where("cart") { it.i("user_id") == 1 }.size)
     }
 
-    // ---- J62 -----------------------------------------------------------------------------------------
+    // ---- new-customer promotion ----------------------------------------------------------------------
 
     @Test
-    fun j62_newCustomerGoodsOpenAsActivityGoods() {
+    fun newCustomerGoodsOpenAsActivityGoods() {
         AppRun.logIn(3)
         val page = AppRun.open(NewPeopleActiveActivity::class.java)
         // each task's reward; none of a new user's three tasks done, each offers its way there
@@ -273,10 +273,10 @@ class ShopJobsTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_goods_detail_add_cart).visibility)
     }
 
-    // ---- J63 -----------------------------------------------------------------------------------------
+    // ---- flash sale ----------------------------------------------------------------------------------
 
     @Test
-    fun j63_flashSaleBuysOneOfTheRunningGoods() {
+    fun flashSaleBuysOneOfTheRunningGoods() {
         AppRun.logIn(1)
         val sale = AppRun.open(XianShiActivity::class.java)
         val running = flashTab(sale, "抢购中")
@@ -313,7 +313,7 @@ class ShopJobsTest {
     }
 
     @Test
-    fun j63_flashSaleRemindsOfTheLaterGoodsForThatUser() {
+    fun flashSaleRemindsOfTheLaterGoodsForThatUser() {
         AppRun.logIn(1)
         val later = flashTab(AppRun.open(XianShiActivity::class.java), "即将开抢")
         assertEquals(listOf("华夫格浴袍"), AppRun.texts(later, R.id.tv_xianshi_title))
@@ -326,10 +326,10 @@ class ShopJobsTest {
         assertEquals(listOf("提醒我"), AppRun.texts(flashTab(AppRun.open(XianShiActivity::class.java), "即将开抢"), R.id.tv_xianshi_qiang))
     }
 
-    // ---- J64 -----------------------------------------------------------------------------------------
+    // ---- group buy -----------------------------------------------------------------------------------
 
     @Test
-    fun j64_groupBuyConfirmsAtTheGroupPrice() {
+    fun groupBuyConfirmsAtTheGroupPrice() {
         AppRun.logIn(1)
         val list = AppRun.open(NewTuanGouActivity::class.java)
         AppRun.wait { AppRun.texts(list.window.decorView, R.id.tv_tuan_gou_title).isNotEmpty() }
