@@ -104,15 +104,15 @@ class RemainingJobsTest {
 
         // Opened again, the list comes back read.
         val again = AppRun.open(MessageCenterActivity::class.java)
-        val rv2 = again.findViewById<ViewGroup>(R.id.rv_message)
-        AppRun.wait { (0 until rv2.childCount).count { rv2.getChildAt(it).findViewById<View>(R.id.tv_news_title) != null } == 2 }
-        assertTrue((0 until rv2.childCount).mapNotNull { rv2.getChildAt(it).findViewById<View>(R.id.tv_check_status) }.all { it.visibility == View.GONE })
+        val reopenedList = again.findViewById<ViewGroup>(R.id.rv_message)
+        AppRun.wait { (0 until reopenedList.childCount).count { reopenedList.getChildAt(it).findViewById<View>(R.id.tv_news_title) != null } == 2 }
+        assertTrue((0 until reopenedList.childCount).mapNotNull { reopenedList.getChildAt(it).findViewById<View>(R.id.tv_check_status) }.all { it.visibility == View.GONE })
 
         // Another user has read none of them: the badge flag is set and the list comes back unread.
         AppRun.logIn(2)
         assertEquals(1, SPUtils.getPrefInt(app, "news_is_check", -1))
-        val rv3 = AppRun.open(MessageCenterActivity::class.java).findViewById<ViewGroup>(R.id.rv_message)
-        AppRun.wait { (0 until rv3.childCount).mapNotNull { rv3.getChildAt(it).findViewById<View>(R.id.tv_check_status) }.count { it.visibility == View.VISIBLE } == 2 }
+        val otherUserList = AppRun.open(MessageCenterActivity::class.java).findViewById<ViewGroup>(R.id.rv_message)
+        AppRun.wait { (0 until otherUserList.childCount).mapNotNull { otherUserList.getChildAt(it).findViewById<View>(R.id.tv_check_status) }.count { it.visibility == View.VISIBLE } == 2 }
     }
 
     // ---- feedback and customer service ---------------------------------------------------------------
