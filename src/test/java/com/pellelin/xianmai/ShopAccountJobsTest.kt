@@ -140,10 +140,10 @@ class ShopAccountJobsTest {
         val rv = centre.findViewById<RecyclerView>(R.id.rv_coupon_center)
         assertTrue(AppRun.waitUntil { rv.adapter?.itemCount == 5 })
         row(rv, 0).findViewById<ImageView>(R.id.iv_haved).let { assertTrue(it.visibility == View.VISIBLE && it.drawable != null) }
-        val c2 = row(rv, 1)
-        assertEquals("满199减30", c2.findViewById<TextView>(R.id.tv_info).text.toString())
-        c2.findViewById<View>(R.id.btn_receive).performClick()
-        assertTrue(AppRun.waitUntil { c2.findViewById<View>(R.id.iv_haved).visibility == View.VISIBLE })
+        val coupon = row(rv, 1)
+        assertEquals("满199减30", coupon.findViewById<TextView>(R.id.tv_info).text.toString())
+        coupon.findViewById<View>(R.id.btn_receive).performClick()
+        assertTrue(AppRun.waitUntil { coupon.findViewById<View>(R.id.iv_haved).visibility == View.VISIBLE })
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
         assertEquals(1, Backend.store.where("user_coupons") { it.i("user_id") == 1 && it.i("coupons_id") == 2 }.size)
         // past its deadline: 已过期 with nothing to tap; sold out: still offered, and taking it answers 优惠券已领完
