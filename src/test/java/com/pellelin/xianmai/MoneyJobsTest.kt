@@ -321,8 +321,8 @@ class MoneyJobsTest {
     @Test
     fun shoppingCardRechargeStaysUnpaid() {
         val card = open(CardActivity::class.java).get()
-        val b = card.findViewById<TextView>(R.id.balance)
-        assertTrue(AppRun.waitUntil { b.text == "120.5" && card.findViewById<TextView>(R.id.money3).text == "2000元" })
+        val balance = card.findViewById<TextView>(R.id.balance)
+        assertTrue(AppRun.waitUntil { balance.text == "120.5" && card.findViewById<TextView>(R.id.money3).text == "2000元" })
         assertEquals("送150元", card.findViewById<TextView>(R.id.back2).text.toString())
         card.findViewById<View>(R.id.select2).performClick()
         card.findViewById<View>(R.id.checkBox).performClick()
