@@ -597,32 +597,32 @@ class ShopTransferListFragment : BaseFragment() {
                     when (i) {
                         0 -> {             // 百度地图
                             if (PackageManagerUtil.isBaiduMapInstalled()) {
-                                var i1 = Intent()
-                                i1.data =
+                                var intent = Intent()
+                                intent.data =
                                     Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + Uri.encode(item.address))
-                                startActivity(i1)
+                                startActivity(intent)
                             } else {
                                 Toast.makeText(mContext, "尚未安装百度地图", Toast.LENGTH_SHORT).show()
                             }
                         }
                         1 -> {             // 高德地图
                             if (PackageManagerUtil.isGdMapInstalled()) {
-                                var i2 = Intent()
-                                i2.setAction("android.intent.action.VIEW");
-                                i2.addCategory("android.intent.category.DEFAULT");
-                                i2.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(item.address) + "&style=2"))
-                                startActivity(i2)
+                                var intent = Intent()
+                                intent.setAction("android.intent.action.VIEW");
+                                intent.addCategory("android.intent.category.DEFAULT");
+                                intent.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(item.address) + "&style=2"))
+                                startActivity(intent)
                             } else {
                                 Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT).show()
                             }
                         }
                         2 -> {              // 腾讯地图
                             if (PackageManagerUtil.isTencentMapInstalled()) {
-                                var i3 = Intent()
-                                i3.setAction("android.intent.action.VIEW");
-                                i3.addCategory("android.intent.category.DEFAULT");
-                                i3.setData(Uri.parse("qqmap://map/search?keyword=${Uri.encode(item.address)}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY"))
-                                startActivity(i3)
+                                var intent = Intent()
+                                intent.setAction("android.intent.action.VIEW");
+                                intent.addCategory("android.intent.category.DEFAULT");
+                                intent.setData(Uri.parse("qqmap://map/search?keyword=${Uri.encode(item.address)}&center=CurrentLocation&radius=1000&referer=YOUR_TENCENT_MAP_KEY"))
+                                startActivity(intent)
                             } else {
                                 Toast.makeText(mContext, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show()
                             }
