@@ -63,7 +63,7 @@ class ZhaoPinListActivity : BaseActivity() {
      * Counts main-list responses that came back empty. It is zeroed when the recommended list is
      * refreshed. It is never sent to the server.
      */
-    private var page1=0
+    private var emptyPageCount=0
     private var selectCityTextView: TextView?=null
     private var selectSalaryView: View?=null
     private var selectStationParentView: View?=null
@@ -239,8 +239,8 @@ class ZhaoPinListActivity : BaseActivity() {
             // An empty page falls back to the recommended list. Those rows are appended after
             // whatever main rows are already shown.
             if (it.data!!.rows.isEmpty()){
-                page1+=1
-                getDataList2(isRefresh,keyword)//没数据时显示推荐招聘列表
+                emptyPageCount+=1
+                getRecommendedList(isRefresh,keyword)//没数据时显示推荐招聘列表
             }
             // mAdapter is lateinit, so the first response must arrive after initView has assigned
             // it.
@@ -252,9 +252,9 @@ class ZhaoPinListActivity : BaseActivity() {
      * Same filters as getDataList but queries the recommended list. It is reached from getDataList
      * whenever a main page comes back empty.
      */
-    fun getDataList2(isRefresh: Boolean, keyword: String=""){
+    fun getRecommendedList(isRefresh: Boolean, keyword: String=""){
         if (isRefresh)
-            page1=0
+            emptyPageCount=0
         val map= mutableMapOf<String,String>()
         if (keyword.isNotBlank())
             map["title"]=keyword
@@ -272,7 +272,7 @@ class ZhaoPinListActivity : BaseActivity() {
         }
         if (tv_sort_treament.text.toString()!="福利")
             map["socialBenefits"]=tv_sort_treament.text.toString()
-        // Uses the main list's `page`, not page1, so the recommended list is paged in step with
+        // Uses the main list's `page`, not emptyPageCount, so the recommended list is paged in step with
         // the main one.
         map["page"]=page.toString()
         map["count"]=pagesize.toString()
