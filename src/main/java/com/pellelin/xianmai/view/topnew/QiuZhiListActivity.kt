@@ -58,7 +58,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     private val pagesize = 10
     private var page = 1
-    private var page2 = 0
+    private var otherLocationPage = 0
     private var selectSexView: View? = null
     private var selectStatusView: View? = null
     private var selectSalaryView: View? = null
@@ -100,13 +100,13 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         recycler_view.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {
                 page = 1
-                page2 = 0
+                otherLocationPage = 0
                 getResumeList(true)
             }
 
             override fun onLoadMore() {
                 page++
-                if (page2 > 0) page2++
+                if (otherLocationPage > 0) otherLocationPage++
                 getResumeList(false)
             }
 
@@ -176,7 +176,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         if (isRefresh) {
             resumeData.clear()
             page = 1
-            page2 = 0
+            otherLocationPage = 0
             recycler_view.setNoMore(false)
         }
         val map = mutableMapOf<String, String>()
@@ -187,7 +187,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         map["page"] = page.toString()
         map["count"] = pagesize.toString()
         map["province"] = mAddress
-        if (page2 > 1) {
+        if (otherLocationPage > 1) {
             getDataByLocation()
         } else Retrofit.Builder().client(OkHttpManager.getInstance())
                 .baseUrl("http://api.jobs.example:5566")
@@ -210,7 +210,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                     mResumeAdapter.notifyDataSetChanged()
                     // too few results nearby: continue with resumes from other locations
                     if (mAddress.isNullOrBlank().not() && it.data!!.rows.size < 10) {
-                        page2 = 1
+                        otherLocationPage = 1
                         getDataByLocation()
                     }
                 }
@@ -222,7 +222,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         selectStationTextView?.text?.let { map["station"] = it.toString() }
         selectSexView?.rb_category_name?.text?.let { map["sex"] = it.toString() }
         selectStatusView?.rb_category_name?.text?.let { map["state"] = it.toString() }
-        map["page"] = page2.toString()
+        map["page"] = otherLocationPage.toString()
         map["count"] = pagesize.toString()
         map["province"] = mAddress
         Retrofit.Builder().client(OkHttpManager.getInstance())
@@ -233,7 +233,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                 .queryResumeByNotCurrentLocation(map)
                 .compose(bindToLifecycle())
                 .successHandler({
-                    page2--
+                    otherLocationPage--
                     recycler_view.loadMoreComplete()
                 }) {
                     resumeData.addAll(it.data!!.rows)
