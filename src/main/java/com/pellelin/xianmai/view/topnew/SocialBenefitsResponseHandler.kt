@@ -15,7 +15,7 @@ import android.view.View
 class SocialBenefitsResponseHandler(
     private val activity: PubZhaoPinActivity,
     private val treatmentRecycler: RecyclerView,
-    private val view1: View
+    private val dialogView: View
 ) : (PMApiResponse<List<Map<String, String>>>) -> Unit {
     /**
      * A null data or a missing tagName throws at the !! checks.
@@ -28,7 +28,7 @@ class SocialBenefitsResponseHandler(
         activity.socialBenefits.addAll(tempList)
 
         treatmentRecycler.adapter = activity.socialBenefitsAdapter
-        activity.bottomSheetDialog.setContentView(view1)
+        activity.bottomSheetDialog.setContentView(dialogView)
         val window = activity.bottomSheetDialog.window!!
         window.setGravity(Gravity.BOTTOM)  //底部显示
         //获得对话框当前的参数值
@@ -42,11 +42,11 @@ class SocialBenefitsResponseHandler(
         //设置生效
         window.attributes = p
 
-        val cancel = view1.findViewById<TextView>(R.id.tvCancel)
+        val cancel = dialogView.findViewById<TextView>(R.id.tvCancel)
         cancel.setOnClickListener {
             activity.bottomSheetDialog.dismiss()
         }
-        val sure = view1.findViewById<TextView>(R.id.tvSure)
+        val sure = dialogView.findViewById<TextView>(R.id.tvSure)
         sure.setOnClickListener {
             // Joins the selections with commas. "A" and "B" give "A,B," and are trimmed to "A,B".
             // An empty selection gives an empty string.

@@ -26,8 +26,8 @@ class StationResponseHandler(
      * fill stations. If data or "map" is null, no rows are added.
      */
     override fun invoke(incomingMessage: PMApiResponse<Map<String, Map<String, List<Map<String, Any>>>>>) {
-        val view1 = activity.layoutInflater.inflate(R.layout.dialog_pub_zhaoping_station, null, false)
-        val pLayout = view1.findViewById<LinearLayout>(R.id.ll_station_parent)
+        val dialogView = activity.layoutInflater.inflate(R.layout.dialog_pub_zhaoping_station, null, false)
+        val pLayout = dialogView.findViewById<LinearLayout>(R.id.ll_station_parent)
         pLayout.removeAllViews()
         val params = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -55,9 +55,9 @@ class StationResponseHandler(
             }
             // The layout manager and adapter are reassigned for every row, with the same values
             // each time.
-            view1.findViewById<RecyclerView>(R.id.recycler_view_child).layoutManager =
+            dialogView.findViewById<RecyclerView>(R.id.recycler_view_child).layoutManager =
                 GridLayoutManager(activity.mContext, 2)
-            view1.findViewById<RecyclerView>(R.id.recycler_view_child).adapter = activity.mStationAdapter
+            dialogView.findViewById<RecyclerView>(R.id.recycler_view_child).adapter = activity.mStationAdapter
             itemView.findViewById<TextView>(R.id.tv_parent_name).setOnClickListener { v ->
                 activity.stations.clear()
                 // The lookup uses the row's shown text, which was set to the map key s.
@@ -82,9 +82,9 @@ class StationResponseHandler(
                     .setTextColor(Color.parseColor("#46E3BC"))
                 itemView.findViewById<MyFrameLayout>(R.id.view_selected).setVisibility(View.VISIBLE)
             }
-            view1.findViewById<LinearLayout>(R.id.ll_station_parent).addView(itemView)
+            dialogView.findViewById<LinearLayout>(R.id.ll_station_parent).addView(itemView)
         }
-        activity.bottomSheetDialog.setContentView(view1)
+        activity.bottomSheetDialog.setContentView(dialogView)
         // This throws if the dialog has no window.
         val window = activity.bottomSheetDialog.window!!
         window.setGravity(Gravity.BOTTOM)  //底部显示
@@ -100,11 +100,11 @@ class StationResponseHandler(
         //设置生效
         window.attributes = p
 
-        val cancel = view1.findViewById<TextView>(R.id.tvCancel)
+        val cancel = dialogView.findViewById<TextView>(R.id.tvCancel)
         cancel.setOnClickListener {
             activity.bottomSheetDialog.dismiss()
         }
-        val sure = view1.findViewById<TextView>(R.id.tvSure)
+        val sure = dialogView.findViewById<TextView>(R.id.tvSure)
         sure.setOnClickListener {
             // This copies the chosen text, or an empty string if none was chosen. It then clears
             // the choice so the next opening starts without one.
