@@ -184,8 +184,7 @@ class ResumePubActivity : BaseActivity() {
                         }
                     }
                     findViewById<TextView>(R.id.btn_delete).setOnClickListener {
-                        val id1 = id
-                        showDialog(posAction = GetMyResumeDeleteConfirmDialog(id1, this@ResumePubActivity))
+                        showDialog(posAction = GetMyResumeDeleteConfirmDialog(id, this@ResumePubActivity))
                     }
 
 
