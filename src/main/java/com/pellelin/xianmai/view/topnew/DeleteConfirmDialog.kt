@@ -12,8 +12,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
-class DeleteConfirmDialog(private val id1: Int, private val activity: BidingPubActivity) : (View, Dialog) -> Unit {
-    override fun invoke(showDialog: View, it2: Dialog) {
+class DeleteConfirmDialog(private val bidingId: Int, private val activity: BidingPubActivity) : (View, Dialog) -> Unit {
+    override fun invoke(showDialog: View, dialog: Dialog) {
 
         showDialog.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
         showDialog.findViewById<TextView>(R.id.cancel).visibility = View.VISIBLE
@@ -21,9 +21,9 @@ class DeleteConfirmDialog(private val id1: Int, private val activity: BidingPubA
         showDialog.findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
         showDialog.findViewById<TextView>(R.id.sure).text = "确定"
         showDialog.findViewById<TextView>(R.id.sure).setOnClickListener {
-            it2.dismiss()
+            dialog.dismiss()
             // delete the bidding on the server; on success notify listeners and close
-            val id = id1
+            val id = bidingId
             val createService = Retrofit.Builder()
                     .client(OkHttpManager.getInstance())
                     .baseUrl("http://api.shop.example:5566")

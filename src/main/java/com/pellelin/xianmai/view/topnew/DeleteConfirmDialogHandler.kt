@@ -13,7 +13,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class DeleteConfirmDialogHandler(
-    private val id1: Int,
+    private val recruitId: Int,
     private val activity: PubZhaoPinActivity
 ) : (View, Dialog) -> Unit {
 
@@ -40,7 +40,7 @@ class DeleteConfirmDialogHandler(
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(PhoneManagerApi::class.java).deleteRecruitById(id1, "empty")
+                .create(PhoneManagerApi::class.java).deleteRecruitById(recruitId, "empty")
                 .compose(activity.bindToLifecycle())
                 .successHandler(onSuccess = FinishOnSuccessCallback(activity))
         }
