@@ -17,15 +17,14 @@ import retrofit2.Retrofit
  * id is the supplier entry sent to deleteSupplierById when the user confirms.
  */
 class DeleteConfirmDialog(val id: Int, val activity: PubSupplierActivity): (View, Dialog) -> Unit {
-    override fun invoke(p1: View, it: Dialog) {
-        p1.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
-        p1.findViewById<TextView>(R.id.cancel).visibility = View.VISIBLE
-        p1.findViewById<TextView>(R.id.dialog_content).text = "删除后信息将不再展示，且不可恢复！是否确认删除？"
+    override fun invoke(dialogView: View, dialog: Dialog) {
+        dialogView.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+        dialogView.findViewById<TextView>(R.id.cancel).visibility = View.VISIBLE
+        dialogView.findViewById<TextView>(R.id.dialog_content).text = "删除后信息将不再展示，且不可恢复！是否确认删除？"
         // Red confirm text matches the warning that deletion cannot be undone.
-        p1.findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
-        p1.findViewById<TextView>(R.id.sure).text = "确定"
-        val dialog = it
-        p1.findViewById<TextView>(R.id.sure).apply {
+        dialogView.findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
+        dialogView.findViewById<TextView>(R.id.sure).text = "确定"
+        dialogView.findViewById<TextView>(R.id.sure).apply {
             setOnClickListener {
                 // Each tap builds a new Retrofit client and sends its own delete request.
                 Retrofit.Builder().client(OkHttpManager.getInstance())

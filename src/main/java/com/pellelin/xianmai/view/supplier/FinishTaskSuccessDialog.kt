@@ -11,12 +11,12 @@ import com.pellelin.xianmai.common.RxBus
  * listeners can refresh, then closes the activity.
  */
 class FinishTaskSuccessDialog(val activity: PubSupplierActivity) : (View, Dialog) -> Unit {
-    override fun invoke(p1: View, p2: Dialog) {
-        p1.findViewById<TextView>(R.id.dialog_title).text = "更新成功"
-        p1.findViewById<TextView>(R.id.dialog_content).text = "平台将在24小时内完成审核，请耐心等待！"
-        p1.findViewById<TextView>(R.id.sure).apply {
+    override fun invoke(dialogView: View, dialog: Dialog) {
+        dialogView.findViewById<TextView>(R.id.dialog_title).text = "更新成功"
+        dialogView.findViewById<TextView>(R.id.dialog_content).text = "平台将在24小时内完成审核，请耐心等待！"
+        dialogView.findViewById<TextView>(R.id.sure).apply {
             setOnClickListener {
-                p2.dismiss()
+                dialog.dismiss()
                 RxBus.getInstance().post("pub")
                 activity.finish()
             }

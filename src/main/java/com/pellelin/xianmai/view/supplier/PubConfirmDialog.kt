@@ -6,20 +6,20 @@ import android.widget.TextView
 import com.pellelin.xianmai.R
 
 class PubConfirmDialog(val activity: PubSupplierActivity): (View, Dialog) -> Unit {
-    override fun invoke(p1: View, p2: Dialog) {
-        p1.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
-        p1.findViewById<TextView>(R.id.cancel).visibility = View.VISIBLE
-        p1.findViewById<TextView>(R.id.dialog_content).text = "更新后需再次审核,是否确定更新？"
-        p1.findViewById<TextView>(R.id.sure).text = "确定"
+    override fun invoke(dialogView: View, dialog: Dialog) {
+        dialogView.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+        dialogView.findViewById<TextView>(R.id.cancel).visibility = View.VISIBLE
+        dialogView.findViewById<TextView>(R.id.dialog_content).text = "更新后需再次审核,是否确定更新？"
+        dialogView.findViewById<TextView>(R.id.sure).text = "确定"
         // Cancel only closes the dialog. Nothing is submitted.
-        p1.findViewById<TextView>(R.id.cancel).setOnClickListener {
-            p2.dismiss()
+        dialogView.findViewById<TextView>(R.id.cancel).setOnClickListener {
+            dialog.dismiss()
         }
-        p1.findViewById<TextView>(R.id.sure).apply {
+        dialogView.findViewById<TextView>(R.id.sure).apply {
             setOnClickListener {
                 // Dismiss first so the dialog is not left open over whatever pubAndUpdate does
                 // next.
-                p2.dismiss()
+                dialog.dismiss()
                 activity.pubAndUpdate()
             }
         }

@@ -6,9 +6,9 @@ import android.widget.TextView
 import com.pellelin.xianmai.R
 
 object SaveDraftSuccessDialog: (View, Dialog) -> Unit {
-    override fun invoke(p1: View, p2: Dialog) {
+    override fun invoke(dialogView: View, dialog: Dialog) {
         // No button is wired here. Only the title and text are changed.
-        p1.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
-        p1.findViewById<TextView>(R.id.dialog_content).text = "保存草稿成功！"
+        dialogView.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+        dialogView.findViewById<TextView>(R.id.dialog_content).text = "保存草稿成功！"
     }
 }

@@ -14,20 +14,20 @@ internal class PubStatusDialogBinder(
     private val auditStatus: Int,
     private val remark: String
 ) : (View, Dialog) -> Unit {
-    override fun invoke(p1: View, p2: Dialog) {
+    override fun invoke(dialogView: View, dialog: Dialog) {
         when (auditStatus) {
             2 -> {
-                p1.findViewById<TextView>(R.id.dialog_title).text = "审核未通过"
-                p1.findViewById<TextView>(R.id.dialog_content)
+                dialogView.findViewById<TextView>(R.id.dialog_title).text = "审核未通过"
+                dialogView.findViewById<TextView>(R.id.dialog_content)
                     .text = "未通过原因：" + remark
-                p1.findViewById<TextView>(R.id.dialog_content)
+                dialogView.findViewById<TextView>(R.id.dialog_content)
                     .setTextColor(Color.RED)
             }
             3 -> {
-                p1.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+                dialogView.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
                 // The remark is not used here. The reason text is fixed.
-                p1.findViewById<TextView>(R.id.dialog_content).text = "已下架原因：违规"
-                p1.findViewById<TextView>(R.id.dialog_content).setTextColor(Color.RED)
+                dialogView.findViewById<TextView>(R.id.dialog_content).text = "已下架原因：违规"
+                dialogView.findViewById<TextView>(R.id.dialog_content).setTextColor(Color.RED)
             }
         }
     }
