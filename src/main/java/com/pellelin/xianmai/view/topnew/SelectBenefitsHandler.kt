@@ -20,10 +20,10 @@ internal class SelectBenefitsHandler(
     private val recyclerView: RecyclerView,
     private val dialogView: View
 ) : (PMApiResponse<List<Map<String, Any>>>) -> Unit {
-    override fun invoke(p1: PMApiResponse<List<Map<String, Any>>>) {
+    override fun invoke(response: PMApiResponse<List<Map<String, Any>>>) {
         // Throws if the response has no data. Each item must hold a "dataVoList" list whose
         // entries carry "tagName", or the cast or !! throws.
-        val data = p1.data!!
+        val data = response.data!!
 
         val socialBenefits = mutableListOf<String>()
 
