@@ -231,13 +231,13 @@ class BusinessEntryActivity : BaseActivity(), MyDialogFragment.DialogInterface {
         body["companyDesc"] = et_company_desc.text.toString()
         body["infoPic"] = infoPic
 
-        val obs1 = RetrofitHelper.getService(CompanyService::class.java)
+        val firstRegistration = RetrofitHelper.getService(CompanyService::class.java)
                 .registeCompany(params, body)
-        val obs2 = RetrofitHelper.getService(CompanyService::class.java)
+        val repeatRegistration = RetrofitHelper.getService(CompanyService::class.java)
                 .registCompanyAgain(params, body)
         // An existing companyInfo, passed in or fetched on open, means the company is already on
         // record, so the second registration call is used.
-        observable =  if (companyInfo != null) obs2 else obs1
+        observable =  if (companyInfo != null) repeatRegistration else firstRegistration
         // A non-empty icensePicUrl means the license shown came from the server, so it is sent as
         // is. Picking a new image clears this URL, and the branch below then uploads the local
         // file first.
