@@ -619,11 +619,11 @@ class PubTransferActivity : BaseActivity() {
                 //Gravity.BOTTOM  在底部显示
                 bottomSheetDialog.window!!.setGravity(Gravity.BOTTOM)
                 val window = bottomSheetDialog.window!!
-                val params2 = window.attributes
-                params2.width = ViewGroup.LayoutParams.MATCH_PARENT
-                params2.height = (PhoneUtils.getScreenHeight(mContext) * 0.6).toInt()
+                val layoutParams = window.attributes
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams.height = (PhoneUtils.getScreenHeight(mContext) * 0.6).toInt()
                 bottomSheetDialog.show()
-                window.attributes = params2
+                window.attributes = layoutParams
                 inflate.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
                     bottomSheetDialog.dismiss()
                 }

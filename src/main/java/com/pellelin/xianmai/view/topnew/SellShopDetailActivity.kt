@@ -161,11 +161,11 @@ class SellShopDetailActivity: BaseActivity() {
         // Clearing first means that if init runs again, pictures are not added twice.
         findViewById<LinearLayout>(R.id.ll_sell_shop_pic).removeAllViews()
 
-        val params1 = LinearLayout.LayoutParams(findViewById<LinearLayout>(R.id.ll_sell_shop_pic).layoutParams)
+        val pictureParams = LinearLayout.LayoutParams(findViewById<LinearLayout>(R.id.ll_sell_shop_pic).layoutParams)
         // The weight is the screen width in pixels, for example 1080f on a screen 1080 px wide.
-        params1.weight = PhoneUtils.getPhoneWidth(getMContext()).toFloat()
-        params1.height = LinearLayout.LayoutParams.WRAP_CONTENT
-        params1.bottomMargin = dip(5)
+        pictureParams.weight = PhoneUtils.getPhoneWidth(getMContext()).toFloat()
+        pictureParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
+        pictureParams.bottomMargin = dip(5)
 
         data.shopEnvironmentList?.let {
             for (i in it) {
@@ -175,7 +175,7 @@ class SellShopDetailActivity: BaseActivity() {
                 imageView.adjustViewBounds = true
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
                 Glide.with(getMContext()).load(i).into(imageView)
-                imageView.layoutParams = params1
+                imageView.layoutParams = pictureParams
 
                 findViewById<LinearLayout>(R.id.ll_sell_shop_pic).addView(imageView)
             }
