@@ -229,14 +229,13 @@ class SendRedPacketActivity : BaseActivity() {
             dialog.setContentView(dialogContent)
             val window = dialog.window!!
             window.setGravity(Gravity.BOTTOM)
-            val window1 = dialog.window!!
-            val layoutParams = window1.attributes
+            val layoutParams = window.attributes
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             // Uses 40% of the screen height, e.g. 2000 px gives 800 px.
             layoutParams.height = (PhoneUtils.getScreenHeight(mContext) * 0.4).toInt()
             dialog.show()
             // The size is applied after show().
-            window1.attributes = layoutParams
+            window.attributes = layoutParams
         }
     }
 
