@@ -228,7 +228,7 @@ class JobDetailActivity : BaseActivity() {
             sheetDialog.dismiss()
         }
         lifecycleScope.launch {
-            showTopDialog2(binding, this@JobDetailActivity, id)
+            fillTopDialog(binding, this@JobDetailActivity, id)
         }
     }
 

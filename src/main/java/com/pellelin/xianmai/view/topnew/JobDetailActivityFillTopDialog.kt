@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun JobDetailActivity.showTopDialog2(
+suspend fun JobDetailActivity.fillTopDialog(
     binding: DialogJobDetailRecommandBinding,
     activity: JobDetailActivity,
     id: Int
