@@ -29,13 +29,13 @@ suspend fun JobDetailActivity.fillTopDialog(
         val list = (response.data!! as List<Map<String, String>>)
         // The price shown is discountPrice unless it is zero, then price. Values are truncated, so
         // "12.9" becomes 12.
-        val dia = if (list[0]["discountPrice"]!!.toDouble().toInt() == 0) {
+        val firstTierPrice = if (list[0]["discountPrice"]!!.toDouble().toInt() == 0) {
             list[0]["price"]!!.toDouble().toInt()
         } else {
             list[0]["discountPrice"]!!.toDouble().toInt()
         }
         // Until a tier is tapped, payment uses the first tier's price and duration.
-        var dialog = dia
+        var price = firstTierPrice
 
         var sticky = list[0]["stickDuration"].toString()
 
@@ -69,7 +69,7 @@ suspend fun JobDetailActivity.fillTopDialog(
             binding.ll2.complete()
             binding.ll3.complete()
             // Relies on the label format "￥N闲买币": stripping both parts of "￥30闲买币" leaves "30".
-            dialog = binding.newPrice1.text.toString().replace("￥", "").replace("闲买币", "").toInt()
+            price = binding.newPrice1.text.toString().replace("￥", "").replace("闲买币", "").toInt()
             sticky = list[0]["stickDuration"].toString()
         }
         binding.ll2.setOnClickListener {
@@ -79,7 +79,7 @@ suspend fun JobDetailActivity.fillTopDialog(
             binding.ll1.complete()
             binding.ll2.complete()
             binding.ll3.complete()
-            dialog = binding.newPrice2.text.toString().replace("￥", "").replace("闲买币", "").toInt()
+            price = binding.newPrice2.text.toString().replace("￥", "").replace("闲买币", "").toInt()
             sticky = list[1]["stickDuration"].toString()
         }
         binding.ll3.setOnClickListener {
@@ -89,13 +89,13 @@ suspend fun JobDetailActivity.fillTopDialog(
             binding.ll1.complete()
             binding.ll2.complete()
             binding.ll3.complete()
-            dialog = binding.newPrice3.text.toString().replace("￥", "").replace("闲买币", "").toInt()
+            price = binding.newPrice3.text.toString().replace("￥", "").replace("闲买币", "").toInt()
             sticky = list[2]["stickDuration"].toString()
         }
         binding.pay.setOnClickListener {
             activity.lifecycleScope.launch {
-                // Reads dialog and sticky when tapped, so it uses the most recent tier selection.
-                activity.submitTopDialog(id, dialog, sticky)
+                // Reads price and sticky when tapped, so it uses the most recent tier selection.
+                activity.submitTopDialog(id, price, sticky)
             }
         }
     } catch (e: Exception) {
