@@ -87,7 +87,7 @@ class PubSupplierActivity : BaseActivity() {
 
     private var auditStatus: Int = 0
     private lateinit var bottomSheetDialog: Dialog
-    private var id_2: Int = 0
+    private var supplierId: Int = 0
     private var mLocationClient: LocationClient? = null
     private var showLocal: Int = 0
     private var shrinkPic: String = ""
@@ -132,9 +132,9 @@ class PubSupplierActivity : BaseActivity() {
     override fun loadData() {
         iv_cover.visibility = View.VISIBLE
 
-        id_2 = intent.getIntExtra("id", 0)
+        supplierId = intent.getIntExtra("id", 0)
         val state = intent.getIntExtra("state", 0)
-        if (id_2 != 0) {
+        if (supplierId != 0) {
             btn_save.visibility = View.GONE
             iv_upload_cover.visibility = View.GONE
             tv_upload.visibility = View.GONE
@@ -160,11 +160,11 @@ class PubSupplierActivity : BaseActivity() {
                 }
             }
             btn_delete.setOnClickListener {
-                val idi = id_2
+                val deleteId = supplierId
                 showDialog { dialog ->
                     findViewById<TextView>(R.id.sure).setOnClickListener {
                         dialog.dismiss()
-                        Single.just(idi)
+                        Single.just(deleteId)
                             .flatMap { id ->
                                 Retrofit.Builder()
                                     .client(OkHttpManager.instance)
@@ -189,7 +189,7 @@ class PubSupplierActivity : BaseActivity() {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(PhoneManagerApi::class.java)
-                .supplierDetail(id_2)
+                .supplierDetail(supplierId)
                 .compose(bindToLifecycle())
                 .successHandler {
                     it.data?.let {
@@ -534,15 +534,15 @@ class PubSupplierActivity : BaseActivity() {
                 ProductX(it.pic, null, null, it.name, it.price)
             }
         )
-        if (id_2 == 0 || auditStatus != 1) {
+        if (supplierId == 0 || auditStatus != 1) {
             savePub(data)
             if (auditStatus == 2 || auditStatus == 3) {
-                data.id = id_2
+                data.id = supplierId
             }
             println(redPacketMoney)
             startActivity<PubPayActivity>("body" to data, "redPacketMoney" to redPacketMoney)
         } else {
-            data.id = id_2
+            data.id = supplierId
             Retrofit.Builder()
                 .client(OkHttpManager.instance)
                 .baseUrl("http://api.example:5566")
@@ -784,7 +784,7 @@ class PubSupplierActivity : BaseActivity() {
         super.initToolBar()
         tv_toolbar_title.text = "发布供应商"
         iv_toolbar_ic.setOnClickListener {
-            if (id_2 == 0) {
+            if (supplierId == 0) {
                 if (canSaveCache() && !haveSaveCached) {
                     showDialog { dialog ->
                         findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
@@ -948,7 +948,7 @@ class PubSupplierActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (id_2 != 0) {
+        if (supplierId != 0) {
             finish()
         } else {
             if (canSaveCache() && !haveSaveCached) {
