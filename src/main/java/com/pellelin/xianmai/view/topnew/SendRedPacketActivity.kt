@@ -198,12 +198,12 @@ class SendRedPacketActivity : BaseActivity() {
                 dialogContent.tv_category_name.text = "限制地区(可多选)"
                 val radioButton =
                     LayoutInflater.from(mContext).inflate(R.layout.item_dialog_category, null, false)
-                val box = LinearLayout.LayoutParams(dialogContent.rg_dialog_pub.layoutParams)
-                box.bottomMargin = dip(1)
+                val rowParams = LinearLayout.LayoutParams(dialogContent.rg_dialog_pub.layoutParams)
+                rowParams.bottomMargin = dip(1)
                 // Each row keeps its own flag, captured by its click listener. The dialog is
                 // rebuilt on every tap, so it always opens with nothing ticked.
                 var isSelect = false
-                radioButton.layoutParams = box
+                radioButton.layoutParams = rowParams
                 radioButton.rb_category_name.text = item
                 dialogContent.rg_dialog_pub.addView(radioButton)
                 radioButton.setOnClickListener {
