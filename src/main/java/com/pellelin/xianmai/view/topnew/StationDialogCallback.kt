@@ -98,13 +98,13 @@ class StationDialogCallback(private val host: ResumePubActivity) :
         host.bottomSheetDialog.setContentView(inflate)
         val window: Window = host.bottomSheetDialog.window!!
         window.setGravity(Gravity.BOTTOM)
-        val dm: WindowManager.LayoutParams =
+        val layoutParams: WindowManager.LayoutParams =
             host.bottomSheetDialog.window!!.attributes
-        dm.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
         // The sheet is 60% of the screen height. For example, 2000 px gives 1200 px.
-        dm.height = (PhoneUtils.getScreenHeight(host.mContext) * 0.6).toInt()
+        layoutParams.height = (PhoneUtils.getScreenHeight(host.mContext) * 0.6).toInt()
         host.bottomSheetDialog.show()
-        host.bottomSheetDialog.window!!.attributes = dm
+        host.bottomSheetDialog.window!!.attributes = layoutParams
 
         inflate.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             host.bottomSheetDialog.dismiss()
