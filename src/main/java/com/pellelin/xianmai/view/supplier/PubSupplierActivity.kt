@@ -591,13 +591,13 @@ class PubSupplierActivity : BaseActivity() {
             val dialogView = layoutInflater.inflate(R.layout.dialog_pub_category, null, false)
             dialogView.findViewById<TextView>(R.id.tvTitle).text = "服务区域"
 
-            val ll = RecyclerView(getMContext()).apply {
+            val cityRecyclerView = RecyclerView(getMContext()).apply {
                 layoutManager = GridLayoutManager(getMContext(), 4)
                 adapter = mCityAdapter
             }
 
             dialogView.findViewById<LinearLayout>(R.id.llCategory).removeAllViews()
-            dialogView.findViewById<LinearLayout>(R.id.llCategory).addView(ll)
+            dialogView.findViewById<LinearLayout>(R.id.llCategory).addView(cityRecyclerView)
 
             bottomSheetDialog.setContentView(dialogView)
             val params = bottomSheetDialog.window!!.attributes
