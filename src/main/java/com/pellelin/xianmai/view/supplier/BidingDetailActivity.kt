@@ -290,9 +290,9 @@ class BidingDetailActivity : BaseActivity() {
                         this@BidingDetailActivity.run {
                             MyFrameLayout(this).let { container ->
                                 val linearLayoutParams = LinearLayout.LayoutParams((PhoneUtils.getPhoneWidth(this) * 0.9).toInt(), dip(400f))
-                                val c = LayoutInflater.from(this).inflate(R.layout.dialog_pub, null)
-                                c.layoutParams = linearLayoutParams
-                                container.addView(c)
+                                val dialogContent = LayoutInflater.from(this).inflate(R.layout.dialog_pub, null)
+                                dialogContent.layoutParams = linearLayoutParams
+                                container.addView(dialogContent)
                                 AlertDialog.Builder(this).setView(container).create().apply {
                                     window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
                                     show()
@@ -301,11 +301,11 @@ class BidingDetailActivity : BaseActivity() {
                                         height = PhoneUtils.dip2px(this@run, 400f)
                                     }
                                 }.run {
-                                    c.findViewById<TextView>(R.id.cancel).setOnClickListener {
+                                    dialogContent.findViewById<TextView>(R.id.cancel).setOnClickListener {
                                         dismiss()
 
                                     }
-                                    c.findViewById<MyTextView>(R.id.pub)
+                                    dialogContent.findViewById<MyTextView>(R.id.pub)
                                             .setOnClickListener {
                                                 startActivity<PubSupplierActivity>()
                                             }
