@@ -75,8 +75,8 @@ class QiuZhiListFragment : BaseFragment() {
             page = 1
         }
         val map = mutableMapOf<String,String>()
-        val textView = selectSalaryView?.findViewById<TextView>(R.id.rb_category_name)
-        textView?.let {
+        val salaryTextView = selectSalaryView?.findViewById<TextView>(R.id.rb_category_name)
+        salaryTextView?.let {
             it.text?.toString()?.apply {
                 map["salary"] = this
             }
@@ -87,15 +87,15 @@ class QiuZhiListFragment : BaseFragment() {
                 map["station"] = this
             }
         }
-        val textView2 = selectSexView?.findViewById<TextView>(R.id.rb_category_name)
-        textView2?.let {
+        val sexTextView = selectSexView?.findViewById<TextView>(R.id.rb_category_name)
+        sexTextView?.let {
             it.text?.toString()?.apply {
                 map["sex"] = this
             }
         }
 
-        val textView3 = selectStatusView?.findViewById<TextView>(R.id.rb_category_name)
-        textView3?.let {
+        val statusTextView = selectStatusView?.findViewById<TextView>(R.id.rb_category_name)
+        statusTextView?.let {
             it.text?.toString()?.apply {
                 map["state"] = this
             }
