@@ -295,10 +295,10 @@ class MyResumeActivity : BaseActivity() {
                             // The station picker leaves out these groups, including "ZPXZ" (used
                             // by the salary picker) and "JYYQ" (used by the experience picker).
                             // Indexing [0] below needs at least one group to remain.
-                            val categories_1 = categories.filter { it.parentId != "ZPXZ" && it.parentId != "ZPFL" && it.parentId != "DPLX" && it.parentId != "NLYQ" && it.parentId != "JYYQ" }
-                            for (category in categories_1) {
+                            val stationCategories = categories.filter { it.parentId != "ZPXZ" && it.parentId != "ZPFL" && it.parentId != "DPLX" && it.parentId != "NLYQ" && it.parentId != "JYYQ" }
+                            for (category in stationCategories) {
                                 // mTitles is rebuilt on each open in the same order as
-                                // categories_1, so a tab position indexes both.
+                                // stationCategories, so a tab position indexes both.
                                 mTitles.add(category.parentName)
                             }
                             for (title in mTitles) {
@@ -311,13 +311,13 @@ class MyResumeActivity : BaseActivity() {
                             // same data list. Replacing the list would leave the adapter showing
                             // the old one.
                             mtabPosition = 0
-                            data.addAll(categories_1[0].value)
+                            data.addAll(stationCategories[0].value)
                             dialogView.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                                 override fun onTabSelected(tab: TabLayout.Tab?) {
                                     if (tab != null) {
                                         mtabPosition = tab.position
                                         data.clear()
-                                        data.addAll(categories_1[mtabPosition].value)
+                                        data.addAll(stationCategories[mtabPosition].value)
                                         mAdapter.notifyDataSetChanged()
                                     }
 
