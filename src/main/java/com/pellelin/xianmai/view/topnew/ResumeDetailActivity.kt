@@ -412,29 +412,29 @@ class ResumeDetailActivity : BaseActivity() {
                         }
                     } else {
                         for (item in response.data.myPublishList) {
-                            val contentView2 = layoutInflater.inflate(
+                            val recruitView = layoutInflater.inflate(
                                     R.layout.item_dialog_category,
                                     null
                             )
-                            contentView2.findViewById<TextView>(R.id.rb_category_name).text =
+                            recruitView.findViewById<TextView>(R.id.rb_category_name).text =
                                     item.title
 
-                            contentView2.layoutParams = param
+                            recruitView.layoutParams = param
                             contentView.findViewById<LinearLayout>(R.id.llCategory)
-                                    .addView(contentView2)
-                            contentView2.setOnClickListener {
-                                if (selectCategoryView != contentView2) {
+                                    .addView(recruitView)
+                            recruitView.setOnClickListener {
+                                if (selectCategoryView != recruitView) {
                                     selectCategoryView
                                             ?.findViewById<TextView>(R.id.rb_category_name)
                                             ?.setTextColor(Color.parseColor("#333333"))
                                     selectCategoryView
                                             ?.findViewById<ImageView>(R.id.iv_item_sure)
                                             ?.visibility = View.GONE
-                                    selectCategoryView = contentView2
-                                    contentView2.tag = item.id
-                                    contentView2.findViewById<TextView>(R.id.rb_category_name)
+                                    selectCategoryView = recruitView
+                                    recruitView.tag = item.id
+                                    recruitView.findViewById<TextView>(R.id.rb_category_name)
                                             .setTextColor(Color.parseColor("#46E3BC"))
-                                    contentView2.findViewById<ImageView>(R.id.iv_item_sure)
+                                    recruitView.findViewById<ImageView>(R.id.iv_item_sure)
                                             .visibility = View.VISIBLE
                                 }
                             }
