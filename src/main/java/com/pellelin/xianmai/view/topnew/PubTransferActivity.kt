@@ -824,11 +824,11 @@ class PubTransferActivity : BaseActivity() {
         dialogAddress.show()
 
         for (poi in poiList) {
-            var inflate1 = LayoutInflater.from(mContext).inflate(R.layout.item_poi_address, null)
-            inflate1.findViewById<TextView>(R.id.tv_address_title).text = poi.name
-            inflate1.findViewById<TextView>(R.id.tv_address_detail).text = poi.addr
-            inflate.findViewById<MyLinearLayout>(R.id.ll_poi_address).addView(inflate1)
-            inflate1.setOnClickListener {
+            var poiView = LayoutInflater.from(mContext).inflate(R.layout.item_poi_address, null)
+            poiView.findViewById<TextView>(R.id.tv_address_title).text = poi.name
+            poiView.findViewById<TextView>(R.id.tv_address_detail).text = poi.addr
+            inflate.findViewById<MyLinearLayout>(R.id.ll_poi_address).addView(poiView)
+            poiView.setOnClickListener {
                 et_transfer_address.setText(poi.addr)
                 mLocationClient?.stop()
                 dialogAddress.dismiss()
