@@ -354,7 +354,7 @@ class MyResumeActivity : BaseActivity() {
                             val dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_new_top_pub, null, false)
                             // first() throws if the server list has no "ZPXZ" group. The
                             // experience picker has the same rule for "JYYQ".
-                            val xibie = categoryList.filter { it.parentId == "ZPXZ" }.first()
+                            val salaryGroup = categoryList.filter { it.parentId == "ZPXZ" }.first()
                             dialogView.tv_dialog_cancel.setOnClickListener {
                                 bottomSheetDialog.dismiss()
                             }
@@ -365,7 +365,7 @@ class MyResumeActivity : BaseActivity() {
                             // These views act as a single-choice list. mImageView tracks the tick
                             // mark currently shown, and selecting another item hides it.
                             var mImageView: ImageView? = null
-                            for (category in xibie.value) {
+                            for (category in salaryGroup.value) {
                                 val radioButton = LayoutInflater.from(mContext).inflate(R.layout.item_dialog_category, null, false)
                                 // Each item copies the container's layout params and gets a 1 dp
                                 // bottom margin as a divider.
