@@ -294,7 +294,7 @@ class BidingDetailActivity : BaseActivity() {
                                 dialogContent.layoutParams = linearLayoutParams
                                 container.addView(dialogContent)
                                 AlertDialog.Builder(this).setView(container).create().apply {
-                                    window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
+                                    window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                     show()
                                     window!!.attributes = window!!.attributes.apply {
                                         width = (PhoneUtils.getPhoneWidth(this@run) * 0.9).toInt()

@@ -624,7 +624,7 @@ class JobDetailActivity : BaseActivity() {
                 val dialog = AlertDialog.Builder(this).setView(frameLayout).create()
                 val window = dialog
                         .window!!
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()
                 val attributes = window.attributes
                 attributes.width = (com.pellelin.xianmai.utils.PhoneUtils.getPhoneWidth(this) * 0.9).toInt()
@@ -670,7 +670,7 @@ class JobDetailActivity : BaseActivity() {
                         val dialog = AlertDialog.Builder(this).setView(frameLayout).create()
                         val window = dialog
                                 .window!!
-                        window.setBackgroundDrawable(ColorDrawable(0))
+                        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         dialog.show()
                         val attributes = window.attributes
                         attributes.width = (com.pellelin.xianmai.utils.PhoneUtils.getPhoneWidth(this) * 0.9).toInt()
@@ -690,7 +690,7 @@ class JobDetailActivity : BaseActivity() {
                         val dialog = AlertDialog.Builder(this).setView(frameLayout).create()
                         val window = dialog
                                 .window!!
-                        window.setBackgroundDrawable(ColorDrawable(0))
+                        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         dialog.show()
                         val attributes = window.attributes
                         attributes.width = (com.pellelin.xianmai.utils.PhoneUtils.getPhoneWidth(this) * 0.9).toInt()
@@ -724,7 +724,7 @@ class JobDetailActivity : BaseActivity() {
                 val dialog = AlertDialog.Builder(this).setView(frameLayout).create()
                 val window = dialog
                         .window!!
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()
                 val attributes = window.attributes
                 attributes.width = (com.pellelin.xianmai.utils.PhoneUtils.getPhoneWidth(this) * 0.9).toInt()

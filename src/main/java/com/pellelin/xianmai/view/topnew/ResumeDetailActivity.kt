@@ -330,7 +330,7 @@ class ResumeDetailActivity : BaseActivity() {
                 dialog.window!!.attributes.apply {
                     width = PhoneUtils.dip2px(this@ResumeDetailActivity, 292f)
                 }
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.attributes = params
         dialog.show()
         report.cancel.setOnClickListener {
@@ -393,7 +393,7 @@ class ResumeDetailActivity : BaseActivity() {
                         noPublishRecruitDialogBinding.layoutParams = params
                         mLayout.addView(noPublishRecruitDialogBinding)
                         val dialog = AlertDialog.Builder(this).setView(mLayout).create()
-                        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         dialog.show()
                         val p: WindowManager.LayoutParams = dialog.window!!.attributes
                         p.width = (PhoneUtils.getPhoneWidth(this) * 0.90).toInt()
