@@ -37,9 +37,9 @@ class TopNewMessageFragment : BaseFragment() {
     companion object {
         fun newInstance(type: Int): TopNewMessageFragment {
             val fragment = TopNewMessageFragment()
-            val priceBundle = Bundle()
-            priceBundle.putInt("type", type)
-            fragment.arguments = priceBundle
+            val args = Bundle()
+            args.putInt("type", type)
+            fragment.arguments = args
             return fragment
         }
 
