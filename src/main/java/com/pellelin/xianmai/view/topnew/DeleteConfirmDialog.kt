@@ -13,14 +13,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 class DeleteConfirmDialog(private val bidingId: Int, private val activity: BidingPubActivity) : (View, Dialog) -> Unit {
-    override fun invoke(showDialog: View, dialog: Dialog) {
+    override fun invoke(dialogView: View, dialog: Dialog) {
 
-        showDialog.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
-        showDialog.findViewById<TextView>(R.id.cancel).visibility = View.VISIBLE
-        showDialog.findViewById<TextView>(R.id.dialog_content).text = "删除后信息将不再展示，且不可恢复！是否确认删除？"
-        showDialog.findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
-        showDialog.findViewById<TextView>(R.id.sure).text = "确定"
-        showDialog.findViewById<TextView>(R.id.sure).setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+        dialogView.findViewById<TextView>(R.id.cancel).visibility = View.VISIBLE
+        dialogView.findViewById<TextView>(R.id.dialog_content).text = "删除后信息将不再展示，且不可恢复！是否确认删除？"
+        dialogView.findViewById<TextView>(R.id.sure).setTextColor(Color.RED)
+        dialogView.findViewById<TextView>(R.id.sure).text = "确定"
+        dialogView.findViewById<TextView>(R.id.sure).setOnClickListener {
             dialog.dismiss()
             // delete the bidding on the server; on success notify listeners and close
             val id = bidingId

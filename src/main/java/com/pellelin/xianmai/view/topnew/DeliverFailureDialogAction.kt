@@ -8,9 +8,9 @@ import com.pellelin.xianmai.R
 import com.pellelin.xianmai.common.PMApiResponse
 
 class DeliverFailureDialogAction(private val res: PMApiResponse<String>): (View, Dialog) -> Unit {
-    override fun invoke(showDialog: View, dialog: Dialog) {
-        showDialog.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
-        showDialog.findViewById<TextView>(R.id.dialog_content).text = res.message.toString()
-        showDialog.findViewById<TextView>(R.id.sure).setTextColor(Color.parseColor("#FFFF0000"))
+    override fun invoke(dialogView: View, dialog: Dialog) {
+        dialogView.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+        dialogView.findViewById<TextView>(R.id.dialog_content).text = res.message.toString()
+        dialogView.findViewById<TextView>(R.id.sure).setTextColor(Color.parseColor("#FFFF0000"))
     }
 }

@@ -7,10 +7,10 @@ import com.pellelin.xianmai.R
 import com.pellelin.xianmai.common.RxBus
 
 class FinishTaskSuccessDialog(private val activity: BidingPubActivity) :  (View, Dialog) -> Unit {
-    override fun invoke(showDialog: View, dialog: Dialog) {
-        showDialog.findViewById<TextView>(R.id.dialog_title).text = "更新成功"
-        showDialog.findViewById<TextView>(R.id.dialog_content).text = "平台将在24小时内完成审核，请耐心等待！"
-        showDialog.findViewById<TextView>(R.id.sure).setOnClickListener {
+    override fun invoke(dialogView: View, dialog: Dialog) {
+        dialogView.findViewById<TextView>(R.id.dialog_title).text = "更新成功"
+        dialogView.findViewById<TextView>(R.id.dialog_content).text = "平台将在24小时内完成审核，请耐心等待！"
+        dialogView.findViewById<TextView>(R.id.sure).setOnClickListener {
             dialog.dismiss()
             RxBus.getInstance().post("pub")
             activity.finish()

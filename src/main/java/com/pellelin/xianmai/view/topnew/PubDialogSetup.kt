@@ -8,15 +8,15 @@ import com.pellelin.xianmai.R
 class PubDialogSetup(
    private val auditStatus: Int
 ) : (View, Dialog) -> Unit {
-   override fun invoke(showDialog: View, dialog: Dialog) {
+   override fun invoke(dialogView: View, dialog: Dialog) {
       // Status 0 hides the title and replaces the content with a review-pending notice; any other
       // status keeps the layout's own text.
       if (auditStatus == 0) {
-         showDialog.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
-         showDialog.findViewById<TextView>(R.id.dialog_content).text = "正在审核中，请耐心等待回复"
+         dialogView.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+         dialogView.findViewById<TextView>(R.id.dialog_content).text = "正在审核中，请耐心等待回复"
       }
       // The sure button only closes the dialog.
-      showDialog.findViewById<TextView>(R.id.sure).setOnClickListener {
+      dialogView.findViewById<TextView>(R.id.sure).setOnClickListener {
          onSureClick(dialog, it)
       }
    }
