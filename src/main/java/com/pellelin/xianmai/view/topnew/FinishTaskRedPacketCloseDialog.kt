@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.pellelin.xianmai.R
 
 class FinishTaskRedPacketCloseDialog(private val activity: BidingPubActivity) : (View, Dialog) -> Unit {
-    override fun invoke(it: View, dialog: Dialog) {
-        it.findViewById<TextView>(R.id.sure).setOnClickListener {
+    override fun invoke(dialogView: View, dialog: Dialog) {
+        dialogView.findViewById<TextView>(R.id.sure).setOnClickListener {
             dialog.dismiss()
             activity.finish()
         }

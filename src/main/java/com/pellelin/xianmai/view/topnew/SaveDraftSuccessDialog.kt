@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.pellelin.xianmai.R
 
 object SaveDraftSuccessDialog : (View, Dialog) -> Unit {
-    override fun invoke(it: View, dialog: Dialog) {
-        it.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
-        it.findViewById<TextView>(R.id.dialog_content).text = "保存草稿成功！"
+    override fun invoke(dialogView: View, dialog: Dialog) {
+        dialogView.findViewById<TextView>(R.id.dialog_title).visibility = View.GONE
+        dialogView.findViewById<TextView>(R.id.dialog_content).text = "保存草稿成功！"
     }
 }
