@@ -20,8 +20,8 @@ class SocialBenefitsResponseHandler(
     /**
      * A null data or a missing tagName throws at the !! checks.
      */
-    override fun invoke(incomingMessage: PMApiResponse<List<Map<String, String>>>) {
-        val tempList = incomingMessage.data!!.map {
+    override fun invoke(response: PMApiResponse<List<Map<String, String>>>) {
+        val tempList = response.data!!.map {
             it["tagName"]!!
         }
         activity.socialBenefits.clear()

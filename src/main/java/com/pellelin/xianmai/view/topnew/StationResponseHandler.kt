@@ -25,7 +25,7 @@ class StationResponseHandler(
      * Builds one row for each key of data["map"]. The first row starts out selected, and its tags
      * fill stations. If data or "map" is null, no rows are added.
      */
-    override fun invoke(incomingMessage: PMApiResponse<Map<String, Map<String, List<Map<String, Any>>>>>) {
+    override fun invoke(response: PMApiResponse<Map<String, Map<String, List<Map<String, Any>>>>>) {
         val dialogView = activity.layoutInflater.inflate(R.layout.dialog_pub_zhaoping_station, null, false)
         val pLayout = dialogView.findViewById<LinearLayout>(R.id.ll_station_parent)
         pLayout.removeAllViews()
@@ -34,7 +34,7 @@ class StationResponseHandler(
             ScaleUtils.dip2px(activity.mContext, 60f)
         )
         // The map's key order decides which row gets index 0 and so is preselected.
-        incomingMessage.data?.get("map")?.keys?.forEachIndexed { index, s ->
+        response.data?.get("map")?.keys?.forEachIndexed { index, s ->
             val itemView = activity.layoutInflater.inflate(R.layout.item_station_parent, null)
             itemView.layoutParams = params
             itemView.findViewById<TextView>(R.id.tv_parent_name).text = s
@@ -44,7 +44,7 @@ class StationResponseHandler(
                 itemView.findViewById<MyFrameLayout>(R.id.view_selected).setVisibility(View.VISIBLE)
                 // take(1) pairs the first value with the first key, which holds because a Map
                 // iterates keys and values in the same order.
-                incomingMessage.data?.get("map")?.values?.take(1)?.forEach {
+                response.data?.get("map")?.values?.take(1)?.forEach {
                     activity.stations.clear()
                     // A missing tagName still adds an entry, since null.toString() yields "null".
                     activity.stations.addAll(it.map { it["tagName"].toString() })
@@ -62,7 +62,7 @@ class StationResponseHandler(
                 activity.stations.clear()
                 // The lookup uses the row's shown text, which was set to the map key s.
                 val tempSubList =
-                    incomingMessage.data?.get("map")?.get(itemView.findViewById<TextView>(R.id.tv_parent_name).text.toString())
+                    response.data?.get("map")?.get(itemView.findViewById<TextView>(R.id.tv_parent_name).text.toString())
                         ?.map { it["tagName"].toString() }
                 if (!tempSubList.isNullOrEmpty()) {
                     activity.stations.addAll(tempSubList)
