@@ -3,6 +3,6 @@ package com.pellelin.xianmai.view.topnew
 /**
  * Maps each string of the finishTask body to itself.
  */
-val finishTaskBodyMapper: (String) -> CharSequence = { incomingMessage ->
-    incomingMessage
+val finishTaskBodyMapper: (String) -> CharSequence = { body ->
+    body
 }
