@@ -31,15 +31,15 @@ internal class InitDialogTagsHandler(
         recyclerView.adapter = activity.socialBenefitsAdapter
         activity.bottomSheetDialog .setContentView(contentView)
         activity.bottomSheetDialog .window!!.setGravity(Gravity.BOTTOM)
-        val getWindow = activity.bottomSheetDialog .window!!
-        val params = getWindow.attributes
+        val window = activity.bottomSheetDialog .window!!
+        val params = window.attributes
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Sixty percent of screen height, truncated; for example, 2000 px gives 1200 px.
         params.height = (PhoneUtils.getScreenHeight(activity.mContext) * 0.6).toInt()
         activity.bottomSheetDialog .show()
         // The edited attributes take effect only when assigned back to the window, here after
         // show().
-        getWindow.attributes = params
+        window.attributes = params
         contentView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             activity.bottomSheetDialog .dismiss()
         }
