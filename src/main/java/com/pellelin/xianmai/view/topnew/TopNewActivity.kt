@@ -112,8 +112,8 @@ class TopNewActivity : BaseActivity() {
         super.onNewIntent(intent)
         // Only index 1 is handled. Checking rb_zhao_pin fires the rg_bottom listener only when it
         // was not already checked.
-        val i = intent?.getIntExtra("index", 0)
-        if (i != null && i == 1) {
+        val newIndex = intent?.getIntExtra("index", 0)
+        if (newIndex != null && newIndex == 1) {
             showType = 1
             findViewById<RadioButton>(R.id.rb_zhao_pin).isChecked = true
         }
