@@ -272,7 +272,7 @@ class ZhaoPinListActivity : BaseActivity() {
         }
         if (tv_sort_treament.text.toString()!="福利")
             map["socialBenefits"]=tv_sort_treament.text.toString()
-        // Uses the main list's `page`, not emptyPageCount, so the recommended list is paged in step with
+        // Uses the main list's `page`, so the recommended list is paged in step with
         // the main one.
         map["page"]=page.toString()
         map["count"]=pagesize.toString()
