@@ -135,10 +135,10 @@ class MyPostFragment : BaseFragment() {
                         .compose(bindToLifecycle()).successHandler(pageFailed) {
                     if (isRefresh) {
                         resumeList.clear()
-                        it.data?.let { it1 -> resumeList.addAll(it1) }
+                        it.data?.let { rows -> resumeList.addAll(rows) }
                         requireView().findViewById<XRecyclerView>(R.id.recycler_view).refreshComplete()
                     } else {
-                        it.data?.let { it1 -> resumeList.addAll(it1) }
+                        it.data?.let { rows -> resumeList.addAll(rows) }
                         requireView().findViewById<XRecyclerView>(R.id.recycler_view).loadMoreComplete()
                     }
                     // 如果返回的数据为空，则代表页面没有更多数据
@@ -159,10 +159,10 @@ class MyPostFragment : BaseFragment() {
                         .compose(bindToLifecycle()).successHandler(pageFailed) {
                     if (isRefresh) {
                         recruitList.clear()
-                        it.data?.let { it1 -> recruitList.addAll(it1) }
+                        it.data?.let { rows -> recruitList.addAll(rows) }
                         requireView().findViewById<XRecyclerView>(R.id.recycler_view).refreshComplete()
                     } else {
-                        it.data?.let { it1 -> recruitList.addAll(it1) }
+                        it.data?.let { rows -> recruitList.addAll(rows) }
                         requireView().findViewById<XRecyclerView>(R.id.recycler_view).loadMoreComplete()
                     }
                     // 如果返回的数据为空，则代表页面没有更多数据
@@ -183,10 +183,10 @@ class MyPostFragment : BaseFragment() {
                         .compose(bindToLifecycle()).successHandler(pageFailed) {
                     if (isRefresh) {
                         bidingList.clear()
-                        it.data?.let { it1 -> bidingList.addAll(it1) }
+                        it.data?.let { rows -> bidingList.addAll(rows) }
                         requireView().findViewById<XRecyclerView>(R.id.recycler_view).refreshComplete()
                     } else {
-                        it.data?.let { it1 -> bidingList.addAll(it1) }
+                        it.data?.let { rows -> bidingList.addAll(rows) }
                         requireView().findViewById<XRecyclerView>(R.id.recycler_view).loadMoreComplete()
                     }
                     // 如果返回的数据为空，则代表页面没有更多数据

@@ -202,10 +202,10 @@ class ReceiveResumeActivity : BaseActivity() {
                 // XRecyclerView loading state.
                 if (isRefresh) {
                     data.clear()
-                    it.data?.rows?.let { it1 -> data.addAll(it1) }
+                    it.data?.rows?.let { rows -> data.addAll(rows) }
                     recycler_view.refreshComplete()
                 } else {
-                    it.data?.rows?.let { it1 -> data.addAll(it1) }
+                    it.data?.rows?.let { rows -> data.addAll(rows) }
                     recycler_view.loadMoreComplete()
                 }
                 // Only an empty rows list shows the no-more footer. A null data or rows adds
