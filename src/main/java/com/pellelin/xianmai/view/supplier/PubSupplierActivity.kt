@@ -441,9 +441,9 @@ class PubSupplierActivity : BaseActivity() {
                             .compose(bindToLifecycle())
                             .async()
                             .subscribe({
-                                shrinkPic = it.response as String
+                                shrinkPic = it.response
                                 Glide.with(getMContext())
-                                    .load(it.response as String)
+                                    .load(it.response)
                                     .into(iv_cover)
                                 iv_cover.visibility = View.VISIBLE
                                 iv_upload_cover.visibility = View.GONE
@@ -849,9 +849,9 @@ class PubSupplierActivity : BaseActivity() {
                         .compose(bindToLifecycle())
                         .async()
                         .subscribe({
-                            shrinkPic = it.response as String
+                            shrinkPic = it.response
                             Glide.with(getMContext())
-                                .load(it.response as String)
+                                .load(it.response)
                                 .into(iv_cover)
 
                             iv_cover.visibility = View.VISIBLE

@@ -123,7 +123,7 @@ class SupplierProductAddActivity : BaseActivity() {
                         }.compose(bindToLifecycle()).async().subscribe({
                             // Each successful upload response is used as the image URL and shown
                             // like a preloaded picture.
-                            showUploadImage(it.response as String)
+                            showUploadImage(it.response)
                         }, {
                             Toast.makeText(this@SupplierProductAddActivity, "图片上传失败", Toast.LENGTH_SHORT).show()
                         }, {
@@ -184,7 +184,7 @@ class SupplierProductAddActivity : BaseActivity() {
                 val compressionList = Luban.with(this@SupplierProductAddActivity).load(path).get()
                 uploadFile1(this@SupplierProductAddActivity, compressionList[0])
             }.compose(bindToLifecycle()).async().subscribe({
-                showUploadImage(it.response as String)
+                showUploadImage(it.response)
             }, {
                 Toast.makeText(this@SupplierProductAddActivity, "图片上传失败", Toast.LENGTH_SHORT).show()
             }, {

@@ -438,13 +438,13 @@ class BidingPubActivity : BaseActivity() {
                             }.compose(bindToLifecycle()).async()
                             .subscribe({
                                 if (uploadType == 1) {
-                                    shrinkPic = it.response as String
-                                    Glide.with(mContext).load(it.response as String).into(iv_cover)
+                                    shrinkPic = it.response
+                                    Glide.with(mContext).load(it.response).into(iv_cover)
                                     iv_cover.visibility = View.VISIBLE
                                     iv_upload_cover.visibility = View.GONE
                                     tv_upload.visibility = View.GONE
                                 } else {
-                                    showUploadImage(it.response as String)
+                                    showUploadImage(it.response)
                                 }
                             }, {
                                 Toast.makeText(this@BidingPubActivity, "上传失败", Toast.LENGTH_SHORT).show()
@@ -799,13 +799,13 @@ class BidingPubActivity : BaseActivity() {
                 }.compose(bindToLifecycle()).async()
                     .subscribe({
                         if (uploadType == 1) {
-                            shrinkPic = it.response as String
-                            Glide.with(mContext).load(it.response as String).into(iv_cover)
+                            shrinkPic = it.response
+                            Glide.with(mContext).load(it.response).into(iv_cover)
                             iv_cover.visibility = View.VISIBLE
                             iv_upload_cover.visibility = View.GONE
                             tv_upload.visibility = View.GONE
                         } else {
-                            showUploadImage(it.response as String)
+                            showUploadImage(it.response)
                         }
                     }, {
                         Toast.makeText(this@BidingPubActivity, "上传失败", Toast.LENGTH_SHORT).show()

@@ -357,15 +357,15 @@ class PubTransferActivity : BaseActivity() {
                             .async()
                             .subscribe(Consumer {
                                 if (uploadType == 1) {
-                                    this@PubTransferActivity.shrinkPic = it.response as String
-                                    Glide.with(this@PubTransferActivity.mContext).load(it.response as String)
+                                    this@PubTransferActivity.shrinkPic = it.response
+                                    Glide.with(this@PubTransferActivity.mContext).load(it.response)
                                         .into(iv_cover)
 
                                     iv_cover.visibility = View.VISIBLE
                                     iv_upload_cover.visibility = View.GONE
                                     tv_upload.visibility = View.GONE
                                 } else {
-                                    showUploadImage(it.response as String)
+                                    showUploadImage(it.response)
                                 }
                             }, Consumer {
                                 Toast.makeText(this@PubTransferActivity, "上传失败", Toast.LENGTH_SHORT).show()
@@ -729,14 +729,14 @@ class PubTransferActivity : BaseActivity() {
                             .async()
                             .subscribe(Consumer {
                                 if (uploadType == 1) {
-                                    shrinkPic = it.response as String
-                                    Glide.with(mContext).load(it.response as String)
+                                    shrinkPic = it.response
+                                    Glide.with(mContext).load(it.response)
                                         .into(iv_cover)
                                     iv_cover.visibility = View.VISIBLE
                                     iv_upload_cover.visibility = View.GONE
                                     tv_upload.visibility = View.GONE
                                 } else {
-                                    showUploadImage(it.response as String)
+                                    showUploadImage(it.response)
                                 }
                             }, Consumer {
                                 Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show()

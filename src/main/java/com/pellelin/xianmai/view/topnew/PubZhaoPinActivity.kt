@@ -293,13 +293,13 @@ class PubZhaoPinActivity :BaseActivity(){
                             .subscribe({
 
                                 if (uploadType == 1){
-                                    coverPic =it.response as String
-                                    Glide.with(mContext).load(it.response as String).into(iv_cover)
+                                    coverPic =it.response
+                                    Glide.with(mContext).load(it.response).into(iv_cover)
                                     iv_cover.visibility = View.VISIBLE
                                     iv_upload_cover.visibility = View.GONE
                                     tv_upload.visibility = View.GONE
                                 }  else{
-                                    showUploadImage(it.response as String)
+                                    showUploadImage(it.response)
                                 }
                             },{
                                 Toast.makeText(mContext,"上传失败",Toast.LENGTH_SHORT).show()
@@ -774,13 +774,13 @@ class PubZhaoPinActivity :BaseActivity(){
                         .async()
                         .subscribe({
                             if (uploadType == 1){
-                                coverPic =it.response as String
-                                Glide.with(mContext).load(it.response as String).into(iv_cover)
+                                coverPic =it.response
+                                Glide.with(mContext).load(it.response).into(iv_cover)
                                 iv_cover.visibility = View.VISIBLE
                                 iv_upload_cover.visibility = View.GONE
                                 tv_upload.visibility = View.GONE
                             } else{
-                                showUploadImage(it.response as String)
+                                showUploadImage(it.response)
                             }
                         }, {
                             Toast.makeText(mContext,"上传失败",Toast.LENGTH_SHORT).show()
