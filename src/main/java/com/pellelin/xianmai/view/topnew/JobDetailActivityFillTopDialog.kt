@@ -26,7 +26,7 @@ suspend fun JobDetailActivity.fillTopDialog(
     // Any missing key, non-numeric value or list shorter than three entries throws, lands in the
     // catch below and stops setup partway.
     try {
-        val list = (response.data!! as List<Map<String, String>>)
+        val list = response.data!!
         // The price shown is discountPrice unless it is zero, then price. Values are truncated, so
         // "12.9" becomes 12.
         val firstTierPrice = if (list[0]["discountPrice"]!!.toDouble().toInt() == 0) {

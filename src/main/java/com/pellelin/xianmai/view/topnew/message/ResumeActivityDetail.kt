@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.pellelin.xianmai.R
 import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
-import com.pellelin.xianmai.entity.Resume
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.newApi.CompanyService
 import com.pellelin.xianmai.view.base.BaseActivity
@@ -46,7 +45,7 @@ class ResumeActivityDetail : BaseActivity() {
                 if (response.errCode == 0) {
                     // Only errCode 0 fills the views; any other code, or a failed request, leaves
                     // them as laid out.
-                    val resume = response.response as Resume
+                    val resume = response.response
 
                     tv_resume_title.text = resume.resumeName
                     tv_resume_name.text = resume.realName
