@@ -462,16 +462,16 @@ private fun BaseActivity.onItemPlusClick(
         Toast.makeText(this, "数量超过范围", Toast.LENGTH_SHORT).show()
         return
     }
-    var i1 = i
-    // This is the same test as i1 >= stock. At stock the count stays and a toast shows, for
+    var newNum = i
+    // This is the same test as newNum >= stock. At stock the count stays and a toast shows, for
     // example stock 3 with the field at 3 stays at 3. The value is written back even when it is
     // unchanged.
-    if (i1 > guiGe.stock - 1) {
+    if (newNum > guiGe.stock - 1) {
         Toast.makeText(this, "库存不足", Toast.LENGTH_SHORT).show()
     } else {
-        i1++
+        newNum++
     }
-    child.et_num.setText(i1.toString())
+    child.et_num.setText(newNum.toString())
 }
 
 private fun BaseActivity.onItemMinusClick(
@@ -500,8 +500,8 @@ private fun BaseActivity.onItemMinusClick(
     }
     // This button never takes the quantity below 0.
     if (i > 0) {
-        val i1 = i - 1
-        child.et_num.setText(i1.toString())
+        val newNum = i - 1
+        child.et_num.setText(newNum.toString())
     } else {
         Toast.makeText(this, "不能再减少了 ", Toast.LENGTH_SHORT).show()
     }
@@ -703,15 +703,15 @@ private fun BaseActivity.onSingleGuiGePlus(
         Toast.makeText(context, "数量超过范围", Toast.LENGTH_SHORT).show()
         return
     }
-    var i1 = i
+    var newNum = i
     // The upper bound is inclusive, so this button never takes the count past stock. Example: with
     // stock 2 the count goes 0, 1, 2, and the next click only shows the toast.
-    if (i1 >= guiGe.stock) {
+    if (newNum >= guiGe.stock) {
         Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show()
     } else {
-        i1++
+        newNum++
     }
-    guiGeView.et_num_single.setText(i1.toString())
+    guiGeView.et_num_single.setText(newNum.toString())
 }
 
 private fun BaseActivity.onSingleGuiGeMinus(
@@ -729,8 +729,8 @@ private fun BaseActivity.onSingleGuiGeMinus(
         return
     }
     if (i > 0) {
-        val i1 = i - 1
-        guiGeView.et_num_single.setText(i1.toString())
+        val newNum = i - 1
+        guiGeView.et_num_single.setText(newNum.toString())
     } else {
         Toast.makeText(context, "不能再减少了 ", Toast.LENGTH_SHORT).show()
     }
@@ -986,13 +986,13 @@ private fun BaseActivity.onItemPlusClickOnGroup(
         Toast.makeText(this, "数量超过范围", Toast.LENGTH_SHORT).show()
         return
     }
-    var i1 = i
-    if (i1 > guiGeMx.stock - 1) {
+    var newNum = i
+    if (newNum > guiGeMx.stock - 1) {
         Toast.makeText(this, "库存不足", Toast.LENGTH_SHORT).show()
     } else {
-        i1++
+        newNum++
     }
-    child.et_num.setText(i1.toString())
+    child.et_num.setText(newNum.toString())
 }
 
 private fun BaseActivity.onItemMinusClickOnGroup(
@@ -1022,8 +1022,8 @@ private fun BaseActivity.onItemMinusClickOnGroup(
         return
     }
     if (i > 0) {
-        val i1 = i - 1
-        child.et_num.setText(i1.toString())
+        val newNum = i - 1
+        child.et_num.setText(newNum.toString())
     } else {
         Toast.makeText(this, "不能再减少了 ", Toast.LENGTH_SHORT).show()
     }
