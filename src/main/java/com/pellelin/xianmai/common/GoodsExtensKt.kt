@@ -385,7 +385,7 @@ fun BaseActivity.showGuiGe(list: List<GuiGe>, data: List<GuiGeCategory>, goodsId
 private fun guiGeNumWatcher(guiGeView: View): TextWatcher = object : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         var selectedGoodsAmount = BigDecimal("0")
-        val viewGroup = guiGeView.fl_guige_1 as ViewGroup
+        val viewGroup = guiGeView.fl_guige_1
         var j = 0
         for (i in 0..(viewGroup.childCount - 1)) {
             val guiGeChild = viewGroup.getChildAt(i)
@@ -871,7 +871,7 @@ private fun BaseActivity.onGuiGeCategoryClick(
             child.et_num.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     var selectedGoodsAmount = BigDecimal("0")
-                    val viewGroup = guiGeView.fl_guige_1 as ViewGroup
+                    val viewGroup = guiGeView.fl_guige_1
                     var j = 0
                     for (i in 0..(viewGroup.childCount - 1)) {
                         val guiGeChild = viewGroup.getChildAt(i)
