@@ -6,8 +6,8 @@ import com.google.gson.Gson
 //onReceivedMessage => goEasyMessage
 suspend fun onReceivedMessage(message: String, wai: GoEasyConfig.WebAppInterface) {
     // Gson throws on malformed JSON, so nothing is then sent, called back or stored.
-    val gostin: GoEasyMessage = Gson().fromJson(message, GoEasyMessage::class.java)
-    GoEasyConfig.messageChannel.send(gostin)
-    wai.receivedCall(gostin)
-    wai.insertMessage(gostin)
+    val goEasyMessage: GoEasyMessage = Gson().fromJson(message, GoEasyMessage::class.java)
+    GoEasyConfig.messageChannel.send(goEasyMessage)
+    wai.receivedCall(goEasyMessage)
+    wai.insertMessage(goEasyMessage)
 }
