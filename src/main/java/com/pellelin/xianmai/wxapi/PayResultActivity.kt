@@ -40,7 +40,7 @@ class PayResultActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        val orderAmount1 = intent.getStringExtra("orderAmount")
+        val orderAmount = intent.getStringExtra("orderAmount")
         var orderNo = intent.getStringExtra("orderNo")
         // Falls back to an empty string so the order-detail screen and the coupon request never
         // receive null.
@@ -63,15 +63,15 @@ class PayResultActivity : BaseActivity() {
                         tv_dialog_get.visibility = View.VISIBLE
                         // A missing orderAmount extra becomes the text "null" here and is sent as
                         // the money value.
-                        getCouponsMoney(orderNo1, orderAmount1.toString())
+                        getCouponsMoney(orderNo1, orderAmount.toString())
                     } else {
                         ll_amount.visibility = View.VISIBLE
-                        tv_amount.text = orderAmount1.toString()
+                        tv_amount.text = orderAmount.toString()
                     }
                 }, {
                     it.printStackTrace()
                     ll_amount.visibility = View.VISIBLE
-                    tv_amount.text = orderAmount1.toString()
+                    tv_amount.text = orderAmount.toString()
                 })
 
         // Each navigation finishes this screen so Back does not return to the order result.
@@ -98,10 +98,10 @@ class PayResultActivity : BaseActivity() {
         }
     }
 
-    private fun getCouponsMoney(orderNo: String, orderAmount1: String) {
+    private fun getCouponsMoney(orderNo: String, orderAmount: String) {
         val params = mutableMapOf<String, String>()
         params["user_id"] = getUserId(this)
-        params["money"] = orderAmount1
+        params["money"] = orderAmount
         // The signature is computed before "sign" is added, so it covers only user_id and money.
         val sign: String = GetSign.getSign(params)
         params["sign"] = sign
@@ -118,7 +118,7 @@ class PayResultActivity : BaseActivity() {
                         tv_coupon_money.text = "¥$couponsMoney"
                         tv_dialog_get.setOnClickListener {
                             // Passes the order number and amount as a Pair, with share type 1.
-                            showShareDialog(shareAddCoupon = orderNo to orderAmount1, type = 1)
+                            showShareDialog(shareAddCoupon = orderNo to orderAmount, type = 1)
                         }
                     }
                 }, { it.printStackTrace() })
