@@ -41,10 +41,9 @@ class PayResultActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         val orderAmount = intent.getStringExtra("orderAmount")
-        var orderNo = intent.getStringExtra("orderNo")
         // Falls back to an empty string so the order-detail screen and the coupon request never
         // receive null.
-        val orderNo1 = orderNo ?: ""
+        val orderNo = intent.getStringExtra("orderNo") ?: ""
         // Throws NumberFormatException if the stored user id is not numeric.
         val userId = getUserId(this).toInt()
         val params = mapOf("user_id" to userId.toString())
@@ -63,7 +62,7 @@ class PayResultActivity : BaseActivity() {
                         tv_dialog_get.visibility = View.VISIBLE
                         // A missing orderAmount extra becomes the text "null" here and is sent as
                         // the money value.
-                        getCouponsMoney(orderNo1, orderAmount.toString())
+                        getCouponsMoney(orderNo, orderAmount.toString())
                     } else {
                         ll_amount.visibility = View.VISIBLE
                         tv_amount.text = orderAmount.toString()
@@ -76,7 +75,7 @@ class PayResultActivity : BaseActivity() {
 
         // Each navigation finishes this screen so Back does not return to the order result.
         tv_pay_result_order.setOnClickListener {
-            startActivity<OrderDetailActivity>("orderNo" to orderNo1)
+            startActivity<OrderDetailActivity>("orderNo" to orderNo)
             finish()
         }
 
