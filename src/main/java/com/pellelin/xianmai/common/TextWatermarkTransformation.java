@@ -36,21 +36,21 @@ public class TextWatermarkTransformation extends BitmapTransformation {
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // Canvas needs a mutable bitmap, so drawing goes onto a copy and the source bitmap is left
         // unchanged.
-        Bitmap bitmap1 = toTransform.copy(toTransform.getConfig(),true);
+        Bitmap bitmap = toTransform.copy(toTransform.getConfig(),true);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Canvas canvas = new Canvas(bitmap1);
+        Canvas canvas = new Canvas(bitmap);
         paint.setColor(color);
         paint.setTextSize(textSize);
         Rect bounds = new Rect();
         paint.getTextBounds(content,0,content.length(),bounds);
         //居中显示
-        int width = (bitmap1.getWidth() - bounds.width())/2;
+        int width = (bitmap.getWidth() - bounds.width())/2;
         // drawText takes the baseline, so adding the text height centres it vertically: a 200 px
         // bitmap with 40 px text gives a baseline at 120. Likewise, 300 px wide with 100 px text
         // gives x = 100.
-        int height = (bitmap1.getHeight() +bounds.height() )/2;
+        int height = (bitmap.getHeight() +bounds.height() )/2;
         canvas.drawText(content,width,height,paint);
-        return bitmap1;
+        return bitmap;
     }
 
     @Override
