@@ -73,65 +73,65 @@ class MyJPushReceiver : JPushMessageService() {
      * 推送通知后，打开指定activity
      */
     private fun openNotification(context: Context, extras: String) {
-        val orderId: String
+        val type: String
         try {
             val json = JSONObject(extras)
             // optString gives "" when "type" is missing, so such a push falls through to the final
             // branch.
-            orderId = json.optString("type")
+            type = json.optString("type")
         } catch (e: Exception) {
             // Extras that are not JSON open no screen at all.
             Log.w(TAG, "Unexpected: extras is not a valid json", e)
             return
         }
 
-        if (TYPE_OPEN_ORDER == orderId) {
+        if (TYPE_OPEN_ORDER == type) {
             val openIntent = Intent(context, OrderActivity::class.java)
             // FLAG_ACTIVITY_NEW_TASK is needed because the context is a service, not an Activity.
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(openIntent)
-        } else if (TYPE_OPEN_TH == orderId) {
+        } else if (TYPE_OPEN_TH == type) {
             val openIntent = Intent(context, TuiHuoActivity::class.java)
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(openIntent)
-        } else if (TYPE_OPEN_YJ == orderId) {
+        } else if (TYPE_OPEN_YJ == type) {
             val openIntent = Intent(context, DistActivity::class.java)
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(openIntent)
-        } else if (TYPE_OPEN_RESUME == orderId) {
+        } else if (TYPE_OPEN_RESUME == type) {
             val openIntent = Intent(context, ReceiveResumeActivity::class.java)
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(openIntent)
-        } else if (TYPE_OPEN_RECRUIT == orderId) {
+        } else if (TYPE_OPEN_RECRUIT == type) {
             val openIntent = Intent(context, ReceiveRecruitActivity::class.java)
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(openIntent)
-        } else if (TYPE_OPEN_BIDING == orderId) {
+        } else if (TYPE_OPEN_BIDING == type) {
             val openIntent = Intent(context, ReceiveBidingActivity::class.java)
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(openIntent)
-        } else if (orderId == "已通过" || orderId == "未通过" || orderId == "已下架") {
+        } else if (type == "已通过" || type == "未通过" || type == "已下架") {
             val openIntent = Intent(context, MyPublishActivity::class.java)
-            openIntent.putExtra("type", orderId)
+            openIntent.putExtra("type", type)
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(openIntent)
-        } else if (orderId == "举报") {
+        } else if (type == "举报") {
             val openIntent = Intent(context, MyPublishActivity::class.java)
             openIntent.putExtra("type", "已下架")
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(openIntent)
-        } else if (orderId == "红包审核已通过" || orderId == "红包申请未通过" || orderId == "分享登录奖励" || orderId == "下级发布奖励") {
+        } else if (type == "红包审核已通过" || type == "红包申请未通过" || type == "分享登录奖励" || type == "下级发布奖励") {
             val intent = Intent(context, MoneyTaskActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
-        } else if (orderId == "新简历") {
+        } else if (type == "新简历") {
             val openIntent = Intent(context, QiuZhiListActivity::class.java)
             openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(openIntent)
-        } else if (orderId.startsWith("简历详情")) {
+        } else if (type.startsWith("简历详情")) {
             try {
                 val openIntent = Intent(context, ResumeDetailActivity::class.java)
-                openIntent.putExtra("id", orderId.replace("简历详情:", "").toInt())
+                openIntent.putExtra("id", type.replace("简历详情:", "").toInt())
                 openIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(openIntent)
             } catch (e: Exception) {
