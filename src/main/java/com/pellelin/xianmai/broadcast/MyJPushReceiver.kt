@@ -30,9 +30,9 @@ import org.json.JSONObject
  */
 class MyJPushReceiver : JPushMessageService() {
 
-    override fun onRegister(context: Context, s: String) {
-        super.onRegister(context, s)
-        Log.d(TAG, "onRegister: RegistrationID:$s")
+    override fun onRegister(context: Context, registrationId: String) {
+        super.onRegister(context, registrationId)
+        Log.d(TAG, "onRegister: RegistrationID:$registrationId")
         // Runs on the app-wide scope because this callback returns at once. Only a signed-in
         // user's registration is updated, and the stored user id must be numeric for toInt().
         AppContext.coroutineScope.launch {
