@@ -751,35 +751,35 @@ private fun Activity.getUserToken(openCode: String, userId: String, onResult: ()
 	}
 }
 
-fun Context.loginResult(obj: User, registrationID: String = "") {
+fun Context.loginResult(user: User, registrationID: String = "") {
 	if (registrationID.isNotEmpty()) AppContext.coroutineScope.launch {
 		val repo = CommonRepository()
-		repo.updateRegistrationID(this@loginResult, obj.user_id, registrationID)
+		repo.updateRegistrationID(this@loginResult, user.user_id, registrationID)
 	}
-	SPUtils.setPrefString(this, "user_id", "${obj.user_id}")
-	SPUtils.setPrefString(this, "mobile", obj.mobile)
-	SPUtils.setPrefString(this, "avatar", obj.avatar)
-	SPUtils.setPrefString(this, "nick_name", obj.nick_name)
-	SPUtils.setPrefString(this, "user_name", obj.user_name)
-	SPUtils.setPrefString(this, "amount", "${obj.amount}")
-	SPUtils.setPrefInt(this, "count_wsy", obj.count_wsy)
-	SPUtils.setPrefInt(this, "keeping_bean", obj.keeping_bean)
-	SPUtils.setPrefInt(this, "news_is_check", obj.news_is_check)
-	SPUtils.setPrefInt(this, "account_type", obj.account_type)
-	SPUtils.setPrefBoolean(this, "user_swith", obj.message_sink == 1)
-	SPUtils.setPrefString(this, "binding_phone", obj.binding_phone)
-	SPUtils.setPrefInt(this, "status", obj.status)
+	SPUtils.setPrefString(this, "user_id", "${user.user_id}")
+	SPUtils.setPrefString(this, "mobile", user.mobile)
+	SPUtils.setPrefString(this, "avatar", user.avatar)
+	SPUtils.setPrefString(this, "nick_name", user.nick_name)
+	SPUtils.setPrefString(this, "user_name", user.user_name)
+	SPUtils.setPrefString(this, "amount", "${user.amount}")
+	SPUtils.setPrefInt(this, "count_wsy", user.count_wsy)
+	SPUtils.setPrefInt(this, "keeping_bean", user.keeping_bean)
+	SPUtils.setPrefInt(this, "news_is_check", user.news_is_check)
+	SPUtils.setPrefInt(this, "account_type", user.account_type)
+	SPUtils.setPrefBoolean(this, "user_swith", user.message_sink == 1)
+	SPUtils.setPrefString(this, "binding_phone", user.binding_phone)
+	SPUtils.setPrefInt(this, "status", user.status)
 	//存储到全局
-	com.pellelin.xianmai.foot.api.Constants.userId = "${obj.user_id}"
-	com.pellelin.xianmai.foot.api.Constants.nickName = obj.nick_name
-	com.pellelin.xianmai.foot.api.Constants.avatar = obj.avatar
-	MMKV.defaultMMKV().encode("user_level", obj.user_level)
+	com.pellelin.xianmai.foot.api.Constants.userId = "${user.user_id}"
+	com.pellelin.xianmai.foot.api.Constants.nickName = user.nick_name
+	com.pellelin.xianmai.foot.api.Constants.avatar = user.avatar
+	MMKV.defaultMMKV().encode("user_level", user.user_level)
 	//连接 GoEasy
-	GoEasyConfig.connect(obj.user_id.toString(), obj.avatar, obj.nick_name)
+	GoEasyConfig.connect(user.user_id.toString(), user.avatar, user.nick_name)
 }
 
 @JvmName("loginResultFor")
-fun loginResult(context: Context, obj: User, registrationID: String = "") = context.loginResult(obj, registrationID)
+fun loginResult(context: Context, user: User, registrationID: String = "") = context.loginResult(user, registrationID)
 
 fun Context.loginOut(userId: Int) {
 	AppContext.coroutineScope.launch {
