@@ -1023,14 +1023,14 @@ fun BaseActivity.selectImage(type: Int, result: (info: Map<String, Any>) -> Unit
 	Observable.just(mImagePath)
 		.map {
 			val compressList = Luban.with(this@selectImage).load(mImagePath).get()
-			val bitmapBe = compressList[0]
+			val compressedFile = compressList[0]
 			//拍照后删除
 			if (type == 0) File(mImagePath).delete()
-			mImagePath = bitmapBe.path
+			mImagePath = compressedFile.path
 			//展示图片
 			val options = BitmapFactory.Options()
 			options.inJustDecodeBounds = true
-			val bitmap = ImageResizer().decodeSampledBitmapFromFile(bitmapBe.path, 100, 100)
+			val bitmap = ImageResizer().decodeSampledBitmapFromFile(compressedFile.path, 100, 100)
 			mapOf(
 				"url" to mImagePath,
 				"bitmap" to bitmap
