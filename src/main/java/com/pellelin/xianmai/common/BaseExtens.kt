@@ -880,7 +880,7 @@ fun uploadPhoto(activity: BaseActivity, photoChoose: () -> Unit) = activity.uplo
 
 fun BaseActivity.selectPhoto(code: Int) {
 	//调用系统相册
-	if (Build.VERSION.SDK_INT > 22) {
+	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 		if (ContextCompat.checkSelfPermission(this@selectPhoto,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE)
 			!= PackageManager.PERMISSION_GRANTED) {
@@ -902,7 +902,7 @@ fun BaseActivity.selectPhoto(code: Int) {
 }
 
 fun BaseActivity.multiplePhotoChoose(block: () -> Unit) {
-	if (Build.VERSION.SDK_INT > 22) {
+	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 		if (ContextCompat.checkSelfPermission(
 				this@multiplePhotoChoose,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -947,7 +947,7 @@ fun BaseActivity.multiplePhotoChoose(block: () -> Unit) {
 }
 
 private fun BaseActivity.takePhoto(code: Int) {
-	if (Build.VERSION.SDK_INT > 22) {
+	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 		
 		if (ContextCompat.checkSelfPermission(
 				this@takePhoto,
