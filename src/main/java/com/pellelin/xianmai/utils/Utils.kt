@@ -21,11 +21,11 @@ object Utils {
      * 判断手机号是否合法
      */
     fun isPhone(phone: String): Boolean {
-        var p = true
+        var isValid = true
         if (phone.length != 11) {
-            p = false
+            isValid = false
         }
-        return p
+        return isValid
     }
 
     fun savePhotoToSD(bitmap: Bitmap, mImageFile: File) {
