@@ -282,7 +282,6 @@ class MyWebViewActivity : BaseActivity() {
 
     override fun initToolBar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        val supportActionBar = supportActionBar
         supportActionBar?.setDisplayShowTitleEnabled(false)
         findViewById<ImageView>(R.id.iv_toolbar_ic).setOnClickListener {
             if (findViewById<WebView>(R.id.mWebView).canGoBack()) {
