@@ -183,8 +183,8 @@ fun Activity.selectPay(totalPrice: String, orderNo: String, attach: String, payT
     view.findViewById<MyRadioButton>(R.id.rb_huodao).visibility = View.GONE //货到付款隐藏
     val payCommit = view.findViewById<MyTextView>(R.id.tv_pay_commit)
     payCommit.text = "微信支付$totalPrice 元"
-    view.findViewById<RadioGroup>(R.id.rg_select_pay).setOnCheckedChangeListener { _, i ->
-        when (i) {
+    view.findViewById<RadioGroup>(R.id.rg_select_pay).setOnCheckedChangeListener { _, checkedId ->
+        when (checkedId) {
             R.id.rb_pay_weixin -> payCommit.text = "微信支付$totalPrice 元"
             R.id.rb_pay_zhifubao -> payCommit.text = "支付宝支付$totalPrice 元"
             R.id.rb_pay_daifu -> payCommit.text = "微信好友代付$totalPrice 元"
