@@ -46,7 +46,7 @@ import com.pellelin.xianmai.databinding.PopuGoodsServerBinding
 import com.pellelin.xianmai.entity.GoodsDetail
 import com.pellelin.xianmai.entity.GoodsPinJia
 import com.pellelin.xianmai.entity.SureGoods
-import com.pellelin.xianmai.entity.common.TabEntity1
+import com.pellelin.xianmai.entity.common.TextTabEntity
 import com.pellelin.xianmai.entity.goods.GoodsParams
 import com.pellelin.xianmai.entity.goods.GuiGe
 import com.pellelin.xianmai.entity.goods.GuiGeBody
@@ -276,10 +276,10 @@ class GoodsDetailActivity : BaseActivity() {
 
     private fun setTabTitle() {
         val mTabEntities = arrayListOf<CustomTabEntity>(
-            TabEntity1("商品"),
-            TabEntity1("评价"),
-            TabEntity1("详情"),
-            TabEntity1("推荐")
+            TextTabEntity("商品"),
+            TextTabEntity("评价"),
+            TextTabEntity("详情"),
+            TextTabEntity("推荐")
         )
 
         binding.ctlGoodsDetail.setTabData(mTabEntities)

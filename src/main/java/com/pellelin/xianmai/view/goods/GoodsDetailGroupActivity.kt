@@ -21,7 +21,7 @@ import com.pellelin.xianmai.entity.GoodsPinJia
 import com.pellelin.xianmai.entity.GroupGoodsDetail
 import com.pellelin.xianmai.entity.ResponseEntity
 import com.pellelin.xianmai.entity.SureGoods
-import com.pellelin.xianmai.entity.common.TabEntity1
+import com.pellelin.xianmai.entity.common.TextTabEntity
 import com.pellelin.xianmai.entity.home.ActiveGoods
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.GoodsServer
@@ -112,10 +112,10 @@ class GoodsDetailGroupActivity : BaseActivity() {
 
     private fun setTabTitle() {
         val mTabEntities = ArrayList<CustomTabEntity>()
-        mTabEntities.add(TabEntity1("商品"))
-        mTabEntities.add(TabEntity1("评价"))
-        mTabEntities.add(TabEntity1("详情"))
-        mTabEntities.add(TabEntity1("推荐"))
+        mTabEntities.add(TextTabEntity("商品"))
+        mTabEntities.add(TextTabEntity("评价"))
+        mTabEntities.add(TextTabEntity("详情"))
+        mTabEntities.add(TextTabEntity("推荐"))
         ctl_goods_detail.setTabData(mTabEntities)
         //自定义颜色
         ctl_goods_detail.setIndicatorColor(getCompactColor(R.color.ff3))

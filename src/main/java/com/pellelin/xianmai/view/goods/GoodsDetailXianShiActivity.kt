@@ -22,7 +22,7 @@ import com.pellelin.xianmai.common.*
 import com.pellelin.xianmai.entity.GoodsPinJia
 import com.pellelin.xianmai.entity.SureGoods
 import com.pellelin.xianmai.entity.XianShiGoodsDetail
-import com.pellelin.xianmai.entity.common.TabEntity1
+import com.pellelin.xianmai.entity.common.TextTabEntity
 import com.pellelin.xianmai.entity.goods.GoodsParams
 import com.pellelin.xianmai.entity.goods.GuiGe
 import com.pellelin.xianmai.entity.goods.GuiGeCategory
@@ -125,12 +125,12 @@ class GoodsDetailXianShiActivity : BaseActivity() {
 
     private fun setTabTitle() {
         val mTabEntities = arrayListOf<CustomTabEntity>()
-        mTabEntities.add(TabEntity1("商品"))
-        mTabEntities.add(TabEntity1("评价"))
-        mTabEntities.add(TabEntity1("详情"))
+        mTabEntities.add(TextTabEntity("商品"))
+        mTabEntities.add(TextTabEntity("评价"))
+        mTabEntities.add(TextTabEntity("详情"))
         // The fourth tab has an empty title; selecting index 3 scrolls to the recommendation
         // block.
-        mTabEntities.add(TabEntity1(""))
+        mTabEntities.add(TextTabEntity(""))
         ctl_goods_detail.setTabData(mTabEntities)
         ctl_goods_detail.setIndicatorColor(getCompactColor(R.color.ff3))
         ctl_goods_detail.setTextSelectColor(getCompactColor(R.color.ff3))

@@ -5,7 +5,7 @@ import com.flyco.tablayout.listener.CustomTabEntity
 /**
  * A text-only tab (no icons) of the goods detail screens.
  */
-class TabEntity1(var title: String) : CustomTabEntity {
+class TextTabEntity(var title: String) : CustomTabEntity {
     override fun getTabTitle(): String = title
 
     override fun getTabSelectedIcon(): Int = 0
