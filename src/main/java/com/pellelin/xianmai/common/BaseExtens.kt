@@ -1266,7 +1266,7 @@ fun Activity.addCoupon(orderNo: String, money: String) {
 	RetrofitHelper.getService(UserService::class.java)
 		.getOrderCoupon(keyParameter).async().subscribe(
 			{ entity ->
-				Toast.makeText(this, entity.response["result"] as String? ?: "", Toast.LENGTH_SHORT)
+				Toast.makeText(this, entity.response["result"] ?: "", Toast.LENGTH_SHORT)
 					.show()
 			}
 		) {}

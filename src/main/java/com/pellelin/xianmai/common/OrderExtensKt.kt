@@ -74,7 +74,7 @@ fun RxAppCompatActivity.getConfirmReceiptGoods(orderNo:String, result: (String) 
             .subscribe({
                 toast(it.errMsg)
                 // A missing cashback value is reported as "0".
-                result(it.response.get("cashback") as String? ?: "0")
+                result(it.response.get("cashback") ?: "0")
             },{
                 toast("${it.message}")
             })
