@@ -20,7 +20,6 @@ import com.pellelin.xianmai.entity.goods.GuiGe
 import com.pellelin.xianmai.entity.goods.GuiGeBody
 import com.pellelin.xianmai.entity.goods.GuiGeCategory
 import com.pellelin.xianmai.entity.goods.GuiGeDate
-import com.pellelin.xianmai.entity.goods.GuiGeList
 import com.pellelin.xianmai.entity.home.SureOderPage
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.GoodsServer
@@ -201,7 +200,7 @@ fun BaseActivity.getGuiGeDate(goodsId: Int) {
         .async()
         .subscribe({ entity ->
             if (entity.errCode == 0) {
-                val guiGeList = entity.response as GuiGeList
+                val guiGeList = entity.response
                 showGuiGe(guiGeList.spList, guiGeList.data, goodsId)
             } else {
                 Toast.makeText(this, entity.errMsg, Toast.LENGTH_SHORT).show()

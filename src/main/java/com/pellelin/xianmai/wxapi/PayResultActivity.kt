@@ -8,7 +8,6 @@ import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.getUserId
 import com.pellelin.xianmai.common.showShareDialog
-import com.pellelin.xianmai.entity.my.OrderStatusCount
 import com.pellelin.xianmai.foot.FootMainActivity
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.OrderServer
@@ -55,7 +54,7 @@ class PayResultActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io()).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    val count = (it.response as OrderStatusCount).count
+                    val count = it.response.count
                     // Users with fewer than five orders are offered a coupon instead of the plain amount
                     if (count < 5) {
                         ll_coupon.visibility = View.VISIBLE
@@ -111,7 +110,7 @@ class PayResultActivity : BaseActivity() {
                     // On any other errCode the coupon amount stays unset and the get button has no
                     // click action.
                     if (it.errCode == 0) {
-                        val map = it.response as Map<String, Double>
+                        val map = it.response
                         val couponsMoney = map["couponsMoney"]
                         // A missing couponsMoney key shows as "¥null".
                         tv_coupon_money.text = "¥$couponsMoney"
