@@ -47,7 +47,7 @@ class FlowTechnicianDetailActivity : FootBaseActivity() {
                         .queryResumeAttestationDetailById(technicianId)
                 }
                 val data = result.data
-                val r2 = withContext(Dispatchers.IO) {
+                val projectNameResult = withContext(Dispatchers.IO) {
                     Retrofit.Builder()
                         .client(OkHttpManager.getInstance())
                         .baseUrl("http://api.example:5566")
@@ -57,7 +57,7 @@ class FlowTechnicianDetailActivity : FootBaseActivity() {
                         .create(PhoneManagerApi::class.java)
                         .queryProjectNameList()
                 }
-                data!!.projectList = r2.data?.toMutableList() ?: mutableListOf()
+                data!!.projectList = projectNameResult.data?.toMutableList() ?: mutableListOf()
                 bindView(data)
             } catch (e: Exception) {
                 e.printStackTrace()
