@@ -187,12 +187,12 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
     private fun getCommunityGroupList() {
         lifecycleScope.launch {
             try {
-                val groupList1 = withContext(Dispatchers.IO) {
+                val groupTypes = withContext(Dispatchers.IO) {
                     fetchCommunityGroupTypes()
                 }
                 // A null data throws here and is caught below, leaving groupList empty. The share
                 // methods then find no group and send a null image URL.
-                groupList.addAll(groupList1.data!!.flatMap { it.communityGroupList })
+                groupList.addAll(groupTypes.data!!.flatMap { it.communityGroupList })
             } catch (e : Exception) {
                 e.printStackTrace()
             }
@@ -496,8 +496,8 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
                 // Past page 1, the network page is page - 1 when the first call returned rows,
                 // otherwise page itself. For example, page 3 with a non-empty result fetches page
                 // 2.
-                val p = if (list.isEmpty()) page else page - 1
-                getDataFromNetWork(p)
+                val networkPage = if (list.isEmpty()) page else page - 1
+                getDataFromNetWork(networkPage)
             }
 
             // Position 0 is the newest message at the bottom, so a fresh load starts there.
