@@ -244,11 +244,11 @@ class StoreAuthActivity : FootBaseActivity() {
         dialog.setNegativeButton("确定") { dialog, _ ->
             dialog.dismiss()
         }
-        val da = dialog.create()
+        val alertDialog = dialog.create()
         if (data.state != 1) {
-            da.show()
+            alertDialog.show()
         }
-        val dialogWindow = da.window!!
+        val dialogWindow = alertDialog.window!!
         dialogWindow.setAttributes(dialogWindow.attributes.apply {
             width = (PhoneUtils.getPhoneWidth(this@StoreAuthActivity) * 0.95).toInt()
             gravity = Gravity.CENTER
