@@ -51,15 +51,15 @@ class ReportResultActivity : FootBaseActivity() {
         }.setup {
             addType<ReportBean>(R.layout.item_report_result)
             onBind {
-                val b = getModel<ReportBean>()
-                val bb = ItemReportResultBinding.bind(itemView)
-                bb.tvReportDate.text = b.reportTime
-                bb.tvReportRemark.text = b.remark
-                bb.tvReportUser.text = b.reportPerson
-                bb.tvReportResult.text = b.acceptanceResult
-                bb.root.setOnClickListener {
+                val report = getModel<ReportBean>()
+                val itemBinding = ItemReportResultBinding.bind(itemView)
+                itemBinding.tvReportDate.text = report.reportTime
+                itemBinding.tvReportRemark.text = report.remark
+                itemBinding.tvReportUser.text = report.reportPerson
+                itemBinding.tvReportResult.text = report.acceptanceResult
+                itemBinding.root.setOnClickListener {
                     val i = Intent(this@ReportResultActivity, ReportDetailActivity::class.java)
-                    i.putExtra("id", b.id)
+                    i.putExtra("id", report.id)
                     startActivity(i)
                 }
             }
