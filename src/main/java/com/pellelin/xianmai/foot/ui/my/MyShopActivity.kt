@@ -62,16 +62,16 @@ class MyShopActivity : FootBaseActivity() {
             }
             upload.setOnClickListener {
                 val dialog = Dialog(this@MyShopActivity)
-                val p = DialogRequestLocationBinding.inflate(
+                val dialogBinding = DialogRequestLocationBinding.inflate(
                     LayoutInflater.from(this@MyShopActivity)
                 )
-                dialog.setContentView(p.root)
-                p.title.text = "访问存储和相机权限"
-                p.note.text = "是否允许闲买访问你设备上的照片和媒体内容和文件，用于提供个人服务"
-                p.no.text = "否"
-                p.yes.text = "是"
-                p.no.setOnClickListener { dialog.dismiss() }
-                p.yes.setOnClickListener {
+                dialog.setContentView(dialogBinding.root)
+                dialogBinding.title.text = "访问存储和相机权限"
+                dialogBinding.note.text = "是否允许闲买访问你设备上的照片和媒体内容和文件，用于提供个人服务"
+                dialogBinding.no.text = "否"
+                dialogBinding.yes.text = "是"
+                dialogBinding.no.setOnClickListener { dialog.dismiss() }
+                dialogBinding.yes.setOnClickListener {
                     dialog.dismiss()
                     pickImage()
                 }
@@ -135,10 +135,10 @@ class MyShopActivity : FootBaseActivity() {
     }
 
     private fun uploadFile(realPath: String) {
-        val p = ProgressDialog(this@MyShopActivity)
-        p.setMessage("图片上传中")
+        val progressDialog = ProgressDialog(this@MyShopActivity)
+        progressDialog.setMessage("图片上传中")
         lifecycleScope.launch {
-            p.show()
+            progressDialog.show()
             try {
                 val response = withContext(Dispatchers.Default) {
                     val service = MomentsService.create()
@@ -164,7 +164,7 @@ class MyShopActivity : FootBaseActivity() {
             }
             // Reached after both success and a caught failure, so the progress dialog closes
             // either way.
-            p.dismiss()
+            progressDialog.dismiss()
         }
     }
 
