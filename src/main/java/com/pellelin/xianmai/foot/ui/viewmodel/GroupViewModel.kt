@@ -45,16 +45,16 @@ class GroupViewModel(private val repository: MomentsRepository) : ViewModel() {
         viewModelScope.launch {
             try {
                 val result = repository.queryMomentGroupList()
-                val dc = result.data ?: listOf()
-                groupState.value = dc
-                _categoryState.value = dc.map {
+                val groups = result.data ?: listOf()
+                groupState.value = groups
+                _categoryState.value = groups.map {
                     // Each entry is built from the group list at the same position, so category 2
                     // selects groupState[2].
                     MomentGroupClassify(null, it.classifyName, it.classifySort)
                 }
-                // An empty result makes dc[0] throw. The catch then leaves the right-hand list as
+                // An empty result makes groups[0] throw. The catch then leaves the right-hand list as
                 // it was.
-                _subGroupFlow.value = dc[0].groupList
+                _subGroupFlow.value = groups[0].groupList
             } catch (e: Exception) {
 
             }
