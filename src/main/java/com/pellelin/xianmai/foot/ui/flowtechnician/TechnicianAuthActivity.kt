@@ -273,18 +273,18 @@ class TechnicianAuthActivity : FootBaseActivity() {
             val inflate = layoutInflater.inflate(R.layout.dialog_pub_category, null, false)
             inflate.findViewById<TextView>(R.id.tvTitle).text = "接单范围"
             inflate.findViewById<LinearLayout>(R.id.llCategory).removeAllViews()
-            val l = MarginLayoutParams(
+            val itemParams = MarginLayoutParams(
                 MarginLayoutParams.MATCH_PARENT,
                 ScaleUtils.dip2px(mContext, 50F)
             )
-            l.topMargin = ScaleUtils.dip2px(mContext, 1F)
+            itemParams.topMargin = ScaleUtils.dip2px(mContext, 1F)
             // The labels keep the KM suffix because binding.range shows this text directly and
             // auth strips "KM" when building the request.
             val asList = listOf("3KM", "5KM", "8KM", "10KM")
             asList.forEach {
                 val view = this.layoutInflater.inflate(R.layout.item_dialog_category, null)
                 view.findViewById<TextView>(R.id.rb_category_name).text = it
-                view.layoutParams = l // 设置 LayoutParams
+                view.layoutParams = itemParams // 设置 LayoutParams
                 inflate.findViewById<LinearLayout>(R.id.llCategory).addView(view)
 
                 view.setOnClickListener {
