@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 class UserDetailActivity : FootBaseActivity() {
     private lateinit var viewModel: MomentFootViewModel
     private var userId = 0
-    private lateinit var momentAdapter1: MomentAdapter
-    private lateinit var momentAdapter2: MomentAdapter
+    private lateinit var userMomentAdapter: MomentAdapter
+    private lateinit var collectMomentAdapter: MomentAdapter
     private lateinit var binding: ActivityUserDetailBinding
     private lateinit var headerBinding: ActivityUserDetailHeaderBinding
     private var avatar = ""
@@ -61,18 +61,18 @@ class UserDetailActivity : FootBaseActivity() {
 
         // Each tab has its own adapter, so each keeps its own paging state. Both keep collecting
         // even while detached from the list.
-        momentAdapter1 = MomentAdapter(viewModel, true)
-        momentAdapter2 = MomentAdapter(viewModel, true)
+        userMomentAdapter = MomentAdapter(viewModel, true)
+        collectMomentAdapter = MomentAdapter(viewModel, true)
         // collectLatest matters here: submitData suspends for as long as that PagingData is in
         // use, so a new emission has to cancel the previous call for the adapter to switch to it.
         lifecycleScope.launch {
             viewModel.userDataFlow.collectLatest { pagingData ->
-                momentAdapter1.submitData(pagingData)
+                userMomentAdapter.submitData(pagingData)
             }
         }
         lifecycleScope.launch {
             viewModel.userCollectDataFlow.collectLatest { pagingData ->
-                momentAdapter2.submitData(pagingData)
+                collectMomentAdapter.submitData(pagingData)
             }
         }
         lifecycleScope.launch {
@@ -87,7 +87,7 @@ class UserDetailActivity : FootBaseActivity() {
         }
         // The header always stays first. After it comes only one moment adapter at a time, and the
         // tab listener in bindHeader swaps which one.
-        concatAdapter = ConcatAdapter(header, momentAdapter1)
+        concatAdapter = ConcatAdapter(header, userMomentAdapter)
         binding.rv.adapter = concatAdapter
         // The counters are requested after the collectors are launched. Every userNumberState
         // emission then re-runs bindHeader.
@@ -115,18 +115,18 @@ class UserDetailActivity : FootBaseActivity() {
         headerBinding.number3.text = userNumber.collectionNumber.toString()
         headerBinding.number4.text = userNumber.attentionNumber.toString()
         setFollowStatus(userNumber.attentionState as Boolean)
-        // Tab 1 shows momentAdapter2 (userCollectDataFlow). Any other tab shows momentAdapter1
+        // Tab 1 shows collectMomentAdapter (userCollectDataFlow). Any other tab shows userMomentAdapter
         // (userDataFlow). ConcatAdapter.removeAdapter returns false and changes nothing when the
         // adapter is not attached, so re-selecting a tab leaves one moment adapter attached.
         headerBinding.tabLayout.clearOnTabSelectedListeners()
         headerBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.position == 1) {
-                    concatAdapter.removeAdapter(momentAdapter1)
-                    concatAdapter.addAdapter(momentAdapter2)
+                    concatAdapter.removeAdapter(userMomentAdapter)
+                    concatAdapter.addAdapter(collectMomentAdapter)
                 } else {
-                    concatAdapter.removeAdapter(momentAdapter2)
-                    concatAdapter.addAdapter(momentAdapter1)
+                    concatAdapter.removeAdapter(collectMomentAdapter)
+                    concatAdapter.addAdapter(userMomentAdapter)
                 }
             }
 
