@@ -18,7 +18,7 @@ class MyMomentActivity : FootBaseActivity() {
 
     private lateinit var viewModel: MomentFootViewModel
 
-    lateinit var momentAdapter1: MomentAdapter
+    lateinit var momentAdapter: MomentAdapter
 
     private var momentType = ""
 
@@ -35,9 +35,9 @@ class MyMomentActivity : FootBaseActivity() {
             Injection.provideViewModelFactory(this, userId = Constants.userId.toInt())
         )[MomentFootViewModel::class.java]
 
-        momentAdapter1 = MomentAdapter(viewModel)
+        momentAdapter = MomentAdapter(viewModel)
         binding.title.text = momentType
-        binding.rv.adapter = momentAdapter1
+        binding.rv.adapter = momentAdapter
 
         // The "type" extra selects which paged flow feeds the list
         lifecycleScope.launch {
@@ -48,17 +48,17 @@ class MyMomentActivity : FootBaseActivity() {
                     // collectLatest cancels a pending submitData when newer PagingData arrives,
                     // and lifecycleScope stops the collection when the activity is destroyed.
                     viewModel.userDataFlow.collectLatest {
-                        momentAdapter1.submitData(it)
+                        momentAdapter.submitData(it)
                     }
                 }
                 "我的点赞" -> {
                     viewModel.myPraiseDataFlow.collectLatest {
-                        momentAdapter1.submitData(it)
+                        momentAdapter.submitData(it)
                     }
                 }
                 "我的评论" -> {
                     viewModel.myCommentDataFlow.collectLatest {
-                        momentAdapter1.submitData(it)
+                        momentAdapter.submitData(it)
                     }
                 }
             }
