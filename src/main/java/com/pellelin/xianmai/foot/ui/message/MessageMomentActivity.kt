@@ -93,9 +93,9 @@ class MessageMomentActivity : FootBaseActivity() {
                             val fragment = supportFragmentManager.findFragmentByTag("praise")
 
                             if (fragment == null) {
-                                val fragment1 = MyPraiseFragment.newInstance("我的点赞")
+                                val praiseFragment = MyPraiseFragment.newInstance("我的点赞")
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.container, fragment1, "praise").commit()
+                                    .add(R.id.container, praiseFragment, "praise").commit()
                             }
                         }
                     }
@@ -104,9 +104,9 @@ class MessageMomentActivity : FootBaseActivity() {
                             val fragment = supportFragmentManager.findFragmentByTag("collect")
 
                             if (fragment == null) {
-                                val fragment1 = MyCollectionFragment()
+                                val collectionFragment = MyCollectionFragment()
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.container, fragment1, "collect").commit()
+                                    .add(R.id.container, collectionFragment, "collect").commit()
                             }
                         }
                     }
@@ -115,9 +115,9 @@ class MessageMomentActivity : FootBaseActivity() {
                             val fragment = supportFragmentManager.findFragmentByTag("praise")
 
                             if (fragment == null) {
-                                val fragment1 = MyPraiseFragment.newInstance("我的评论")
+                                val commentFragment = MyPraiseFragment.newInstance("我的评论")
                                 supportFragmentManager.beginTransaction()
-                                    .add(R.id.container, fragment1, "praise").commit()
+                                    .add(R.id.container, commentFragment, "praise").commit()
                             }
                         }
                     }
