@@ -253,10 +253,10 @@ class MomentFootFragment : Fragment() {
                     }
                     // Three pages are always built. With 4 users the pages hold 3, 1 and 0
                     // entries, so later pages can be empty rows.
-                    val list4 = listOf(ChatUserList(list1, emptyList()),
+                    val bannerPages = listOf(ChatUserList(list1, emptyList()),
                                         ChatUserList(list2, emptyList()),
                                         ChatUserList(list3, emptyList()))
-                    bindBanner(list4)
+                    bindBanner(bannerPages)
 
                     //群组列表
                     response.data.groupList?.forEach {
