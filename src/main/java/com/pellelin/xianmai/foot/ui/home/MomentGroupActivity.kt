@@ -114,78 +114,78 @@ class MomentGroupActivity : FootBaseActivity() {
         var selectedIndicator: View? = null
         binding.groupNameList.removeAllViews()
         list.forEachIndexed { index, momentGroupClassify ->
-            val binding2 = ItemGroupTabBinding.inflate(layoutInflater, binding.groupNameList, false)
-            binding2.groupName.text = momentGroupClassify.name
-            binding.groupNameList.addView(binding2.root)
+            val tabBinding = ItemGroupTabBinding.inflate(layoutInflater, binding.groupNameList, false)
+            tabBinding.groupName.text = momentGroupClassify.name
+            binding.groupNameList.addView(tabBinding.root)
             if (index == 0) {
-                selectTabText = binding2.groupName
-                selectedIndicator = binding2.indicator
-                binding2.indicator.isVisible = true
-                binding2.groupName.setTextColor(Color.parseColor("#333333"))
+                selectTabText = tabBinding.groupName
+                selectedIndicator = tabBinding.indicator
+                tabBinding.indicator.isVisible = true
+                tabBinding.groupName.setTextColor(Color.parseColor("#333333"))
                 // Every rebuild of the category strip selects the first entry and loads its
                 // groups. This happens even if another category was selected before.
                 viewModel.changeGroupCategoryId(index)
             } else {
-                binding2.indicator.isGone = true
+                tabBinding.indicator.isGone = true
             }
-            binding2.groupNameTab.setOnClickListener {
+            tabBinding.groupNameTab.setOnClickListener {
                 selectedIndicator?.isGone = true
                 selectTabText?.setTextColor(Color.parseColor("#666666"))
-                binding2.indicator.isVisible = true
-                binding2.groupName.setTextColor(Color.parseColor("#333333"))
+                tabBinding.indicator.isVisible = true
+                tabBinding.groupName.setTextColor(Color.parseColor("#333333"))
                 // Tapping the already-selected category only repaints it. The list is cleared and
                 // reloaded only when a different category is picked.
-                if (selectTabText != binding2.groupName) {
+                if (selectTabText != tabBinding.groupName) {
                     binding.groupLayout.removeAllViews()
                     viewModel.changeGroupCategoryId(index)
                 }
 
-                selectTabText = binding2.groupName
-                selectedIndicator = binding2.indicator
+                selectTabText = tabBinding.groupName
+                selectedIndicator = tabBinding.indicator
             }
         }
     }
 
     fun setGroupListData(list: List<MomentGroup>) {
         list.forEach { group ->
-            val binding2 = ItemGroupBinding.inflate(layoutInflater, binding.groupLayout, false)
+            val groupBinding = ItemGroupBinding.inflate(layoutInflater, binding.groupLayout, false)
             // In picking mode the follow button is hidden, so a row tap only returns the group.
             if (fromPublish != null) {
-                binding2.follow.isGone = true
+                groupBinding.follow.isGone = true
             }
-            binding2.groupTitle.text = group.name
-            binding2.groupCountState.text =
+            groupBinding.groupTitle.text = group.name
+            groupBinding.groupCountState.text =
                 group.attentionNumber.toString() + "关注·" + group.dynamicNumber + "新动态"
-            loadRoundedImage(this, group.image, binding2.groupImage, 3f)
+            loadRoundedImage(this, group.image, groupBinding.groupImage, 3f)
             // Rows are appended, never replaced, into the container of the list they came from.
             // Callers must clear the target container first, as the category click and
             // the join/unfollow callbacks do.
             if (!renderingMyGroups)
-                binding.groupLayout.addView(binding2.root)
+                binding.groupLayout.addView(groupBinding.root)
             else
-                binding.myGroupLayout.addView(binding2.root)
+                binding.myGroupLayout.addView(groupBinding.root)
             if (renderingMyGroups) {
-                binding2.follow.text = "进入"
+                groupBinding.follow.text = "进入"
             } else if (group.attentionState == 1) {
-                binding2.follow.text = "已关注"
-                binding2.follow.setTextColor(Color.parseColor("#999999"))
-                binding2.follow.setBackgroundResource(R.drawable.text_button_gray_shape_3)
+                groupBinding.follow.text = "已关注"
+                groupBinding.follow.setTextColor(Color.parseColor("#999999"))
+                groupBinding.follow.setBackgroundResource(R.drawable.text_button_gray_shape_3)
             }
             // Follow and unfollow are wired only on the all-groups tab. On the my-groups tab the
             // button reads "进入" and has no handler of its own.
             if (!renderingMyGroups) {
-                binding2.follow.setOnClickListener {
+                groupBinding.follow.setOnClickListener {
                     // Following requires a login, but unfollowing calls the view model directly.
                     if (group.attentionState != 1) {
                         checkLogin {
-                            joinGroup(binding2.follow, binding2.groupCountState, group)
+                            joinGroup(groupBinding.follow, groupBinding.groupCountState, group)
                         }
                     } else {
-                        deleteGroup(binding2.follow, binding2.groupCountState, group)
+                        deleteGroup(groupBinding.follow, groupBinding.groupCountState, group)
                     }
                 }
             }
-            binding2.root.setOnClickListener {
+            groupBinding.root.setOnClickListener {
                 if (fromPublish != null)
                     back(group)
                 else
