@@ -224,11 +224,11 @@ class ArticleFragment : Fragment() {
             getData()
         }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 page = 1
                 data.clear()
                 // The cast yields null for the untagged leading tab instead of throwing.
-                searchParam = p0.tag as? String
+                searchParam = tab.tag as? String
                 // This leaves any empty state shown for the previous tab before the refresh
                 // reloads page 1.
                 binding.page.showContent()
@@ -236,10 +236,10 @@ class ArticleFragment : Fragment() {
                 binding.page.refresh()
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
     }
