@@ -14,7 +14,7 @@ class HistoryMessageCollector(private val activity: PrivateChatActivity) :
             if (activity.data.isEmpty()) {
                 activity.data.addAll(value.map { GoEasyConfig.coverToMessageContent(it) })
                 activity.binding.recyclerView.models =
-                    activity.data.sortedWith(BindHistoryMessageDescending1())
+                    activity.data.sortedWith(BindFirstHistoryPageDescending())
                 // Only the first page scrolls to position 0, the newest message; later pages keep
                 // the scroll position.
                 activity.binding.recyclerView.scrollToPosition(0)
@@ -22,7 +22,7 @@ class HistoryMessageCollector(private val activity: PrivateChatActivity) :
                 // Every page re-sorts and re-binds the whole list.
                 activity.data.addAll(value.map { GoEasyConfig.coverToMessageContent(it) })
                 activity.binding.recyclerView.models =
-                    activity.data.sortedWith(BindHistoryMessageDescending2())
+                    activity.data.sortedWith(BindLaterHistoryPageDescending())
             }
         }
     }
