@@ -59,7 +59,7 @@ val loadRoundedFileImage: Context.(File, ImageView, Float) -> Unit = { file, ima
 /**
  * 圆角四个角大小不一
  */
-val loadRoundedImage1: Context.(String, ImageView, Float, Float, Float, Float) -> Unit = { url, imageView, leftTop,
+val loadFourCornerRoundedImage: Context.(String, ImageView, Float, Float, Float, Float) -> Unit = { url, imageView, leftTop,
                      rightTop, rightBottom, leftBottom ->
     Glide.with(this)
         .load(url)

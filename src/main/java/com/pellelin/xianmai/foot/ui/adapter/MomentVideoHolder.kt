@@ -16,7 +16,7 @@ import com.pellelin.xianmai.R
 import com.pellelin.xianmai.common.checkLogin
 import com.pellelin.xianmai.common.showOpenVipDialog
 import com.pellelin.xianmai.databinding.ItemMomentVideoBinding
-import com.pellelin.xianmai.foot.base.loadRoundedImage1
+import com.pellelin.xianmai.foot.base.loadFourCornerRoundedImage
 import com.pellelin.xianmai.foot.model.Moment
 import com.pellelin.xianmai.foot.ui.home.MomentDetailActivity
 import com.pellelin.xianmai.foot.ui.viewmodel.MomentVideoViewModel
@@ -83,7 +83,7 @@ class MomentVideoHolder(
             item.coverUrl
         }
 
-        mContext.loadRoundedImage1(coverUrl ,binding.cover , 5f,5f,0f , 0f)
+        mContext.loadFourCornerRoundedImage(coverUrl ,binding.cover , 5f,5f,0f , 0f)
 
         binding.nickName.text = item.nickName
         binding.title.text = item.content
