@@ -1375,14 +1375,14 @@ class PrivateChatActivity : FootBaseActivity() {
     companion object{
         const val RC_CAMERA_AND_RECORD_AUDIO = 1000
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
-        val sdf2 = SimpleDateFormat("MM-dd HH:mm")
+        val sameYearSdf = SimpleDateFormat("MM-dd HH:mm")
         fun formatDate(time: Long): String {
             val now = Date()
             val date = Date(time)
             // Dates in the current calendar year omit the year. Both formats use the default
             // locale and time zone.
             return  if (now.year == date.year) {
-                sdf2.format(date)
+                sameYearSdf.format(date)
             } else {
                 sdf.format(date)
             }
