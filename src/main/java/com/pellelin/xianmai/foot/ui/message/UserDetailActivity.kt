@@ -217,8 +217,8 @@ class UserDetailActivity : FootBaseActivity() {
      * This only restyles the button. The server call and the attentionState update happen in the
      * click handler.
      */
-    fun setFollowStatus(b: Boolean) {
-        if (b) {
+    fun setFollowStatus(followed: Boolean) {
+        if (followed) {
             binding.follow.setTextColor(Color.parseColor("#999999"))
             binding.follow.setBackgroundResource(R.drawable.text_button_gray_shape)
             binding.follow.setText("已关注")
