@@ -117,11 +117,11 @@ class MomentSearchActivity : FootBaseActivity() {
         }
     }
 
-    private fun searchResult(s: String) {
+    private fun searchResult(keyword: String) {
         binding.layoutSearch.visibility = View.GONE
         //隐藏软件盘
         PhoneUtils.hiddenKeyBoard(this, binding.etSearchName)
-        viewModel.getSearchMoment(s)
+        viewModel.getSearchMoment(keyword)
         searchJob?.cancel()
         searchJob = lifecycleScope.launch {
             viewModel.searchPagingDataFlow.collect { pagingData ->
