@@ -384,7 +384,7 @@ class MoneyTaskActivity : FootBaseActivity() {
 
 
 
-    fun showTiXianWay(d: Double) {
+    fun showTiXianWay(balance: Double) {
         val dialog = BottomSheetDialog(this@MoneyTaskActivity)
         val binding = DialogTixianWayBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
@@ -394,14 +394,14 @@ class MoneyTaskActivity : FootBaseActivity() {
             // The WeChat choice adds "wx" = 1. The other choice omits that extra, and both send
             // type 2 with the balance.
             startActivity<GetMoneyActivity>(
-                "balance" to d,
+                "balance" to balance,
                 "type" to 2,
                 "wx" to 1
             )
         }
         binding.tvSelectAlily.setOnClickListener {
             dialog.dismiss()
-            startActivity<GetMoneyActivity>("balance" to d, "type" to 2)
+            startActivity<GetMoneyActivity>("balance" to balance, "type" to 2)
         }
         binding.tvCancel.setOnClickListener {
             dialog.dismiss()
