@@ -12,11 +12,11 @@ import com.pellelin.xianmai.network.api.HomeService
 class InviteShareCodeListener(
     private val activity: MoneyTaskActivity
 ) : (String) -> Unit {
-    override fun invoke(s: String) {
+    override fun invoke(inviteCode: String) {
         // Seconds since the Unix epoch, not milliseconds.
         val time = System.currentTimeMillis() / 1000
         val url = "http://m.example/invitation?otherId=${getUserId(activity)}" +
-            "&time=$time&otherCode=${s}"
+            "&time=$time&otherCode=${inviteCode}"
         val map = mutableMapOf<String, String>()
         map["text"] = url
         RetrofitHelper.getService(HomeService::class.java)
