@@ -55,8 +55,7 @@ class FlowTechnicianHomeFragment : Fragment(), EasyPermissions.PermissionCallbac
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentFlowTechnicianHomeBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
