@@ -1224,8 +1224,7 @@ class PrivateChatActivity : FootBaseActivity() {
         lifecycleScope.launch {
             try {
                 val response: BaseResponse<*> = withContext(Dispatchers.Default) {
-                    val baseResponse = MyRetrofitFactory.api.chatGiftList()
-                    return@withContext baseResponse
+                    MyRetrofitFactory.api.chatGiftList()
                 }
                 // The reply data is cast to ChatGiftGroup. block receives null when data is null.
                 // On failure the exception is only logged and block is not called.
