@@ -180,8 +180,8 @@ class MessageMomentActivity : FootBaseActivity() {
                         binding.desc.visibility = View.VISIBLE
                         // This keeps the text before the first space of createDate. If there is no
                         // space, the whole string is kept.
-                        val s = data.createDate.substringBefore(" ")
-                        binding.desc.text = "$s 关注了你"
+                        val date = data.createDate.substringBefore(" ")
+                        binding.desc.text = "$date 关注了你"
                     }
                     binding.createTime.visibility = View.GONE
                     binding.follow.visibility = View.VISIBLE
