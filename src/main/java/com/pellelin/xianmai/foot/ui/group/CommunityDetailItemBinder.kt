@@ -83,9 +83,7 @@ class CommunityDetailItemBinder(
                     list.add(listItem4)
                     list.add(listItem5)
                     val shareModel = ShareModel(list, activeShare)
-                    val gson = Gson()
-                    val json = gson.toJson(shareModel)
-                    activity.shareJson = json
+                    activity.shareJson = Gson().toJson(shareModel)
                 } else if (holder.bindingAdapterPosition == 0 && activity.data.size > 4) {
                     // First item clicked: items 4, 3, 2, 1, then the clicked item last.
                     val activeShare = ActiveShare(bean.issueId, bean.issueType)
@@ -113,9 +111,7 @@ class CommunityDetailItemBinder(
                     list.add(listItem4)
                     list.add(listItem5)
                     val shareModel = ShareModel(list, activeShare)
-                    val gson = Gson()
-                    val json = gson.toJson(shareModel)
-                    activity.shareJson = json
+                    activity.shareJson = Gson().toJson(shareModel)
                 } else if (holder.bindingAdapterPosition == 1 && activity.data.size > 4) {
                     // Second item clicked: items 4, 3, 2, then the clicked item, then item 0.
                     val activeShare = ActiveShare(bean.issueId, bean.issueType)
@@ -143,9 +139,7 @@ class CommunityDetailItemBinder(
                     list.add(listItem4)
                     list.add(listItem5)
                     val shareModel = ShareModel(list, activeShare)
-                    val gson = Gson()
-                    val json = gson.toJson(shareModel)
-                    activity.shareJson = json
+                    activity.shareJson = Gson().toJson(shareModel)
                 } else if (activity.data.size - 1 == holder.bindingAdapterPosition && activity.data.size > 4) {
                     // Last item clicked: the clicked item first, then 3, 2, 1, 0; e.g. size 6
                     // gives 5, 3, 2, 1, 0.
@@ -174,9 +168,7 @@ class CommunityDetailItemBinder(
                     list.add(listItem4)
                     list.add(listItem5)
                     val shareModel = ShareModel(list, activeShare)
-                    val gson = Gson()
-                    val json = gson.toJson(shareModel)
-                    activity.shareJson = json
+                    activity.shareJson = Gson().toJson(shareModel)
                 } else if (activity.data.size - 2 == holder.bindingAdapterPosition && activity.data.size > 4) {
                     // Second-to-last item clicked: position+1, the clicked item, position-1, 1, 0;
                     // with size 5 this is 4, 3, 2, 1, 0.
@@ -205,9 +197,7 @@ class CommunityDetailItemBinder(
                     list.add(listItem4)
                     list.add(listItem5)
                     val shareModel = ShareModel(list, activeShare)
-                    val gson = Gson()
-                    val json = gson.toJson(shareModel)
-                    activity.shareJson = json
+                    activity.shareJson = Gson().toJson(shareModel)
                 }
                 // Reached whether or not a branch matched; with fewer than five items none does,
                 // so shareJson keeps its previous value.
