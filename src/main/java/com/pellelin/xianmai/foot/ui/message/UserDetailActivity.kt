@@ -114,7 +114,7 @@ class UserDetailActivity : FootBaseActivity() {
         headerBinding.number2.text = userNumber.fansNumber.toString()
         headerBinding.number3.text = userNumber.collectionNumber.toString()
         headerBinding.number4.text = userNumber.attentionNumber.toString()
-        setFollowStatus(userNumber.attentionState as Boolean)
+        setFollowStatus(userNumber.attentionState)
         // Tab 1 shows collectMomentAdapter (userCollectDataFlow). Any other tab shows userMomentAdapter
         // (userDataFlow). ConcatAdapter.removeAdapter returns false and changes nothing when the
         // adapter is not attached, so re-selecting a tab leaves one moment adapter attached.
@@ -158,7 +158,7 @@ class UserDetailActivity : FootBaseActivity() {
         binding.follow.setOnClickListener {
             // attentionState is read at click time, not bind time. Flipping it after a successful
             // call makes the next tap take the other branch without refetching the counters.
-            if (userNumber.attentionState as Boolean) {
+            if (userNumber.attentionState) {
                 checkLogin(this) {
                     viewModel.unfollow(userId) {
                         if (it.code == 200) {
