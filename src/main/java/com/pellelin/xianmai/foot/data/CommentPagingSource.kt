@@ -31,7 +31,7 @@ class CommentPagingSource(private val service: MomentsService, private val id: I
             val data = response.data ?: emptyList()
             // Fewer than 10 rows ends paging. Otherwise the key advances by loadSize / 10 pages:
             // loadSize 10 at page 1 gives 2, and loadSize 30 at page 1 gives 4.
-            val nextKey: Int? = if (data.size < 10) null else params.loadSize / 10 + position
+            val nextKey: Int? = if (data.size < MomentsRepository.NETWORK_PAGE_SIZE) null else params.loadSize / MomentsRepository.NETWORK_PAGE_SIZE + position
             val prevKey = if (position == STARTING_PAGE_INDEX) null else position - 1
             LoadResult.Page(
                 data = data,

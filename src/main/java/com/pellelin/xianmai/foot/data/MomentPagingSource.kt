@@ -63,7 +63,7 @@ class MomentPagingSource(
 
             // RECOMMEND never gets a next page, because queryRecommendMoment takes no condition
             // and would return the same items for every page.
-            val nextKey = if (data.size < 10 || momentType == MomentsService.MomentType.RECOMMEND) null else params.loadSize / 10 + position
+            val nextKey = if (data.size < MomentsRepository.NETWORK_PAGE_SIZE || momentType == MomentsService.MomentType.RECOMMEND) null else params.loadSize / MomentsRepository.NETWORK_PAGE_SIZE + position
             val prevKey = if (position == STARTING_PAGE_INDEX) null else position - 1
             LoadResult.Page(
                 data = data,
