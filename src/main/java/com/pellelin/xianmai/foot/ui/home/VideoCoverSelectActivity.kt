@@ -66,8 +66,8 @@ class VideoCoverSelectActivity : FootBaseActivity() {
                         item.root.borderWidth = PhoneUtils.dip2px(this@VideoCoverSelectActivity,2f)
                         item.root.radius = PhoneUtils.dip2px(this@VideoCoverSelectActivity,5f)
                         item.root.setAllLine(true)
-                        val i =PhoneUtils.dip2px(this@VideoCoverSelectActivity,2f)
-                        item.root.setPadding(i,i,i,i)
+                        val padding =PhoneUtils.dip2px(this@VideoCoverSelectActivity,2f)
+                        item.root.setPadding(padding,padding,padding,padding)
                         item.root.complete()
                         selectView = item.root
                         selectBitmap= bitmap
@@ -80,8 +80,8 @@ class VideoCoverSelectActivity : FootBaseActivity() {
                         // The 2dp padding marks the selected item, so the old one loses it before
                         // the new one gains it.
                         selectView?.setPadding(0,0,0,0)
-                        val i =PhoneUtils.dip2px(this@VideoCoverSelectActivity,2f)
-                        item.root.setPadding(i,i,i,i)
+                        val padding =PhoneUtils.dip2px(this@VideoCoverSelectActivity,2f)
+                        item.root.setPadding(padding,padding,padding,padding)
                         selectView = item.root
                         Glide.with(this@VideoCoverSelectActivity).load(bitmap).into(binding.ivCover)
                         // Clearing the gallery path makes the finish button post this frame's
