@@ -321,8 +321,8 @@ class TechnicianAuthActivity : FootBaseActivity() {
             // is cleared only on confirm; cancel keeps it.
             inflate.findViewById<TextView>(R.id.tvSure).setOnClickListener {
                 binding.range.text =
-                    (selectRangeView?.findViewById<TextView>(R.id.rb_category_name)?.text
-                        ?: "") as CharSequence?
+                    selectRangeView?.findViewById<TextView>(R.id.rb_category_name)?.text
+                        ?: ""
                 selectRangeView = null
                 bottomSheetDialog.dismiss()
             }
