@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -73,7 +72,7 @@ class MomentVideoHolder(
 
         moment = item
         Glide.with(mContext).load(item.avatar).error(R.drawable.default_avatar)
-            .into(binding.avatar as ImageView)
+            .into(binding.avatar)
 
         // Falls back to `images` when there is no cover URL, and to an empty string when both are
         // missing.
