@@ -98,9 +98,9 @@ class InviteActivity : FootBaseActivity() {
 
             getShareCode(this@InviteActivity){
                 // The time is in seconds, e.g. 1700000000123 ms becomes 1700000000.
-                val s = "/pages/main/index?tabs=1&otherCode=$it&time=${System.currentTimeMillis()/1000}&otherId=${Constants.userId}"
+                val path = "/pages/main/index?tabs=1&otherCode=$it&time=${System.currentTimeMillis()/1000}&otherId=${Constants.userId}"
                 this@InviteActivity.showShareDialog("-1",
-                    "闲买足疗人", url = s, userName = "YOUR_MINI_PROGRAM_ID") {}
+                    "闲买足疗人", url = path, userName = "YOUR_MINI_PROGRAM_ID") {}
             }
         }
     }
