@@ -353,9 +353,9 @@ class CommentViewHolder(
                     .error(R.drawable.default_avatar).into(itemChildrenCommentBinding.avatar)
                 if (commnet.firstCommentId != commnet.replyCommentId) {
                     // user text is escaped so it is shown literally inside the markup
-                    val s =
+                    val replyHtml =
                         "回复 <font color=\"#999999\">${TextUtils.htmlEncode(commnet.replyCommentNickName.toString())}</font>: ${TextUtils.htmlEncode(commnet.content.toString())}"
-                    itemChildrenCommentBinding.commentContent.text = Html.fromHtml(s)
+                    itemChildrenCommentBinding.commentContent.text = Html.fromHtml(replyHtml)
                 } else {
                     itemChildrenCommentBinding.commentContent.text = commnet.content
                 }
