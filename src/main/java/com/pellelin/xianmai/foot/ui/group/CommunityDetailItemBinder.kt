@@ -58,23 +58,23 @@ class CommunityDetailItemBinder(
                     // position+1, clicked, data[1], data[0]; e.g. size 10, position 5 gives 7, 6,
                     // 5, 1, 0.
                     val activeShare = ActiveShare(bean.issueId, bean.issueType)
-                    // Every entry read from data must be a MessageVoList, or the cast throws.
+                    // Every entry read from data must be a MessageVoList, or reading it throws.
                     val listItem1 = ListItem(
-                        (activity.data[holder.bindingAdapterPosition + 2] as MessageVoList).issueId,
-                        (activity.data[holder.bindingAdapterPosition + 2] as MessageVoList).issueType
+                        activity.data[holder.bindingAdapterPosition + 2].issueId,
+                        activity.data[holder.bindingAdapterPosition + 2].issueType
                     )
                     val listItem2 = ListItem(
-                        (activity.data[holder.bindingAdapterPosition + 1] as MessageVoList).issueId,
-                        (activity.data[holder.bindingAdapterPosition + 1] as MessageVoList).issueType
+                        activity.data[holder.bindingAdapterPosition + 1].issueId,
+                        activity.data[holder.bindingAdapterPosition + 1].issueType
                     )
                     val listItem3 = ListItem(bean.issueId, bean.issueType)
                     val listItem4 = ListItem(
-                        (activity.data[1] as MessageVoList).issueId,
-                        (activity.data[1] as MessageVoList).issueType
+                        activity.data[1].issueId,
+                        activity.data[1].issueType
                     )
                     val listItem5 = ListItem(
-                        (activity.data[0] as MessageVoList).issueId,
-                        (activity.data[0] as MessageVoList).issueType
+                        activity.data[0].issueId,
+                        activity.data[0].issueType
                     )
                     val list: MutableList<ListItem> = ArrayList()
                     list.add(listItem1)
@@ -88,20 +88,20 @@ class CommunityDetailItemBinder(
                     // First item clicked: items 4, 3, 2, 1, then the clicked item last.
                     val activeShare = ActiveShare(bean.issueId, bean.issueType)
                     val listItem1 = ListItem(
-                        (activity.data[4] as MessageVoList).issueId,
-                        (activity.data[4] as MessageVoList).issueType
+                        activity.data[4].issueId,
+                        activity.data[4].issueType
                     )
                     val listItem2 = ListItem(
-                        (activity.data[3] as MessageVoList).issueId,
-                        (activity.data[3] as MessageVoList).issueType
+                        activity.data[3].issueId,
+                        activity.data[3].issueType
                     )
                     val listItem3 = ListItem(
-                        (activity.data[2] as MessageVoList).issueId,
-                        (activity.data[2] as MessageVoList).issueType
+                        activity.data[2].issueId,
+                        activity.data[2].issueType
                     )
                     val listItem4 = ListItem(
-                        (activity.data[1] as MessageVoList).issueId,
-                        (activity.data[1] as MessageVoList).issueType
+                        activity.data[1].issueId,
+                        activity.data[1].issueType
                     )
                     val listItem5 = ListItem(bean.issueId, bean.issueType)
                     val list: MutableList<ListItem> = ArrayList()
@@ -116,21 +116,21 @@ class CommunityDetailItemBinder(
                     // Second item clicked: items 4, 3, 2, then the clicked item, then item 0.
                     val activeShare = ActiveShare(bean.issueId, bean.issueType)
                     val listItem1 = ListItem(
-                        (activity.data[4] as MessageVoList).issueId,
-                        (activity.data[4] as MessageVoList).issueType
+                        activity.data[4].issueId,
+                        activity.data[4].issueType
                     )
                     val listItem2 = ListItem(
-                        (activity.data[3] as MessageVoList).issueId,
-                        (activity.data[3] as MessageVoList).issueType
+                        activity.data[3].issueId,
+                        activity.data[3].issueType
                     )
                     val listItem3 = ListItem(
-                        (activity.data[2] as MessageVoList).issueId,
-                        (activity.data[2] as MessageVoList).issueType
+                        activity.data[2].issueId,
+                        activity.data[2].issueType
                     )
                     val listItem4 = ListItem(bean.issueId, bean.issueType)
                     val listItem5 = ListItem(
-                        (activity.data[0] as MessageVoList).issueId,
-                        (activity.data[0] as MessageVoList).issueType
+                        activity.data[0].issueId,
+                        activity.data[0].issueType
                     )
                     val list: MutableList<ListItem> = ArrayList()
                     list.add(listItem1)
@@ -146,20 +146,20 @@ class CommunityDetailItemBinder(
                     val activeShare = ActiveShare(bean.issueId, bean.issueType)
                     val listItem1 = ListItem(bean.issueId, bean.issueType)
                     val listItem2 = ListItem(
-                        (activity.data[3] as MessageVoList).issueId,
-                        (activity.data[3] as MessageVoList).issueType
+                        activity.data[3].issueId,
+                        activity.data[3].issueType
                     )
                     val listItem3 = ListItem(
-                        (activity.data[2] as MessageVoList).issueId,
-                        (activity.data[2] as MessageVoList).issueType
+                        activity.data[2].issueId,
+                        activity.data[2].issueType
                     )
                     val listItem4 = ListItem(
-                        (activity.data[1] as MessageVoList).issueId,
-                        (activity.data[1] as MessageVoList).issueType
+                        activity.data[1].issueId,
+                        activity.data[1].issueType
                     )
                     val listItem5 = ListItem(
-                        (activity.data[0] as MessageVoList).issueId,
-                        (activity.data[0] as MessageVoList).issueType
+                        activity.data[0].issueId,
+                        activity.data[0].issueType
                     )
                     val list: MutableList<ListItem> = ArrayList()
                     list.add(listItem1)
@@ -174,21 +174,21 @@ class CommunityDetailItemBinder(
                     // with size 5 this is 4, 3, 2, 1, 0.
                     val activeShare = ActiveShare(bean.issueId, bean.issueType)
                     val listItem1 = ListItem(
-                        (activity.data[holder.bindingAdapterPosition + 1] as MessageVoList).issueId,
-                        (activity.data[holder.bindingAdapterPosition + 1] as MessageVoList).issueType
+                        activity.data[holder.bindingAdapterPosition + 1].issueId,
+                        activity.data[holder.bindingAdapterPosition + 1].issueType
                     )
                     val listItem2 = ListItem(bean.issueId, bean.issueType)
                     val listItem3 = ListItem(
-                        (activity.data[holder.bindingAdapterPosition - 1] as MessageVoList).issueId,
-                        (activity.data[holder.bindingAdapterPosition - 1] as MessageVoList).issueType
+                        activity.data[holder.bindingAdapterPosition - 1].issueId,
+                        activity.data[holder.bindingAdapterPosition - 1].issueType
                     )
                     val listItem4 = ListItem(
-                        (activity.data[1] as MessageVoList).issueId,
-                        (activity.data[1] as MessageVoList).issueType
+                        activity.data[1].issueId,
+                        activity.data[1].issueType
                     )
                     val listItem5 = ListItem(
-                        (activity.data[0] as MessageVoList).issueId,
-                        (activity.data[0] as MessageVoList).issueType
+                        activity.data[0].issueId,
+                        activity.data[0].issueType
                     )
                     val list: MutableList<ListItem> = ArrayList()
                     list.add(listItem1)
