@@ -71,7 +71,7 @@ class MyViewModel(
                     RetrofitHelper.getService(UserService::class.java).getUserInfo(
                         map
                     ).async().subscribe({ responseEntity ->
-                        val response = responseEntity.response as com.pellelin.xianmai.entity.my.User
+                        val response = responseEntity.response
                         // 请求到旧用户信息，根据旧用户信息去请求新的用户信息
                         val params = mutableMapOf<String, String>().apply {
                             put("type", "2")
