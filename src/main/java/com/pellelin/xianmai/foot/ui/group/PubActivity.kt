@@ -548,10 +548,10 @@ class PubActivity : FootBaseActivity() {
                             )
                         params.topMargin = ScaleUtils.dip2px(mContext, 1f)
                         it.data?.forEach { item ->
-                            (layoutInflater.inflate(
+                            layoutInflater.inflate(
                                 R.layout.item_dialog_category,
                                 null
-                            ) as View?)?.apply {
+                            )?.apply {
                                 findViewById<TextView>(R.id.rb_category_name).text =
                                     item["tagName"]
                                 layoutParams = params
