@@ -220,8 +220,6 @@ class FootMainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, My
 
             }
         })
-
-        val currentTabPosition = binding.navView.currentTab //当前的位置
     }
 
 
