@@ -238,10 +238,6 @@ class FlowTechnicianHomeFragment : Fragment(), EasyPermissions.PermissionCallbac
         override fun onReceiveLocation(location: BDLocation) {
             val latitude = location.latitude //获取纬度信息
             val longitude = location.longitude //获取经度信息
-            val radius = location.radius //获取定位精度，默认值为0.0f
-            val coorType = location.coorType
-            //获取经纬度坐标类型，以LocationClientOption中设置过的坐标类型为准
-            val errorCode = location.locType
             this@FlowTechnicianHomeFragment.latitude = latitude
             this@FlowTechnicianHomeFragment.longitude = longitude
             locationClient?.unRegisterLocationListener(this)
