@@ -309,7 +309,7 @@ class ListingJobsTest {
         val payment = col("payments").single { it.i("user_id") == 2 && it.s("kind") == "publish" }
         assertEquals(listOf(10, false), listOf(payment.i("amount"), payment.b("paid")))
         // WeChat's callback would open the result page, which asks the server: the fee is not paid.
-        val result = open<WeiXinPayResponseActivity>(Intent(app, WeiXinPayResponseActivity::class.java)
+        open<WeiXinPayResponseActivity>(Intent(app, WeiXinPayResponseActivity::class.java)
             .putExtra("outTradeNo", payment.s("order_no")).putExtra("name", "招聘"))
         AppRun.waitUntil(3_000) { false } // a while for the page's question: the answer publishes nothing
         assertEquals(0, col("recruits").single { it.s("title") == "招聘推拿师2名" }.i("auditStatus"))
