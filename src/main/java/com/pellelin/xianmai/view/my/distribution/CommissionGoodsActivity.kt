@@ -3,7 +3,6 @@ package com.pellelin.xianmai.view.my.distribution
 import com.pellelin.xianmai.R
 import com.pellelin.xianmai.view.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_commission_goods.*
-import unnamed.DistFragmentOne
 
 //分销列表的产品
 class CommissionGoodsActivity : BaseActivity() {

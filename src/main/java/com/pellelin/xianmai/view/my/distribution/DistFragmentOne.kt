@@ -1,4 +1,4 @@
-package unnamed
+package com.pellelin.xianmai.view.my.distribution
 
 import android.content.Context
 import android.graphics.Paint
