@@ -227,13 +227,13 @@ class CategoryActivity : BaseActivity() {
                         typeId = id
                         page = 1
                         // scroll the tapped title towards the middle of the title column
-                        val i2 = nsv_category.measuredHeight / 2
+                        val halfHeight = nsv_category.measuredHeight / 2
                         val rect = Rect()
                         nsv_category.getGlobalVisibleRect(rect)
-                        val y2 = i2 + rect.top
+                        val middle = halfHeight + rect.top
                         view.getGlobalVisibleRect(rect)
-                        val y1 = rect.bottom
-                        nsv_category.scrollBy(0, y1 - y2)
+                        val titleBottom = rect.bottom
+                        nsv_category.scrollBy(0, titleBottom - middle)
                         if (selectView == null) {
                             selectView = view.title
                             selectView!!.title.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background_f1))
@@ -427,17 +427,17 @@ class CategoryActivity : BaseActivity() {
             if (selectTypeView.isNotEmpty()) {
                 val view = selectTypeView.first()
 
-                val i2 = nsv_category.measuredHeight / 2
+                val halfHeight = nsv_category.measuredHeight / 2
                 val rect = Rect()
                 nsv_category.getGlobalVisibleRect(rect)
-                val y2 = i2 + rect.top
+                val middle = halfHeight + rect.top
                 view.getGlobalVisibleRect(rect)
-                val y1 = rect.bottom
-                nsv_category.scrollBy(0, y1 - y2)
+                val titleBottom = rect.bottom
+                nsv_category.scrollBy(0, titleBottom - middle)
 
                 view.getGlobalVisibleRect(rect)
-                val y3 = rect.bottom
-                nsv_category.scrollBy(0, y3 - y2)
+                val newTitleBottom = rect.bottom
+                nsv_category.scrollBy(0, newTitleBottom - middle)
             }
         }
     }

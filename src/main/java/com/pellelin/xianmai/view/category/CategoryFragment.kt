@@ -240,10 +240,10 @@ class CategoryFragment : BaseFragment() {
                         }
                         typeId = id
                         page = 1
-                        val i2 = nsv_category.measuredHeight / 2
+                        val halfHeight = nsv_category.measuredHeight / 2
                         val rect = Rect()
                         nsv_category.getGlobalVisibleRect(rect)
-                        val top = i2 + rect.top
+                        val top = halfHeight + rect.top
                         view.getGlobalVisibleRect(rect)
                         nsv_category.scrollBy(0, (rect.bottom - top))
                         if (selectView == null) {
@@ -395,10 +395,10 @@ class CategoryFragment : BaseFragment() {
                 val views = viewList.filter { e -> (e.tag as Int) == typeId }
                 if (views.isNotEmpty()) {
                     val view = views.first()
-                    val i2 = nsv_category.measuredHeight / 2
+                    val halfHeight = nsv_category.measuredHeight / 2
                     val rect = Rect()
                     nsv_category.getGlobalVisibleRect(rect)
-                    val top = i2 + rect.top
+                    val top = halfHeight + rect.top
                     view.getGlobalVisibleRect(rect)
                     nsv_category.scrollBy(0, (rect.bottom - top))
                     view.getGlobalVisibleRect(rect)
