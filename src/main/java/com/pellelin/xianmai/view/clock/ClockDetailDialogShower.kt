@@ -2,12 +2,12 @@ package com.pellelin.xianmai.view.clock
 
 import com.pellelin.xianmai.entity.my.ClockDetail
 
-internal class ClockDetailDialogShower(private val clockActivity2: ClockActivity) :
+internal class ClockDetailDialogShower(private val activity: ClockActivity) :
     (ClockDetail) -> Unit {
     override fun invoke(it: ClockDetail) {
         // Each call shows a new dialog under the tag "ClockDialogFragment".
         ClockActivity.ClockDialogFragment(it).show(
-            clockActivity2.supportFragmentManager,
+            activity.supportFragmentManager,
             "ClockDialogFragment"
         )
     }

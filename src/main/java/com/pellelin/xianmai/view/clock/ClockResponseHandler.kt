@@ -3,13 +3,13 @@ package com.pellelin.xianmai.view.clock
 import android.widget.Toast
 import com.pellelin.xianmai.entity.ResponseEntity
 
-internal class ClockResponseHandler(private val clockActivity2: ClockActivity) : (ResponseEntity<Any>) -> Unit {
+internal class ClockResponseHandler(private val activity: ClockActivity) : (ResponseEntity<Any>) -> Unit {
     override fun invoke(it: ResponseEntity<Any>) {
-        Toast.makeText(clockActivity2, it.errMsg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, it.errMsg, Toast.LENGTH_SHORT).show()
         // The message is toasted in every case; any errCode other than 1 reloads the clock detail
         // and shows it in a dialog.
         if (it.errCode != 1) {
-            clockActivity2.getClockDetail(ClockDetailDialogShower(clockActivity2))
+            activity.getClockDetail(ClockDetailDialogShower(activity))
         }
         val response = it.response
         if (response != null) {
@@ -18,7 +18,7 @@ internal class ClockResponseHandler(private val clockActivity2: ClockActivity) :
             // level is truncated to Int.
             val level = map["level"] as Double
             val levelName = map["levelName"] as String
-            clockActivity2.showOpenVipDialog(level.toInt(), levelName)
+            activity.showOpenVipDialog(level.toInt(), levelName)
         }
     }
 }
