@@ -104,17 +104,17 @@ class TechGoodsActivity : BaseActivity() {
                 val money = pricedecimal.multiply(deduction_bean)
 
                 val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
-                val money2 = df.format(money.toDouble())
+                val coinPart = df.format(money.toDouble())
                 // The coin part is rounded to two decimals before subtracting, so cash plus coin
                 // always adds back to the exact price. For example, price 99.9 with deduction_bean
                 // 30 gives 99.9 × 0.30 = 29.970, shown as "29.97", and cash 99.9 − 29.97 = 69.93.
-                val decimal = BigDecimal(item.price.toString()).subtract(BigDecimal(money2))
+                val decimal = BigDecimal(item.price.toString()).subtract(BigDecimal(coinPart))
 
                 // “金币可抵扣部分现金”
                 holder.itemView.tv_price.setTextColor(Color.RED)
                 // The same combined price string is passed to the detail page, so both screens
                 // show identical figures.
-                holder.itemView.tv_price.text = "¥" + decimal + "元+" + money2 + "金币"
+                holder.itemView.tv_price.text = "¥" + decimal + "元+" + coinPart + "金币"
 
                 // The add-cart button is hidden in this list, so its click listener only takes
                 // effect if the button is made visible again.
@@ -126,7 +126,7 @@ class TechGoodsActivity : BaseActivity() {
                 holder.itemView.iv_goods.setOnClickListener {
                     startActivity<GoodsDetailActivity>(
                         "type" to 4,
-                        "price" to "¥" + decimal + "元+" + money2 + "金币",
+                        "price" to "¥" + decimal + "元+" + coinPart + "金币",
                         "goodsId" to item.goods_id
                     )
                 }
