@@ -207,9 +207,9 @@ class AiJiuGoodsActivity : BaseActivity() {
                                     // whose bottom is at 900 gives dy = 300, so the column scrolls
                                     // down 300 px. A negative dy scrolls up.
                                     val y = nsv_category.measuredHeight / 2
-                                    val location1 = Rect()
-                                    nsv_category.getGlobalVisibleRect(location1)
-                                    val top = location1.top
+                                    val columnRect = Rect()
+                                    nsv_category.getGlobalVisibleRect(columnRect)
+                                    val top = columnRect.top
                                     val endY = y + top
                                     val location = Rect()
                                     view.getGlobalVisibleRect(location)
