@@ -78,7 +78,7 @@ class TuiKuanActivity : BaseActivity() {
      * Compressed image paths in the order they were added. This list is what gets posted over
      * RxBus.
      */
-    private val list2 = mutableListOf<String>()
+    private val imagePaths = mutableListOf<String>()
     /**
      * Only a granted first result continues the action that was started. A denial does nothing.
      */
@@ -130,7 +130,7 @@ class TuiKuanActivity : BaseActivity() {
         // A missing extra falls back to "0".
         orderNo = intent.getStringExtra("order_no") ?: "0"
 
-        // Every post carries the full current list2. Clearing all three slots first means a
+        // Every post carries the full current imagePaths. Clearing all three slots first means a
         // removed image leaves no stale path behind. The subscription is bound to the activity
         // lifecycle.
         RxBus.getInstance().toObservable().compose((this.bindToLifecycle<Any>())).subscribe({
@@ -291,22 +291,22 @@ class TuiKuanActivity : BaseActivity() {
                         // Index 0 puts the newest thumbnail first, ahead of the upload button.
                         findViewById<LinearLayout>(R.id.ll_tui_kuan_imgs).addView(itemView, 0)
                         itemView.findViewById<ImageView>(R.id.iv_upload_img).setImageBitmap(bitmap)
-                        list2.add(url)
+                        imagePaths.add(url)
                         // The tag keeps the path so the cancel handler removes exactly this image
-                        // from list2.
+                        // from imagePaths.
                         itemView.tag = url
                         totalImageUpload += 1
                         if (totalImageUpload == 3)
                             findViewById<ImageView>(R.id.iv_upload).visibility = View.GONE
                         itemView.findViewById<ImageView>(R.id.iv_upload_cancel).setOnClickListener {
                             val path = itemView.tag as String
-                            // After removal, list2 is reposted so the slots resync, and the button
+                            // After removal, imagePaths is reposted so the slots resync, and the button
                             // returns because the count is now below 3.
-                            list2.remove(path)
+                            imagePaths.remove(path)
                             findViewById<LinearLayout>(R.id.ll_tui_kuan_imgs).removeView(itemView)
                             totalImageUpload -= 1
                             findViewById<ImageView>(R.id.iv_upload).visibility = View.VISIBLE
-                            RxBus.getInstance().post(list2)
+                            RxBus.getInstance().post(imagePaths)
                         }
 
                         // 大图预览
@@ -323,8 +323,8 @@ class TuiKuanActivity : BaseActivity() {
                             dialog.findViewById<PhotoView>(R.id.photo_view).setImageBitmap(bitmap)
                             dialog.findViewById<ImageView>(R.id.photo_view_cancel).setOnClickListener { dialog.dismiss() }
                         }
-                        // Each addition reposts the whole list2 to rewrite the three slots.
-                        RxBus.getInstance().post(list2)
+                        // Each addition reposts the whole imagePaths to rewrite the three slots.
+                        RxBus.getInstance().post(imagePaths)
                     }
                 }, {
                     Toast.makeText(this, "图片处理失败", Toast.LENGTH_SHORT).show()
