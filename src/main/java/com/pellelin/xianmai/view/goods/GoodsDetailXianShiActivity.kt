@@ -782,14 +782,14 @@ class GoodsDetailXianShiActivity : BaseActivity() {
                         selectGuiGeView!!.setTextColor(ContextCompat.getColor(ctx, R.color.white))
                     }
                     // With two levels, the rows are rebuilt for the chosen chip, each starting at
-                    // 0. list2[0] supplies the image, so at least one variant must start with that
+                    // 0. filterList[0] supplies the image, so at least one variant must start with that
                     // chip's text.
                     if (list.size > 1) {
                         guiGeView.fl_guige_1.removeAllViews()
-                        val list2 =
+                        val filterList =
                             guiGeList.filter { it.specification.replaceAfter("：", "").replace("：", "") == selectGuiGeView!!.text.toString() }
-                        Glide.with(guiGeView.context).load(list2[0].images).into(guiGeView.iv_guige_img)
-                        list2.forEach { guiGe2 ->
+                        Glide.with(guiGeView.context).load(filterList[0].images).into(guiGeView.iv_guige_img)
+                        filterList.forEach { guiGe2 ->
                             var inflate = LayoutInflater.from(mContext).inflate(R.layout.item_guige, guiGeView.fl_guige_1, false)
                             guiGeView.fl_guige_1.addView(inflate)
                             inflate.tv_guige.text = guiGe2.value ?: ""
