@@ -127,7 +127,7 @@ class QRCodeActivity : BaseActivity() {
                 // Clears old rows so that running this again rebuilds the list instead of
                 // appending duplicates.
                 findViewById<MyLinearLayout>(R.id.ll_rank).removeAllViews()
-                for ((index, it1) in it.response.withIndex()) {
+                for ((index, entry) in it.response.withIndex()) {
                     // Each row is inflated against ll_rank without attaching, so its layout params
                     // come from the parent and addView places it. An 11-character name has indices
                     // 5 to 8 replaced, e.g. "13812345678" becomes "13812****78". Other names have
@@ -138,14 +138,14 @@ class QRCodeActivity : BaseActivity() {
                     )
                     // Mask the middle part of the user name
                     item.findViewById<TextView>(R.id.tv_user_name).text =
-                        if (it1["user_name"]!!.length == 11) it1["user_name"]!!.replaceRange(
+                        if (entry["user_name"]!!.length == 11) entry["user_name"]!!.replaceRange(
                             5, 9, "****"
                         ) else
-                            it1["user_name"]!!.replaceRange(
-                                7.coerceAtMost(it1["user_name"]!!.length),
-                                10.coerceAtMost(it1["user_name"]!!.length), "****"
+                            entry["user_name"]!!.replaceRange(
+                                7.coerceAtMost(entry["user_name"]!!.length),
+                                10.coerceAtMost(entry["user_name"]!!.length), "****"
                             )
-                    item.findViewById<TextView>(R.id.tv_money).text = it1["amount"]
+                    item.findViewById<TextView>(R.id.tv_money).text = entry["amount"]
                     // Only the last row hides its divider, so no line is drawn under the list.
                     if (index ==  it.response.size - 1) item.findViewById<View>(R.id.divider).visibility = View.GONE
                     // The first three positions show medal images. Later rows show the server's
@@ -162,7 +162,7 @@ class QRCodeActivity : BaseActivity() {
                         }
                         else -> {
                             item.findViewById<TextView>(R.id.rank).visibility = View.VISIBLE
-                            item.findViewById<TextView>(R.id.rank).text = it1["rank"]
+                            item.findViewById<TextView>(R.id.rank).text = entry["rank"]
                         }
                     }
                     findViewById<MyLinearLayout>(R.id.ll_rank).addView(item)
