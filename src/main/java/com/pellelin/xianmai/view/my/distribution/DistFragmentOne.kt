@@ -34,9 +34,9 @@ import org.jetbrains.anko.startActivity
 
 class DistFragmentOne : Fragment() {
 
-    private lateinit var mAdapter1: MyAdapter1
-    private lateinit var mAdapter2: MyAdapter2
-    private lateinit var mAdapter3: MyAdapter3
+    private lateinit var mCommissionAdapter: CommissionAdapter
+    private lateinit var mCashbackAdapter: CashbackAdapter
+    private lateinit var mGroupBuyAdapter: GroupBuyAdapter
 
     val pagesize: Int = 20
     var page: Int = 1
@@ -80,9 +80,9 @@ class DistFragmentOne : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         recycler_view.layoutManager = LinearLayoutManager(requireContext())
-        mAdapter1 = MyAdapter1(requireActivity(), goodsList)
-        mAdapter2 = MyAdapter2(requireContext(), goodsList)
-        mAdapter3 = MyAdapter3(requireContext(), goodsList)
+        mCommissionAdapter = CommissionAdapter(requireActivity(), goodsList)
+        mCashbackAdapter = CashbackAdapter(requireContext(), goodsList)
+        mGroupBuyAdapter = GroupBuyAdapter(requireContext(), goodsList)
 
         recycler_view.setLoadingMoreEnabled(true)
         recycler_view.setLoadingListener(object : XRecyclerView.LoadingListener {
@@ -99,17 +99,17 @@ class DistFragmentOne : Fragment() {
         })
         // This type-to-adapter mapping must stay in step with the when blocks in getCategoryGoods.
         if (type == 1) {
-            recycler_view.adapter = mAdapter1
+            recycler_view.adapter = mCommissionAdapter
         } else if (type == 2) {
-            recycler_view.adapter = mAdapter2
+            recycler_view.adapter = mCashbackAdapter
         } else {
-            recycler_view.adapter = mAdapter3
+            recycler_view.adapter = mGroupBuyAdapter
         }
         page = 1
         getCategoryGoods(true)
     }
 
-    class MyAdapter1(val context: Context, val list : MutableList<ActiveGoods>) : BaseAdapter<ActiveGoods>(context, list) {
+    class CommissionAdapter(val context: Context, val list : MutableList<ActiveGoods>) : BaseAdapter<ActiveGoods>(context, list) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val itemView = LayoutInflater.from(mContext).inflate(itemLayoutId, parent, false)
             return BaseViewHolder(itemView)
@@ -149,7 +149,7 @@ class DistFragmentOne : Fragment() {
         }
     }
 
-    class MyAdapter2(val context: Context, val list : MutableList<ActiveGoods>) : BaseAdapter<ActiveGoods>(context, list) {
+    class CashbackAdapter(val context: Context, val list : MutableList<ActiveGoods>) : BaseAdapter<ActiveGoods>(context, list) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val itemView = LayoutInflater.from(mContext).inflate(itemLayoutId, parent, false)
             return BaseViewHolder(itemView)
@@ -181,7 +181,7 @@ class DistFragmentOne : Fragment() {
         }
     }
 
-    class MyAdapter3(val context: Context, val list : MutableList<ActiveGoods>) : BaseAdapter<ActiveGoods>(context, list) {
+    class GroupBuyAdapter(val context: Context, val list : MutableList<ActiveGoods>) : BaseAdapter<ActiveGoods>(context, list) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val itemView = LayoutInflater.from(mContext).inflate(itemLayoutId, parent, false)
             return BaseViewHolder(itemView)
@@ -276,13 +276,13 @@ class DistFragmentOne : Fragment() {
                 }
                 when (type) {
                     1 -> {
-                        mAdapter1.notifyDataSetChanged()
+                        mCommissionAdapter.notifyDataSetChanged()
                     }
                     2 -> {
-                        mAdapter2.notifyDataSetChanged()
+                        mCashbackAdapter.notifyDataSetChanged()
                     }
                     else -> {
-                        mAdapter3.notifyDataSetChanged()
+                        mGroupBuyAdapter.notifyDataSetChanged()
                     }
                 }
             }, {
