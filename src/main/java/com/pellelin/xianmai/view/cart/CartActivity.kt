@@ -25,7 +25,6 @@ import com.pellelin.xianmai.entity.SureGoods
 import com.pellelin.xianmai.entity.home.ActiveGoods
 import com.pellelin.xianmai.entity.my.Coupon
 import com.pellelin.xianmai.entity.my.User
-import com.pellelin.xianmai.entity.shoppingCart.ShoppingCartData
 import com.pellelin.xianmai.entity.shoppingCart.ShoppingCartGoods
 import com.pellelin.xianmai.foot.FootMainActivity
 import com.pellelin.xianmai.network.RetrofitHelper
@@ -97,8 +96,8 @@ class CartActivity : BaseActivity() {
              .compose(bindToLifecycle())
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe({
-                if ((it.response as List<Coupon>).isNotEmpty()){
-                    coupon = (it.response as List<Coupon>).first()
+                if (it.response.isNotEmpty()){
+                    coupon = it.response.first()
                     showCouponWarning(coupon)
                 }
 
@@ -285,7 +284,7 @@ class CartActivity : BaseActivity() {
             .async()
             .subscribe( {
 
-                    val shoppingData = it.response as ShoppingCartData
+                    val shoppingData = it.response
 
                     find<TextView>(R.id.tv_shopingcart_address).text =
                             "当前定位为${shoppingData.delivery_station_name}配送站，该购物车只展示当前配送站的产品。"
