@@ -30,7 +30,6 @@ import com.pellelin.xianmai.databinding.ItemHomeGoodsBinding
 import com.pellelin.xianmai.databinding.RecyclerViewGoodsBinding
 import com.pellelin.xianmai.entity.goods.SubCategory
 import com.pellelin.xianmai.entity.home.ActiveGoods
-import com.pellelin.xianmai.entity.home.GoodsCategory
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.HomeService
 import com.pellelin.xianmai.utils.ScaleUtils
@@ -360,15 +359,15 @@ class HotelSubCategoryActivity : BaseActivity() {
                     // appends and ends the footer indicator.
                     if (isRefresh) {
                         goodsList.clear()
-                        goodsList.addAll((it.response as GoodsCategory).list)
+                        goodsList.addAll(it.response.list)
                         mRecyclerView.refreshComplete()
                     } else {
-                        goodsList.addAll((it.response as GoodsCategory).list)
+                        goodsList.addAll(it.response.list)
                         mRecyclerView.loadMoreComplete()
                     }
                     // An empty page shows the no-more footer, including on a refresh that returns
                     // nothing.
-                    if ((it.response as GoodsCategory).list.isEmpty()) {
+                    if (it.response.list.isEmpty()) {
                         showNoMore(mRecyclerView)
                     }
                     mAdapter.notifyDataSetChanged()
