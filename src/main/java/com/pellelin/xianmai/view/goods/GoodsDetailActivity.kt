@@ -52,10 +52,7 @@ import com.pellelin.xianmai.entity.goods.GuiGe
 import com.pellelin.xianmai.entity.goods.GuiGeBody
 import com.pellelin.xianmai.entity.goods.GuiGeCategory
 import com.pellelin.xianmai.entity.goods.GuiGeDate
-import com.pellelin.xianmai.entity.goods.GuiGeList
 import com.pellelin.xianmai.entity.home.ActiveGoods
-import com.pellelin.xianmai.entity.shoppingCart.ShoppingCartCount
-import com.pellelin.xianmai.entity.shoppingCart.ShoppingCartData
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.GoodsServer
 import com.pellelin.xianmai.network.api.ShoppingCartServer
@@ -405,7 +402,7 @@ class GoodsDetailActivity : BaseActivity() {
                 sign
             )
             .async().subscribe({
-                if ((it.response as ShoppingCartData).shopping_cart.any { it.type == 1 }) {
+                if (it.response.shopping_cart.any { it.type == 1 }) {
                     Toast.makeText(this, "购物车只能加入一件样品", Toast.LENGTH_SHORT).show()
                 } else {
                     addShoppingCart(goodsList)
@@ -431,7 +428,7 @@ class GoodsDetailActivity : BaseActivity() {
             .compose(bindToLifecycle())
             .async()
             .subscribe({
-                result((it.response as List<GoodsParams>))
+                result(it.response)
             }, {
 
             })
@@ -493,7 +490,7 @@ class GoodsDetailActivity : BaseActivity() {
             .compose(bindToLifecycle())
             .async()
             .subscribe({
-                showGoodsDetailGuiGe((it.response as GuiGeList).spList, it.response.data)
+                showGoodsDetailGuiGe(it.response.spList, it.response.data)
             }, {
 
             })
@@ -1945,7 +1942,7 @@ class GoodsDetailActivity : BaseActivity() {
                 .subscribe({
                     if (it.errCode == 0) {
                         // A count of 0 hides the badge instead of showing "0".
-                        if ((it.response as ShoppingCartCount).shoppingCartCount == 0) {
+                        if (it.response.shoppingCartCount == 0) {
                             binding.tvGoodsDetailCartNum.visibility = View.GONE
                         } else {
                             binding.tvGoodsDetailCartNum.visibility = View.VISIBLE

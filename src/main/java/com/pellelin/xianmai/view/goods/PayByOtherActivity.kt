@@ -74,7 +74,7 @@ class PayByOtherActivity: BaseActivity() {
                 // A nonzero errCode or a request failure leaves the views as the layout defines
                 // them.
                 if (it.errCode==0) {
-                    finishTask(it.response as PayByOtherDetail)
+                    finishTask(it.response)
                 }
             },{
                 Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()

@@ -14,7 +14,6 @@ import com.pellelin.xianmai.R
 import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.getUserId
-import com.pellelin.xianmai.entity.home.GoodsSearch
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.HomeService
 import com.pellelin.xianmai.utils.PhoneUtils
@@ -121,8 +120,8 @@ class SearchActivity : BaseActivity() {
                 .async()
                 .subscribe({
                     // Recent searches fill fl_search_history, and an empty list leaves it empty.
-                    if ((it.response as GoodsSearch).recently_list.isNotEmpty()) {
-                        (it.response as GoodsSearch).recently_list.forEach { hotSearchListBean ->
+                    if (it.response.recently_list.isNotEmpty()) {
+                        it.response.recently_list.forEach { hotSearchListBean ->
                             val view = MyTextView(mContext)
                             view.text = hotSearchListBean.search_term
                             view.setPadding(PhoneUtils.dip2px(mContext, 12f), 0, PhoneUtils.dip2px(mContext, 12f), 0)
@@ -143,8 +142,8 @@ class SearchActivity : BaseActivity() {
                         }
                     }
                     // Hot terms fill fl_search_hot in the order the server returns them.
-                    if ((it.response as GoodsSearch).hottest_list.isNotEmpty()) {
-                        (it.response as GoodsSearch).hottest_list.forEach { hotSearchListBean ->
+                    if (it.response.hottest_list.isNotEmpty()) {
+                        it.response.hottest_list.forEach { hotSearchListBean ->
                             val view = MyTextView(mContext)
                             view.text = hotSearchListBean.search_term
                             view.setPadding(PhoneUtils.dip2px(mContext, 12f), 0, PhoneUtils.dip2px(mContext, 12f), 0)

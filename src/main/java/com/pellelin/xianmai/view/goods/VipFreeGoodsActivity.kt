@@ -14,10 +14,7 @@ import com.pellelin.xianmai.databinding.ItemVipFreeGoodsBinding
 import com.pellelin.xianmai.entity.SureGoods
 import com.pellelin.xianmai.entity.goods.GuiGeBody
 import com.pellelin.xianmai.entity.goods.GuiGeDate
-import com.pellelin.xianmai.entity.goods.GuiGeList
 import com.pellelin.xianmai.entity.home.ActiveGoods
-import com.pellelin.xianmai.entity.home.GoodsCategory
-import com.pellelin.xianmai.entity.shoppingCart.ShoppingCartData
 import com.pellelin.xianmai.foot.base.FootBaseActivity
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.GoodsServer
@@ -122,7 +119,7 @@ class VipFreeGoodsActivity : FootBaseActivity() {
         RetrofitHelper.getService(HomeService::class.java).getVipFreeGoods(params)
                 .async()
                 .subscribe({
-                    val category = it.response as GoodsCategory
+                    val category = it.response
                     bindVipFreeGoods(category.list, isRefresh)
                 }, {
                     it.printStackTrace()
@@ -163,7 +160,7 @@ class VipFreeGoodsActivity : FootBaseActivity() {
         val goodDetail =
             service.getGuiGe(goodsId, sign)
         goodDetail.async().subscribe({
-            val response = it.response as GuiGeList
+            val response = it.response
             // Takes the first specification only and adds it with quantity 1. An empty spList
             // throws here.
             val ge = response.spList[0]
@@ -243,7 +240,7 @@ class VipFreeGoodsActivity : FootBaseActivity() {
             .getShoppingCartData(userId, address, sign)
             .async()
             .subscribe({
-                val shoppingCart = it.response as ShoppingCartData
+                val shoppingCart = it.response
                 var isFree = false
                 // Any cart entry with type 1 counts as a sample. One such entry is enough to block
                 // adding another, so a cart holds at most one sample.
