@@ -8,7 +8,6 @@ import android.widget.TextView
 import android.widget.Toast
 import com.pellelin.xianmai.R
 import com.pellelin.xianmai.entity.ItemGoods
-import com.pellelin.xianmai.entity.SureGoods
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 
@@ -64,7 +63,7 @@ class GoodsNumTextWatcher(
             // The next edit measures its difference from this label.
             thisApply.findViewById<TextView>(R.id.tv_sure_order_num).text = "x " + thisApply.findViewById<EditText>(R.id.et_goods_num).text
             activity.useYsd(adapterItem.data, activity.keepProportion)
-            (activity.commitBody[position] as SureGoods).number = thisApply.findViewById<EditText>(R.id.et_goods_num).text.toString().toInt()
+            activity.commitBody[position].number = thisApply.findViewById<EditText>(R.id.et_goods_num).text.toString().toInt()
             //优惠券警告
             activity.showCouponWarning(activity.coupon)
             // Runs after the commitBody entry gets the new number.

@@ -73,7 +73,7 @@ class SureGoodsAdapter(private val sureGoodsActivity: SureGoodsActivity, context
                 sureGoodsActivity.useYsd(this.data, sureGoodsActivity.keepProportion)
                 // commitBody is indexed by the same position as the adapter data, and each entry
                 // is expected to be a SureGoods.
-                val sureGoods = sureGoodsActivity.commitBody[position] as SureGoods
+                val sureGoods = sureGoodsActivity.commitBody[position]
                 sureGoods.number = count
                 if (sureGoodsActivity.isVip) {
                     // The total moves by one unit price per step. VIP buyers use vipPrice when it
@@ -107,7 +107,7 @@ class SureGoodsAdapter(private val sureGoodsActivity: SureGoodsActivity, context
                 view.find<TextView>(R.id.tv_sure_order_num).text = "x $count"
                 itemGoods.number = count
                 sureGoodsActivity.useYsd(this.data, sureGoodsActivity.keepProportion)
-                val sureGoods = sureGoodsActivity.commitBody[position] as SureGoods
+                val sureGoods = sureGoodsActivity.commitBody[position]
                 sureGoods.number = count
                 if (sureGoodsActivity.isVip) {
                     val totalMoney = sureGoodsActivity.totalMoney.subtract(if (itemGoods.vipPrice != null) BigDecimal(itemGoods.vipPrice.toString()) else BigDecimal(itemGoods.price.toString()))
