@@ -11,7 +11,6 @@ import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.fenXiang
 import com.pellelin.xianmai.common.getUserId
-import com.pellelin.xianmai.entity.my.ShareCode
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.UserService
 import com.pellelin.xianmai.view.base.BaseActivity
@@ -70,8 +69,8 @@ class ShareActivity:BaseActivity() {
                 .compose(bindToLifecycle())
                 .async()
                 .subscribe ({
-                    findViewById<TextView>(R.id.tv_share_code).text=(it.response as ShareCode).distribution_yard
-                    findViewById<TextView>(R.id.tv_share_info).text=(it.response as ShareCode).content
+                    findViewById<TextView>(R.id.tv_share_code).text=it.response.distribution_yard
+                    findViewById<TextView>(R.id.tv_share_info).text=it.response.content
                 },{
                     findViewById<TextView>(R.id.btn_copy).isEnabled=false
                     Toast.makeText(this@ShareActivity,"获取邀请码失败，请稍后再试",Toast.LENGTH_SHORT).show()

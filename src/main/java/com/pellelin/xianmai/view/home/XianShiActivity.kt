@@ -12,7 +12,6 @@ import com.pellelin.xianmai.common.Constants
 import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.getUserId
-import com.pellelin.xianmai.entity.home.XianShiResp
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.HomeService
 import com.pellelin.xianmai.view.base.BaseActivity
@@ -58,7 +57,7 @@ class XianShiActivity : BaseActivity() {
             .subscribe({
                 // The response payload is cast to a list of tabs. Each tab becomes one page, and
                 // the tab titles are collected in the same order as the pages.
-                val response = it.response as List<XianShiResp>
+                val response = it.response
                 val tabTitles = mutableListOf<String>()
                 if (response.isNotEmpty()) {
                     response.forEach { tab ->
