@@ -6,7 +6,6 @@ import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.getPrefString
 import com.pellelin.xianmai.common.getUserId
-import com.pellelin.xianmai.entity.my.MessageCode
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.UserService
 import com.pellelin.xianmai.view.base.BaseFragment
@@ -86,7 +85,7 @@ class ForgetPWFragment: BaseFragment() {
             .subscribe({ it ->
                 Toast.makeText(mContext, it.errMsg, Toast.LENGTH_SHORT).show()
                 if (it.errCode == 0) {
-                    sendCode = (it.response as MessageCode).sMSCode
+                    sendCode = it.response.sMSCode
                     tv_get_code.isEnabled = false
                     countDown()
                 }

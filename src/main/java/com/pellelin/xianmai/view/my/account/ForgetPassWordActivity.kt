@@ -5,7 +5,6 @@ import android.widget.Toast
 import com.pellelin.xianmai.R
 import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
-import com.pellelin.xianmai.entity.my.MessageCode
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.UserService
 import com.pellelin.xianmai.utils.StringUtil
@@ -68,7 +67,7 @@ class ForgetPassWordActivity : BaseActivity() {
                 .subscribe({ it ->
                     Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()
                     if (it.errCode == 0) {
-                        sendCode = (it.response as MessageCode).sMSCode
+                        sendCode = it.response.sMSCode
                         tv_get_code.isEnabled = false
                         countDown()
                     }

@@ -7,7 +7,6 @@ import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.getPrefInt
 import com.pellelin.xianmai.common.getUserId
-import com.pellelin.xianmai.entity.my.MessageCode
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.UserService
 import com.pellelin.xianmai.utils.StringUtil
@@ -97,7 +96,7 @@ class PhoneManagerActivity : BaseActivity() {
                         if (it.errCode == 1)
                             Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()
                         else {
-                            mSMSCode = (it.response as MessageCode).smsCode
+                            mSMSCode = it.response.smsCode
                             Toast.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show()
                             tv_get_code.isEnabled = false
                             countDown()
@@ -119,7 +118,7 @@ class PhoneManagerActivity : BaseActivity() {
                         if (it.errCode == 1)
                             Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()
                         else {
-                            mSMSCode = (it.response as MessageCode).smsCode
+                            mSMSCode = it.response.smsCode
                             Toast.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show()
                             tv_get_code.isEnabled = false
                             countDown()

@@ -447,7 +447,7 @@ class UserSettingActivity : FootBaseActivity() {
             if (result.data != null) {
                 // A positive count in data shows the completion dialog; zero or less shows
                 // nothing, and a non-numeric string throws and is only logged below.
-                if ((result.data as String).toInt() > 0) {
+                if (result.data.toInt() > 0) {
                     showDialogImage()
                 }
             }

@@ -167,7 +167,7 @@ class RegisterActivity : BaseActivity() {
                         Toast.makeText(this, it.errMsg, Toast.LENGTH_SHORT).show()
                     } else {
 
-                        map["SendCode"] = (it.response as MessageCode).sMSCode
+                        map["SendCode"] = it.response.sMSCode
 
                         Toast.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show()
 
