@@ -140,7 +140,7 @@ class MyRewardManagerActivity : FootBaseActivity() {
                     itemBinding.tvZhaoSalary.text = data.salary
                     itemBinding.text1.text = data.shopType
                     itemBinding.text2.text = "${data.shopArea}m²"
-                    itemBinding.text3.text = data.recruitStation as String
+                    itemBinding.text3.text = data.recruitStation
                     itemBinding.text4.text = "${data.recruitNumber}名"
                     itemBinding.tvZhaoAddress.text = "${data.location}${data.shopAddress}"
 

@@ -203,7 +203,7 @@ class AddressActivity : BaseActivity(), MyDialogFragment.DialogInterface {
                 //请求失败时没有结果
                 if (entity == null) return@subscribe
                 // The cast throws if the response is not an ExtractAddressEntity.
-                val result = entity.response as ExtractAddressEntity
+                val result = entity.response
                 // Parts are ";"-separated in province, city, town order, e.g. "A;B;C". Missing
                 // trailing parts become "", and an empty address still splits to one empty
                 // element.

@@ -14,7 +14,6 @@ import com.pellelin.xianmai.common.getUserId
 import com.pellelin.xianmai.common.onClick
 import com.pellelin.xianmai.common.showNoMore
 import com.pellelin.xianmai.entity.Goods
-import com.pellelin.xianmai.entity.my.Collection
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.UserService
 import com.pellelin.xianmai.view.adapter.BaseViewHolder
@@ -150,9 +149,9 @@ class CollectionActivity : BaseActivity() {
                     if (isRefresh) {
                         // Refresh replaces the list, while load-more appends to it.
                         goodsCollectList.clear()
-                        goodsCollectList.addAll((entity.response as Collection).collectionList)
+                        goodsCollectList.addAll(entity.response.collectionList)
                         rv_collection.refreshComplete()
-                        if ((entity.response as Collection).collectionList.isEmpty()) {
+                        if (entity.response.collectionList.isEmpty()) {
                             empty.visibility = View.VISIBLE
 
                         } else {
@@ -160,11 +159,11 @@ class CollectionActivity : BaseActivity() {
 
                         }
                     } else {
-                        goodsCollectList.addAll((entity.response as Collection).collectionList)
+                        goodsCollectList.addAll(entity.response.collectionList)
                         rv_collection.loadMoreComplete()
                         // An empty page marks the end of the list; the footer then shows that no
                         // more items exist.
-                        if ((entity.response as Collection).collectionList.isEmpty()) {
+                        if (entity.response.collectionList.isEmpty()) {
                             rv_collection.showNoMore()
 
                         }

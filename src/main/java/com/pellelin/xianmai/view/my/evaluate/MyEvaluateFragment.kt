@@ -209,7 +209,7 @@ class MyEvaluateFragment : BaseFragment() {
 
                     // This check sees the unfiltered page, so with type 1 a page whose items all
                     // lack images does not turn off further loading.
-                    if ((entity.response as MutableList<MyEvaluate>).isEmpty()) {
+                    if (entity.response.isEmpty()) {
                         rv_evaluate.setNoMore(true)
                         rv_evaluate.showNoMore()
                     }
