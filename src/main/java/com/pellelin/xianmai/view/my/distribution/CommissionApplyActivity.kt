@@ -6,7 +6,6 @@ import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.getUserId
 import com.pellelin.xianmai.common.successHandler
 import com.pellelin.xianmai.entity.commission.CommissionApply
-import com.pellelin.xianmai.entity.my.MessageCode
 import com.pellelin.xianmai.network.OkHttpManager
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.UserService
@@ -65,7 +64,7 @@ class CommissionApplyActivity : BaseActivity() {
                         toast(it.errMsg)
 
                     } else {
-                        sendCode = (it.response as MessageCode).SMSCode
+                        sendCode = it.response.SMSCode
                         toast("验证码已发送")
                         tv_get_code.isEnabled = false
                         countDown()

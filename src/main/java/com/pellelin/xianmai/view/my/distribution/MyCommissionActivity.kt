@@ -6,7 +6,6 @@ import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.getUserId
 import com.pellelin.xianmai.common.showNoMore
-import com.pellelin.xianmai.entity.my.Commission
 import com.pellelin.xianmai.entity.my.CommissionDetail
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.UserService
@@ -73,8 +72,8 @@ class MyCommissionActivity : BaseActivity() {
                 .subscribe({
                     // Every response, including load-more pages, rewrites the balance and the
                     // withdraw button.
-                    val response = it.response as Commission
-                    tv_balance.text="￥${(it.response as Commission).commission}"
+                    val response = it.response
+                    tv_balance.text="￥${it.response.commission}"
                     // The listener is replaced on each response, so the withdraw screen gets the
                     // latest balance, passed as text along with type 2.
                     tv_tixian.setOnClickListener {

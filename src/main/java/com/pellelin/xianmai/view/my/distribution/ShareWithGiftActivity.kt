@@ -17,8 +17,6 @@ import com.pellelin.xianmai.common.GetSign
 import com.pellelin.xianmai.common.async
 import com.pellelin.xianmai.common.fenXiang
 import com.pellelin.xianmai.common.getUserId
-import com.pellelin.xianmai.entity.home.MyInvitation
-import com.pellelin.xianmai.entity.my.ShareCode
 import com.pellelin.xianmai.network.RetrofitHelper
 import com.pellelin.xianmai.network.api.HomeService
 import com.pellelin.xianmai.network.api.UserService
@@ -87,7 +85,7 @@ class ShareWithGiftActivity : BaseActivity() {
                         // Rows are rebuilt only when errCode is not 1. On any other response, or
                         // an error, the previous text and rows stay unchanged.
                         if (entity.errCode != 1) {
-                            val response = entity.response as MyInvitation
+                            val response = entity.response
 
                             "已获得${response.money}元奖励，成功邀请${response.count}位新朋友".also { findViewById<TextView>(R.id.tv_myInvitation).text = it }
                             // Clear old rows first so that running loadData again does not
@@ -168,7 +166,7 @@ class ShareWithGiftActivity : BaseActivity() {
             RetrofitHelper.getService(UserService::class.java).getMyShareCode(id, map["sign"]!!).async().subscribe(
                     { entity ->
                         if (entity.errCode == 0) {
-                            val response = entity.response as ShareCode
+                            val response = entity.response
                             result.invoke(response.distribution_yard)
                         }
                     }, { _ -> context?.let { ctx -> Toast.makeText(ctx, "获取分享码失败", Toast.LENGTH_SHORT).show() } })
