@@ -278,7 +278,7 @@ class VipCenterActivity: FootBaseActivity() {
             .subscribe({
                 // Failures, including a response that is not a GoodsCategory, land in the empty
                 // error handler, and the grid keeps its previous content.
-                bindVipGoods((it.response as GoodsCategory).list)
+                bindVipGoods(it.response.list)
             }, {
 
             })
@@ -296,7 +296,7 @@ class VipCenterActivity: FootBaseActivity() {
             .getVipFreeGoods(map)
             .async()
             .subscribe({
-                bindVipFreeGoods((it.response as GoodsCategory).list)
+                bindVipFreeGoods(it.response.list)
             }, {
 
             })
