@@ -38,7 +38,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 
 import io.reactivex.Observable
 
-import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -224,7 +223,6 @@ class GoodsDetailGroupActivity : BaseActivity() {
         } else {
             time = (start - now) / 1000L
         }
-        val formatter = SimpleDateFormat("HH:mm:ss")
         // Emits 0, 1, 2, … once a second, and take(time + 1) stops after the value equal to time.
         // The map turns this into time, time-1, …, 0, so time = 3 shows 3, 2, 1, 0. The DESTROY
         // binding stops the ticks when the screen is destroyed.

@@ -48,7 +48,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.holder.BannerImageHolder
 import io.reactivex.Observable
-import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_goods_detail_xianshi.*
@@ -254,7 +253,6 @@ class GoodsDetailXianShiActivity : BaseActivity() {
             tv_2.text = "距离开始抢购还剩"
             miaoshu = (before - now) / 1000
         }
-        var format = SimpleDateFormat("HH:mm:ss")
         // Counts down once a second from miaoshu to 0 inclusive. interval emits 0, 1, 2…, take
         // keeps miaoshu + 1 of them, and map turns each into the seconds left. So miaoshu = 3
         // shows 3, 2, 1, 0. The stream ends with the activity's DESTROY event.

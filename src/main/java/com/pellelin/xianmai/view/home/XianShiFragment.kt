@@ -28,7 +28,6 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_xianshi.*
 import kotlinx.android.synthetic.main.item_xian_shi_qiang.view.*
 
-import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -73,7 +72,6 @@ class XianShiFragment : BaseFragment() {
                 // This is whole seconds left, rounded down. For example, 90500 ms remaining gives
                 // 90.
                 second = (delay - currentTime) / 1000
-                val format = SimpleDateFormat("HH:mm:ss")
                 // `interval` emits 0, 1, 2, … Taking `second + 1` items and mapping to `second -
                 // it` counts down to 0 inclusive, so 3 gives 3, 2, 1, 0. Ticks stop when the view
                 // is destroyed.
