@@ -820,7 +820,6 @@ class GoodsDetailActivity : BaseActivity() {
         }
         val nick_name = SPUtils.getPrefString(mContext, "nick_name", "")//显示的用户昵称(可修改)
         val phone = SPUtils.getPrefString(mContext, "user_name", "")//用户电话(可修改)
-        val avatar = SPUtils.getPrefString(mContext, "avatar", "")//用户头像（可不填）
         // The chat starts straight after the request is made, without waiting for its result.
         val starter = KfStartHelper(this@GoodsDetailActivity)
         //设置商品信息

@@ -387,7 +387,6 @@ class GoodsDetailXianShiActivity : BaseActivity() {
         }
         val nickName = SPUtils.getPrefString(mContext, "nick_name", "")
         val tel = SPUtils.getPrefString(mContext, "user_name", "")
-        val avatar = SPUtils.getPrefString(mContext, "avatar", "")
         val kfStartHelper = KfStartHelper(this)
         // Any exception from starting the chat is caught and dropped, so a failure there never
         // propagates out of the click handler.

@@ -289,7 +289,6 @@ class MyFragment : BaseFragment() {
 
         val userName = SPUtils.getPrefString(mContext,"nick_name","")
         val userPhone = SPUtils.getPrefString(mContext,"user_name","")
-        val avatar = SPUtils.getPrefString(mContext,"avatar","")
         val kfStartHelper = KfStartHelper(activity)
         kfStartHelper.initSdkChat("YOUR_KF_ACCESS_ID", userName,userPhone)
     }

@@ -391,7 +391,6 @@ class OrderDetailActivity : BaseActivity() {
         // Missing preferences fall back to empty strings, so chat still starts.
         val nickname = SPUtils.getPrefString(mContext, "nick_name", "")
         val userName = SPUtils.getPrefString(mContext, "user_name", "")
-        val headPic = SPUtils.getPrefString(mContext, "avatar", "")
         val kfStartHelper = KfStartHelper(this)
 
 
