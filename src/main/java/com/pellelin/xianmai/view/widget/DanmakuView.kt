@@ -284,7 +284,6 @@ class DanmakuView : RelativeLayout {
             this.duration = duration
             interpolator = LinearInterpolator()
             addUpdateListener { animator ->
-                val progress = animator.animatedValue as Float
                 // Alpha comes from elapsed time, not from the animated value. At 600 ms of 12000
                 // the progress is 0.05 and alpha is 0.5. At 11400 ms it is 0.95 and alpha is 0.5.
                 val currentProgress = animator.currentPlayTime.toFloat() / duration
@@ -350,7 +349,6 @@ class DanmakuView : RelativeLayout {
             this.duration = duration
             interpolator = LinearInterpolator()
             addUpdateListener { animator ->
-                val progress = animator.animatedValue as Float
                 val currentProgress = animator.currentPlayTime.toFloat() / duration
 
                 // 只在进度10%-90%之间保持完全不透明，其他时间渐变
