@@ -24,8 +24,7 @@ class ExpressFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_express, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_express, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
