@@ -70,7 +70,7 @@ class GoodsDetailGroupActivity : BaseActivity() {
         goods_id = intent.getIntExtra("goodsId", 0)
         tuangouId = intent.getIntExtra("tuangouId", 0)
         setTabTitle()
-        val sh = PhoneUtils.getScreenWidth(mContext)
+        val screenWidth = PhoneUtils.getScreenWidth(mContext)
         // mutate() keeps the alpha change from reaching other views that share the same background
         // drawable.
         ll_order_detail_top.background.mutate().alpha = (0).toInt()
@@ -78,13 +78,13 @@ class GoodsDetailGroupActivity : BaseActivity() {
         // bar.
         ll_order_detail_top.setPadding(0, StatusBarUtils.getStatusBarHeight(mContext), 0, 0)
         nsv_goods_detail.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (scrollY in 0..sh) {
-                ll_order_detail_top.background.mutate().alpha = (scrollY.toDouble() / sh * 255).toInt()
+            if (scrollY in 0..screenWidth) {
+                ll_order_detail_top.background.mutate().alpha = (scrollY.toDouble() / screenWidth * 255).toInt()
             } else {
                 ll_order_detail_top.background.mutate().alpha = 255
             }
             // The tab strip stays hidden for the first half screen width of scrolling.
-            if (scrollY in 0..(sh / 2)) {
+            if (scrollY in 0..(screenWidth / 2)) {
                 ctl_goods_detail.visibility = View.INVISIBLE
             } else {
                 ctl_goods_detail.visibility = View.VISIBLE
