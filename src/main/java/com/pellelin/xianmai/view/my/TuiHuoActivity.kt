@@ -178,8 +178,8 @@ class TuiHuoActivity : BaseActivity() {
         param.put("page", page.toString())
         // The sign is computed over the map before "sign" is added, so it never covers itself; any
         // parameter added after this line is left out of the signature.
-        val s = GetSign.getSign(param)
-        param.put("sign", s)
+        val sign = GetSign.getSign(param)
+        param.put("sign", sign)
         RetrofitHelper.getService(UserService::class.java)
                 .getMyApplyForRefunds(param)
                 .compose(bindToLifecycle())
@@ -216,8 +216,8 @@ class TuiHuoActivity : BaseActivity() {
     fun getCancelRequest(orderNo: String, result: () -> Unit) {
         val param = linkedMapOf<String, String>()
         param.put("order_no", orderNo)
-        val s = GetSign.getSign(param)
-        param.put("sign", s)
+        val sign = GetSign.getSign(param)
+        param.put("sign", sign)
         RetrofitHelper.getService(OrderServer::class.java)
                 .getCancelRequest(param)
                 .compose(bindToLifecycle())
