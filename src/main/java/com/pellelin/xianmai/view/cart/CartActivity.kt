@@ -79,7 +79,7 @@ class CartActivity : BaseActivity() {
 
      private fun getCouponListByUserId(){
          val userId = getUserId(mContext).toInt()
-         val typee = 0
+         val couponType = 0
          // Asks for every coupon in a single page; only the first one returned is used.
          val pageSize: Int = Integer.MAX_VALUE
          val page = 1
@@ -87,11 +87,11 @@ class CartActivity : BaseActivity() {
 
          // The signed map must carry exactly the same values as the request arguments below, or
          // the signature will not match.
-         val map = mapOf("user_id" to "$userId", "type" to "$typee", "money" to "${totalMoney.toDouble()}", "pagesize" to "$pageSize", "page" to "$page")
+         val map = mapOf("user_id" to "$userId", "type" to "$couponType", "money" to "${totalMoney.toDouble()}", "pagesize" to "$pageSize", "page" to "$page")
 
          val sign = GetSign.getSign(map)
          RetrofitHelper.getService(CouponService::class.java)
-             .getCouponByUserId(userId = userId,type = typee,money = totalMoney.toDouble(),pagesize = pageSize,page = page,sign = sign)
+             .getCouponByUserId(userId = userId,type = couponType,money = totalMoney.toDouble(),pagesize = pageSize,page = page,sign = sign)
              .subscribeOn(Schedulers.io())
              .compose(bindToLifecycle())
              .observeOn(AndroidSchedulers.mainThread())
