@@ -434,7 +434,7 @@ class CartActivity : BaseActivity() {
 
     internal fun deleteSelect() {
 
-        val d = ArrayList<ShoppingCartGoods>()
+        val toRemove = ArrayList<ShoppingCartGoods>()
 
         var selectList = LinkedHashMap<Int, Int>()
 
@@ -446,19 +446,19 @@ class CartActivity : BaseActivity() {
         }
 
 
-        // Rows are collected into d first and removed after the loop. Removing inside the loop
+        // Rows are collected into toRemove first and removed after the loop. Removing inside the loop
         // would shift the later indices still held in selectList.
         for ((key) in selectList) {
             val good = goodsListData[key]
 
-            d.add(good)
+            toRemove.add(good)
 
             // Each delete request is sent and not awaited, so the row leaves the local list even
             // if the server call fails.
             getDeleteCart(good.id)
 
         }
-        goodsListData.removeAll(d)
+        goodsListData.removeAll(toRemove)
 
         selectMap.clear()
 
