@@ -61,7 +61,7 @@ class SearchResultActivity : BaseActivity() {
      * reopens suggestions only while it is false.
      */
     private var flag = false
-    lateinit var ky: String
+    lateinit var keyWords: String
     var salesVolume = 0
     private var priceType = 0
     private lateinit var pricePopu: MyPopupwindow
@@ -135,10 +135,10 @@ class SearchResultActivity : BaseActivity() {
         // entry.
         tv_search_title.requestFocus()
 
-        ky = intent.getStringExtra("keyWords") ?: ""
-        tv_search_title.setText(ky)
+        keyWords = intent.getStringExtra("keyWords") ?: ""
+        tv_search_title.setText(keyWords)
         // Puts the cursor after the keyword.
-        tv_search_title.setSelection(ky.length)
+        tv_search_title.setSelection(keyWords.length)
         //进入页面时隐藏键盘
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         tv_search_title.setOnEditorActionListener { exampleMenu, actionId, event ->
@@ -146,9 +146,9 @@ class SearchResultActivity : BaseActivity() {
             var imm: InputMethodManager//键盘管理
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                ky = tv_search_title.text.toString()
-                if (ky.isNotEmpty()) {
-                    getSearchData(ky, true,priceType)
+                keyWords = tv_search_title.text.toString()
+                if (keyWords.isNotEmpty()) {
+                    getSearchData(keyWords, true,priceType)
                     //收键盘
                     imm = (getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
                     imm.hideSoftInputFromWindow(
@@ -173,12 +173,12 @@ class SearchResultActivity : BaseActivity() {
                 override fun onRefresh() {
                     // Pull-to-refresh starts again from the first page.
                     page = 1
-                    getSearchData(ky, true,priceType)
+                    getSearchData(keyWords, true,priceType)
                 }
 
                 override fun onLoadMore() {
                     page++
-                    getSearchData(ky, false,priceType)
+                    getSearchData(keyWords, false,priceType)
                 }
 
             })
@@ -192,7 +192,7 @@ class SearchResultActivity : BaseActivity() {
         ll_goods_search_price.setOnClickListener {
             salesVolume = 0
             priceType = 0
-            getSearchData(ky, true,priceType)
+            getSearchData(keyWords, true,priceType)
         }
 
         ll_search_order.setOnClickListener {
@@ -206,19 +206,19 @@ class SearchResultActivity : BaseActivity() {
             pricePopu.showAsDropDown(ll_search_order)
             view.tv_search_price_order.setOnClickListener {
                 priceType = 0
-                getSearchData(ky, true, priceType)
+                getSearchData(keyWords, true, priceType)
                 pricePopu.dismiss()
             }
             view.tv_search_price_order_asc.setOnClickListener {
                 // The ascending item sends 2 and the descending item sends 1. Any other value
                 // falls back to 0.
                 priceType = 2
-                getSearchData(ky, true, priceType)
+                getSearchData(keyWords, true, priceType)
                 pricePopu.dismiss()
             }
             view.tv_search_price_order_desc.setOnClickListener {
                 priceType = 1
-                getSearchData(ky, true, priceType)
+                getSearchData(keyWords, true, priceType)
                 pricePopu.dismiss()
             }
         }
@@ -230,7 +230,7 @@ class SearchResultActivity : BaseActivity() {
                 1 -> 2
                 else -> 1
             }
-            getSearchData(ky, true,priceType)
+            getSearchData(keyWords, true,priceType)
         }
 
         iv_add_cart.setOnClickListener {
@@ -240,9 +240,9 @@ class SearchResultActivity : BaseActivity() {
         tv_search.setOnClickListener {
             var imm: InputMethodManager//键盘管理
 
-            ky = tv_search_title.text.toString()
-            if (ky.isNotEmpty()) {
-                getSearchData(ky, true,priceType)
+            keyWords = tv_search_title.text.toString()
+            if (keyWords.isNotEmpty()) {
+                getSearchData(keyWords, true,priceType)
                 //收键盘
                 imm = (getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
                 imm.hideSoftInputFromWindow(
@@ -290,7 +290,7 @@ class SearchResultActivity : BaseActivity() {
 
     override fun loadData() {
         page = 1
-        getSearchData(ky, true, priceType)
+        getSearchData(keyWords, true, priceType)
         getShoppingCartNum()
 
         // The subscription ends with the activity's lifecycle. "ShoppingCartNum" reloads the badge
@@ -427,12 +427,12 @@ class SearchResultActivity : BaseActivity() {
                             ll_sort.visibility = View.VISIBLE
                             rl_recycler.visibility = View.VISIBLE
                             ll_suggestion.visibility = View.GONE
-                            ky = view.title.text.toString()
+                            keyWords = view.title.text.toString()
                             isClicked = true
                             // isClicked is held true only around setText, so the TextWatcher
                             // ignores this change.
-                            tv_search_title.setText(ky)
-                            tv_search_title.setSelection(ky.length)
+                            tv_search_title.setText(keyWords)
+                            tv_search_title.setSelection(keyWords.length)
                             isClicked = false
                             getSearchData((view.title.text.toString()), true, 0)
                         }
