@@ -188,7 +188,7 @@ class CategoryFragment : BaseFragment() {
         val rnd = Utils.getRnd()
         val map = mapOf("rnd" to rnd)
         val sign = GetSign.getSign(map)
-        val map1 = mapOf("rnd" to rnd, "sign" to sign)
+        val signedMap = mapOf("rnd" to rnd, "sign" to sign)
 
         val goodsService = Retrofit.Builder()
             .client(OkHttpManager.instance)
@@ -199,7 +199,7 @@ class CategoryFragment : BaseFragment() {
             .create(
                 GoodsServer::class.java
             )
-        val single = goodsService.getCategoryList(map1)
+        val single = goodsService.getCategoryList(signedMap)
             .compose(bindToLifecycle())
         single.successHandler(success = {
             try {
