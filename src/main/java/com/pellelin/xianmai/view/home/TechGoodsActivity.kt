@@ -211,7 +211,7 @@ class TechGoodsActivity : BaseActivity() {
                     view.tag = category.goods_type_id
                     viewList.add(view)
 
-                    val i = category.goods_type_id
+                    val goodsTypeId = category.goods_type_id
 
                     // The first category starts out highlighted and its goods load right away,
                     // without a tap.
@@ -224,7 +224,7 @@ class TechGoodsActivity : BaseActivity() {
                             ContextCompat.getColor(mContext, R.color.green)
                         view.findViewById<View>(R.id.point).visibility = View.VISIBLE
 
-                        typeId = i
+                        typeId = goodsTypeId
                         active = 0
                         page = 0
                         getCategoryGoods(true)
@@ -232,7 +232,7 @@ class TechGoodsActivity : BaseActivity() {
 
                     view.setOnClickListener {
                         active = index
-                        typeId = i
+                        typeId = goodsTypeId
                         page = 0
                         getCategoryGoods(true)
 
