@@ -52,12 +52,12 @@ class BindPhoneActivity : BaseActivity() {
             Toast.makeText(mContext, "请输入正确的手机号", Toast.LENGTH_SHORT).show()
             return
         }
-        val s = map["tel"]
+        val tel = map["tel"]
 
-        val sign = GetSign.getSign(mapOf("mobile" to s, "sendType" to 1.toString()))
+        val sign = GetSign.getSign(mapOf("mobile" to tel, "sendType" to 1.toString()))
 
         val service = RetrofitHelper.getService(UserService::class.java)
-        service.getMessageCode(s!!, 1, sign)
+        service.getMessageCode(tel!!, 1, sign)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
