@@ -25,12 +25,12 @@ class HotelCategoryAdapter(private val fragment: HomeFragment, context: Context,
             root.setOnClickListener {
                 // This is read when tapped, not when bound. It holds the first hotel category's
                 // name, or an empty string when that list is empty.
-                var s = if (fragment.hotelCategory.isNotEmpty()) fragment.hotelCategory[0].categoryName else ""
+                var categoryName = if (fragment.hotelCategory.isNotEmpty()) fragment.hotelCategory[0].categoryName else ""
                 // The whole list is passed along with the tapped position, so position must index
                 // into that same list.
                 mContext.startActivity<HotelSubCategoryActivity>("data" to fragment.hotelCategoryList,
                     "position" to position,
-                    "categoryName" to s
+                    "categoryName" to categoryName
                 )
             }
         }
