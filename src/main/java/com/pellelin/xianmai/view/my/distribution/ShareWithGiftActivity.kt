@@ -134,9 +134,9 @@ class ShareWithGiftActivity : BaseActivity() {
             getShareCode {
                 // The timestamp is in seconds. For example, 1700000000123 ms becomes 1700000000.
                 val systemTime = System.currentTimeMillis() / 1000
-                val s = "http://m.app.example/invitation?otherId=${SPUtils.getPrefString(context,"user_id","")}&time=$systemTime&otherCode=$it"
+                val inviteUrl = "http://m.app.example/invitation?otherId=${SPUtils.getPrefString(context,"user_id","")}&time=$systemTime&otherCode=$it"
                 val map = mutableMapOf<String, String>()
-                map["text"] = s
+                map["text"] = inviteUrl
                 RetrofitHelper.getService(HomeService::class.java).getQRCode(map).async().subscribe { body, throwable ->
                     throwable ?: run {
                         // The whole response body is read into memory as image bytes for Glide to
