@@ -141,7 +141,7 @@ class SearchResultActivity : BaseActivity() {
         tv_search_title.setSelection(keyWords.length)
         //进入页面时隐藏键盘
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        tv_search_title.setOnEditorActionListener { exampleMenu, actionId, event ->
+        tv_search_title.setOnEditorActionListener { textView, actionId, event ->
             flag = true
             var imm: InputMethodManager//键盘管理
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
