@@ -275,8 +275,8 @@ class CategoryFragment : BaseFragment() {
                     ll_category_title.addView(view)
                     //收到与该分类id相同的消息时，切换到该分类标签
                     RxBus.getInstance().toObservable().compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                        .subscribe({ o ->
-                            if (o == id.toString() + "") {
+                        .subscribe({ message ->
+                            if (message == id.toString() + "") {
                                 view.performClick()
                             }
                         })

@@ -296,11 +296,11 @@ class SearchResultActivity : BaseActivity() {
         // The subscription ends with the activity's lifecycle. "ShoppingCartNum" reloads the badge
         // and "LoginOut" hides it.
         RxBus.getInstance().toObservable(String::class.java).compose(this.bindToLifecycle<String>())
-            .subscribe { o ->
-                if (o == "ShoppingCartNum") {
+            .subscribe { message ->
+                if (message == "ShoppingCartNum") {
                     getShoppingCartNum()
                 }
-                if (o == "LoginOut") {
+                if (message == "LoginOut") {
                     tv_goods_detail_cart_num.visibility = View.GONE
                 }
             }
