@@ -540,7 +540,7 @@ interface MomentsService {
 
 
     companion object {
-        private const val BASE_URL_ACTIVE = "http://api.moments.example:8291/"
+        private const val BASE_URL_ACTIVE = "https://api.moments.example:8291/"
 
         fun create(): MomentsService {
             val client = OkHttpClient.Builder()
