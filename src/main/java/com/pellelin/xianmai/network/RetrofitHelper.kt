@@ -9,7 +9,7 @@ object RetrofitHelper {
     fun <T> getService(clazz: Class<T>): T {
         val retrofit = Retrofit.Builder()
             .client(OkHttpManager.instance)
-            .baseUrl("http://api.service.example:5566")
+            .baseUrl("https://api.service.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
