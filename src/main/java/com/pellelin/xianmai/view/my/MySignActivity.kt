@@ -76,7 +76,7 @@ class MySignActivity : BaseActivity() {
         // event, so the success handler does not touch views after that.
         Retrofit.Builder()
             .client(OkHttpManager.getInstance())
-            .baseUrl("http://api.shop.example:5566")
+            .baseUrl("https://api.shop.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -112,7 +112,7 @@ class MySignActivity : BaseActivity() {
         params["sign"] = GetSign.getSign(params)
         Retrofit.Builder()
             .client(OkHttpManager.getInstance())
-            .baseUrl("http://api.shop.example:5566")
+            .baseUrl("https://api.shop.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
