@@ -105,7 +105,7 @@ class NewPeopleActiveActivity : BaseActivity() {
         // 获取新人任务赚钱
         Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.wellness-shop.example:5566")
+                .baseUrl("https://api.wellness-shop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -124,7 +124,7 @@ class NewPeopleActiveActivity : BaseActivity() {
         params["sign"] = sign
         Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.wellness-shop.example:5566")
+                .baseUrl("https://api.wellness-shop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -138,7 +138,7 @@ class NewPeopleActiveActivity : BaseActivity() {
                         // 任务未完成：领取任务奖励
                         Retrofit.Builder()
                                 .client(OkHttpManager.getInstance())
-                                .baseUrl("http://api.wellness-shop.example:5566")
+                                .baseUrl("https://api.wellness-shop.example:5566")
                                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build()
@@ -161,7 +161,7 @@ class NewPeopleActiveActivity : BaseActivity() {
         params2["sign"] = sign2
         Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.wellness-shop.example:5566")
+                .baseUrl("https://api.wellness-shop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -175,7 +175,7 @@ class NewPeopleActiveActivity : BaseActivity() {
                         // 任务未完成：领取任务奖励
                         Retrofit.Builder()
                                 .client(OkHttpManager.getInstance())
-                                .baseUrl("http://api.wellness-shop.example:5566")
+                                .baseUrl("https://api.wellness-shop.example:5566")
                                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build()
@@ -198,7 +198,7 @@ class NewPeopleActiveActivity : BaseActivity() {
         params3["sign"] = sign3
         Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.wellness-shop.example:5566")
+                .baseUrl("https://api.wellness-shop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -212,7 +212,7 @@ class NewPeopleActiveActivity : BaseActivity() {
                         // 任务未完成：领取任务奖励
                         Retrofit.Builder()
                                 .client(OkHttpManager.getInstance())
-                                .baseUrl("http://api.wellness-shop.example:5566")
+                                .baseUrl("https://api.wellness-shop.example:5566")
                                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build()
