@@ -69,7 +69,7 @@ class CardActivity : FootBaseActivity() {
                     withContext(Dispatchers.Default) {
                         Retrofit.Builder()
                             .client(OkHttpManager.instance)
-                            .baseUrl("http://api.shop.example:5566")
+                            .baseUrl("https://api.shop.example:5566")
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
