@@ -19,7 +19,7 @@ import java.io.IOException
  * The calls block: run them off the main thread.
  */
 object AliYunOSSCommon {
-    private const val UPLOAD_URL = "http://api.moments.example:8291/OnLoad/uploadFile"
+    private const val UPLOAD_URL = "https://api.moments.example:8291/OnLoad/uploadFile"
     private const val BUCKET_URL = "https://media-bucket.example/"
 
     /** Uploads the file at [path] and returns its URL. */

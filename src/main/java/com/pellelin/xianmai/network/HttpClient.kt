@@ -10,7 +10,7 @@ object HttpClient {
     inline fun <reified T> createService(): T {
         val retrofit = Retrofit.Builder()
             .client(OkHttpManager.instance)
-            .baseUrl("http://api.service.example:5566")
+            .baseUrl("https://api.service.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

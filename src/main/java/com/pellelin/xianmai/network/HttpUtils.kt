@@ -10,7 +10,7 @@ object HttpUtils {
     inline fun <reified T> createService(): T {
         val retrofit = Retrofit.Builder()
             .client(OkHttpManager.instance)
-            .baseUrl("http://api.service.example:5566")
+            .baseUrl("https://api.service.example:5566")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         return retrofit.create(T::class.java)

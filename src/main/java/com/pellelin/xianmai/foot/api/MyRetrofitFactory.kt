@@ -18,7 +18,7 @@ import retrofit2.http.Query
  */
 object MyRetrofitFactory {
 
-    private const val BASE_URL = "http://api.moments.example:8291/"
+    private const val BASE_URL = "https://api.moments.example:8291/"
 
     val api: ChatApi by lazy {
         val client = OkHttpClient.Builder()

@@ -27,7 +27,7 @@ interface CommonService {
      * An absolute URL overrides the Retrofit base URL, so this request goes to the Baidu map IP
      * location service instead of the app server.
      */
-    @GET("http://api.map.baidu.com/location/ip")
+    @GET("https://api.map.baidu.com/location/ip")
     fun getAddressByIp(@Query("ak") ak: String = "YOUR_BAIDU_MAP_AK",
                        @Query("coor") coor: String = "bd09ll"): Observable<IpAddress>
 

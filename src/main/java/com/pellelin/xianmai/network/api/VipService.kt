@@ -19,7 +19,7 @@ interface VipService {
         suspend fun getVipDetail(userId: String): ResponseEntity<VipEntity> {
             return Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.shop.example:5566")
+                .baseUrl("https://api.shop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -30,7 +30,7 @@ interface VipService {
         suspend fun openVip(map: Map<String, String>): ResponseEntity<Map<String, String>> {
             return Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.shop.example:5566")
+                .baseUrl("https://api.shop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -30,7 +30,7 @@ class CommonRepository {
                 val sign = GetSign.getSign(map)
                 map["sign"] = sign
 
-                Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("http://api.shop.example:5566")
+                Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("https://api.shop.example:5566")
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(CommonService::class.java).updateRegistrationID(map)
@@ -47,7 +47,7 @@ class CommonRepository {
                 val map=HashMap<String,String>()
                 map.put("userId",userId)
                 map["toUserId"]=toUserId
-                Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("http://api.shop.example:5566")
+                Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("https://api.shop.example:5566")
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(CommonService::class.java)
@@ -68,7 +68,7 @@ class CommonRepository {
         map["sign"]=sign
 
         return Retrofit.Builder().client(OkHttpManager.getInstance())
-            .baseUrl("http://api.shop.example:5566")
+            .baseUrl("https://api.shop.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -149,7 +149,7 @@ class CategoryActivity : BaseActivity() {
         maps["port"] = "android"
         val sign = GetSign.getSign(maps)
         maps["sign"] = sign
-        val api = Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("http://api.shop.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(UserService::class.java)
+        val api = Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("https://api.shop.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(UserService::class.java)
         api.getIsOrNotPop(maps).compose(bindToLifecycle())
                 .async()
                 .successHandler {
@@ -195,7 +195,7 @@ class CategoryActivity : BaseActivity() {
         val rnd = Utils.rnd
         val sign = GetSign.getSign(mapOf("rnd" to rnd))
 
-        Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("http://api.shop.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(GoodsServer::class.java).getCategoryList(mapOf("rnd" to rnd, "sign" to sign)).compose(bindToLifecycle()).successHandler {
+        Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("https://api.shop.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(GoodsServer::class.java).getCategoryList(mapOf("rnd" to rnd, "sign" to sign)).compose(bindToLifecycle()).successHandler {
             try {
                 var position = 0
                 categoryList.clear()

@@ -141,7 +141,7 @@ class CategoryFragment : BaseFragment() {
         pa["sign"] = sign
         val service = Retrofit.Builder()
             .client(OkHttpManager.instance)
-            .baseUrl("http://api.shop.example:5566")
+            .baseUrl("https://api.shop.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -192,7 +192,7 @@ class CategoryFragment : BaseFragment() {
 
         val goodsService = Retrofit.Builder()
             .client(OkHttpManager.instance)
-            .baseUrl("http://api.shop.example:5566")
+            .baseUrl("https://api.shop.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

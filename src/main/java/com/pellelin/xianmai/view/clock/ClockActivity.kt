@@ -256,7 +256,7 @@ class ClockActivity : BaseActivity() {
         params["sign"] = sign
         Retrofit.Builder()
             .client(OkHttpManager.getInstance())
-            .baseUrl("http://api.clockapp.example:5566")
+            .baseUrl("https://api.clockapp.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(UserService::class.java)
@@ -435,7 +435,7 @@ class ClockActivity : BaseActivity() {
         val request =
             Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.clockapp.example:5566")
+                .baseUrl("https://api.clockapp.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(UserService::class.java)
@@ -508,7 +508,7 @@ class ClockActivity : BaseActivity() {
         val request =
             Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.clockapp.example:5566")
+                .baseUrl("https://api.clockapp.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(UserService::class.java)
@@ -559,7 +559,7 @@ class ClockActivity : BaseActivity() {
             params["sign"] = sign
             Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.clockapp.example:5566")
+                .baseUrl("https://api.clockapp.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(UserService::class.java)
@@ -1055,7 +1055,7 @@ class ClockActivity : BaseActivity() {
             params["sign"] = sign
             Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.clockapp.example:5566")
+                .baseUrl("https://api.clockapp.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(UserService::class.java)

@@ -13,7 +13,7 @@ internal suspend fun fetchShoppingCards(): ResponseEntity<List<ShoppingCard>> {
     // instance.
     val retrofitManager = Retrofit.Builder()
         .client(OkHttpManager.getInstance())
-        .baseUrl("http://api.shop.example:5566")
+        .baseUrl("https://api.shop.example:5566")
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build()

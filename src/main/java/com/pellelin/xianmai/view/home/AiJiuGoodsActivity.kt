@@ -160,7 +160,7 @@ class AiJiuGoodsActivity : BaseActivity() {
     private fun getCategoryTitle() {
         val id = intent.getStringExtra("provider_id") ?: ""
         // This uses its own Retrofit instance with a fixed base URL, instead of RetrofitHelper.
-        val retrofit  = Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("http://api.shop.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build()
+        val retrofit  = Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("https://api.shop.example:5566").addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build()
 		val service = retrofit.create(GoodsServer::class.java)
         service.getProviderCategoryTitle(id).compose(bindToLifecycle())
                 .async().subscribe(

@@ -103,7 +103,7 @@ class FactoryFragment : BaseFragment() {
         params["sign"] = sign
         val observable = Retrofit.Builder()
             .client(OkHttpManager.getInstance())
-            .baseUrl("http://api.shop.example:5566")
+            .baseUrl("https://api.shop.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -327,7 +327,7 @@ class HomeFragment : BaseFragment() {
         )
         Retrofit.Builder()
             .client(OkHttpManager.getInstance())
-            .baseUrl("http://api.shop.example:5566")
+            .baseUrl("https://api.shop.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment() {
         //酒店分类
         Retrofit.Builder()
             .client(OkHttpManager.getInstance())
-            .baseUrl("http://api.shop.example:5566")
+            .baseUrl("https://api.shop.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -183,7 +183,7 @@ class TechGoodsActivity : BaseActivity() {
         )
         Retrofit.Builder()
             .client(OkHttpManager.instance)
-            .baseUrl("http://api.shop.example:5566")
+            .baseUrl("https://api.shop.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

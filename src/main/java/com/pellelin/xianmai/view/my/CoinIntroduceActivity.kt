@@ -89,7 +89,7 @@ class CoinIntroduceActivity:BaseActivity(){
 
         var retrofit = Retrofit.Builder()
                 .client(OkHttpManager.instance)
-                .baseUrl("http://api.sample-host.example:5566")
+                .baseUrl("https://api.sample-host.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -152,7 +152,7 @@ class CoinIntroduceActivity:BaseActivity(){
 
         var retrofit = Retrofit.Builder()
                 .client(OkHttpManager.instance)
-                .baseUrl("http://api.sample-host.example:5566")
+                .baseUrl("https://api.sample-host.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

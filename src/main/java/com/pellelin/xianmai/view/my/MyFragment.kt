@@ -250,7 +250,7 @@ class MyFragment : BaseFragment() {
                             params["sign"] = sign
                             val single = Retrofit.Builder()
                                     .client(OkHttpManager.getInstance())
-                                    .baseUrl("http://api.backend.example:5566")
+                                    .baseUrl("https://api.backend.example:5566")
                                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .build().create(UserService::class.java).login(params).async().compose(bindToLifecycle<ResponseEntity<Map<String, String>>>())

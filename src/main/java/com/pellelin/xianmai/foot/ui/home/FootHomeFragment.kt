@@ -224,7 +224,7 @@ class FootHomeFragment : Fragment() {
                     jsonObject["title"] = userNickName
                     val rf: Retrofit = Retrofit.Builder()
                             .client(OkHttpManager.getInstance())
-                            .baseUrl("http://push-api.example:5566")
+                            .baseUrl("https://push-api.example:5566")
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()

@@ -19,7 +19,7 @@ internal suspend fun PrivateChatActivity.sendPushMessage(message: String) {
             put("title", userNickName)
         }
         // A new Retrofit client is built on every call.
-        Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("http://api.service.example:5566")
+        Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("https://api.service.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(CommonService::class.java).pushMessage(params)

@@ -129,7 +129,7 @@ class CommissionApplyActivity : BaseActivity() {
         )
         Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.shop.example:5566")
+                .baseUrl("https://api.shop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

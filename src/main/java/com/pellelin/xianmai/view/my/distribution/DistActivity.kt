@@ -126,7 +126,7 @@ class DistActivity : BaseActivity() {
         param["sign"] = sign
         Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.distshop.example:5566")
+                .baseUrl("https://api.distshop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -236,7 +236,7 @@ class DistActivity : BaseActivity() {
 
         val service = Retrofit.Builder()
                 .client(OkHttpManager.getInstance())
-                .baseUrl("http://api.distshop.example:5566")
+                .baseUrl("https://api.distshop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -120,7 +120,7 @@ class QRCodeActivity : BaseActivity() {
         map += "rnd" to "111"
         val sign = GetSign.getSign(map)
         map += "sign" to sign
-        Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("http://api.sample-app.example:5566")
+        Retrofit.Builder().client(OkHttpManager.getInstance()).baseUrl("https://api.sample-app.example:5566")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(UserService::class.java).commissionRank(map).async().successHandler {
