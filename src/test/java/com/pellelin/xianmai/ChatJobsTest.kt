@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -365,6 +366,9 @@ class ChatJobsTest {
         val list = again.binding.recyclerView
         assertTrue(AppRun.waitUntil { shown(list, "期望薪资：8000-12000电话：13800000001") })
         assertTrue(texts(list).any { it.trim() == "[足疗师/求职]" })
+        // a tap on a row of a list shorter than five shares that row
+        list.getChildAt(0).performClick()
+        assertEquals(again.data[0].issueId, JSONObject(again.shareJson).getJSONObject("activeShare").getInt("id"))
     }
 
     @Test

@@ -198,9 +198,12 @@ class CommunityDetailItemBinder(
                     list.add(listItem5)
                     val shareModel = ShareModel(list, activeShare)
                     activity.shareJson = Gson().toJson(shareModel)
+                } else {
+                    // Fewer than five items: all of them, last first, the clicked one among them.
+                    val activeShare = ActiveShare(bean.issueId, bean.issueType)
+                    val list = activity.data.reversed().map { ListItem(it.issueId, it.issueType) }
+                    activity.shareJson = Gson().toJson(ShareModel(list, activeShare))
                 }
-                // Reached whether or not a branch matched; with fewer than five items none does,
-                // so shareJson keeps its previous value.
                 val x = PhoneUtils.dip2px(activity, 50f)
                 // The popup opens 50dp right of the avatar and 180dp above its bottom edge.
                 popupWindow.showAsDropDown(viewBinding.avatar, x, -PhoneUtils.dip2px(activity, 180f))
