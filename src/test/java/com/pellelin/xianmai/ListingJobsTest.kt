@@ -154,6 +154,8 @@ class ListingJobsTest {
         tap(find(list, "门店装修招标"))
         val bid = open<BidingDetailActivity>(next(list))
         wait { shown(bid, "门店装修招标") }
+        bid.findViewById<View>(R.id.ll_collect).performClick()
+        wait { col("pm_collects").any { it.i("userId") == 1 && it.i("collectId") == 1 && it.s("collectType") == "招标" } }
     }
 
     @Test

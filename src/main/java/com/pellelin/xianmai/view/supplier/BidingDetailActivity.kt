@@ -206,7 +206,7 @@ class BidingDetailActivity : BaseActivity() {
     }
     private fun collect() {
         iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.collect_1))
-        val map = mapOf(Pair("collectId", id.toString()), Pair("collectType", "供应商"))
+        val map = mapOf(Pair("collectId", id.toString()), Pair("collectType", "招标"))
         Retrofit.Builder().client(OkHttpManager.getInstance())
                 .baseUrl("http://api.health-shop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -227,7 +227,7 @@ class BidingDetailActivity : BaseActivity() {
 
     private fun cancelCollect() {
         iv_collect.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_collect))
-        val map = mapOf(Pair("collectId", id.toString()), Pair("collectType", "供应商"))
+        val map = mapOf(Pair("collectId", id.toString()), Pair("collectType", "招标"))
         Retrofit.Builder().client(OkHttpManager.getInstance())
                 .baseUrl("http://api.health-shop.example:5566")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
