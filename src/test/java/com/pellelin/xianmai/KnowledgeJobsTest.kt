@@ -19,7 +19,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pellelin.xianmai.backend.Backend
+import com.pellelin.xianmai.backend.copy
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
 import com.pellelin.xianmai.backend.set
@@ -41,6 +43,7 @@ import com.pellelin.xianmai.databinding.FragmentPersonalCenterBinding
 import com.pellelin.xianmai.entity.my.User
 import com.pellelin.xianmai.foot.ui.flowtechnician.FlowTechnicianActivity
 import com.pellelin.xianmai.foot.ui.flowtechnician.FlowTechnicianDetailActivity
+import com.pellelin.xianmai.foot.ui.flowtechnician.FlowTechnicianMyFragment
 import com.pellelin.xianmai.foot.ui.flowtechnician.StoreAuthActivity
 import com.pellelin.xianmai.foot.ui.flowtechnician.TechnicianAuthActivity
 import com.pellelin.xianmai.foot.ui.knowledgeshare.ArticleBeViewedActivity
@@ -380,7 +383,16 @@ class KnowledgeJobsTest {
         waitFor("technicians nearby") { home.recyclerView.adapter?.itemCount == 1 }
         assertEquals("文三路", home.tvAddress.text.toString())
         assertEquals("杭州市", MMKV.defaultMMKV().decodeString("locationCity"))
-        val item = row(home.recyclerView, 0)
+        // to 我的 and back: the list is loaded again from its first page, which now holds a technician approved meanwhile
+        val host = flow.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_flow_technician) as NavHostFragment
+        flow.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_flow_personal_center
+        waitFor("我的") { host.childFragmentManager.primaryNavigationFragment is FlowTechnicianMyFragment }
+        store.add("attestations", store.get("attestations", 1)!!.copy().apply { remove("id") })
+        flow.onBackPressedDispatcher.onBackPressed()
+        waitFor("technicians again") { (host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        val again = FragmentFlowTechnicianHomeBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        assertEquals(2, again.recyclerView.adapter?.itemCount)
+        val item = row(again.recyclerView, 0)
         assertEquals("张师傅", item.findViewById<TextView>(R.id.name).text.toString())
         item.performClick()
 

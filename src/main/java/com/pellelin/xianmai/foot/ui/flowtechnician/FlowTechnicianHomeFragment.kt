@@ -60,6 +60,9 @@ class FlowTechnicianHomeFragment : Fragment(), EasyPermissions.PermissionCallbac
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view made again (back from 我的) loads the list afresh, not onto the one before.
+        page = 1
+        data.clear()
         getLocation()
         initView()
     }
