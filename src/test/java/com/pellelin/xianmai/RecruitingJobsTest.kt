@@ -345,6 +345,8 @@ object JobRun {
         val app = RuntimeEnvironment.getApplication()
         val u = Backend.store.get("users", id)!!
         app.loginResultAs(id, u.s("userName"), u.s("nickName"), u.s("avatar"), u.s("mobile"))
+        // the 推荐用户 greeting dialog of the first start is the community home test's; later starts skip it
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("showMatchUser", "showMatchUser")
         return AppRun.launch()
     }
 
