@@ -274,7 +274,8 @@ class KnowledgeJobsTest {
         login(3)
         val share = knowledgeShare()
         val b = FragmentBusinessCardBinding.bind(tab(share, R.id.nav_host_fragment_activity_knowledge_share, R.id.navigation_business_card).requireView())
-        waitFor("cards") { b.recyclerView.adapter?.itemCount == 2 }
+        // both cards, and the load of the next page (none) done, so that its answer can't land after the filter's
+        waitFor("cards") { b.recyclerView.adapter?.itemCount == 2 && !AppRun.field<Boolean>(b.page, "hasMore") }
         b.tvSearchJob.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSure).performClick()
         waitFor("reloaded") { !b.page.isRefreshing }
