@@ -61,12 +61,11 @@ class StationParentLoadedHandler(
         // The clicked tab's category is found by its label text, so the label must equal the map
         // key exactly.
         val stationList = response.data?.get("map")?.get(stationParentView.findViewById<TextView>(R.id.tv_parent_name).text.toString())?.map { it["tagName"].toString() }
-        // A missing or empty category leaves stations empty. The adapter is notified only when
-        // items were added.
+        // A missing or empty category leaves stations empty, and the grid shows it empty.
         if (!stationList.isNullOrEmpty()) {
             activity.stations.addAll(stationList)
-            activity.mStationAdapter.notifyDataSetChanged()
         }
+        activity.mStationAdapter.notifyDataSetChanged()
         // The previous tab is reset only when a different tab is clicked. The clicked tab is
         // highlighted either way.
         if (activity.selectStationParentView != stationParentView) {
