@@ -431,16 +431,15 @@ class QiuZhiListFragment : BaseFragment() {
                     dialogView.findViewById<RecyclerView>(R.id.recycler_view_child).adapter = mStationAdapter
 
                     // The parent's stations are looked up by the text shown on the row, so the row
-                    // text must equal its map key. The grid is only refreshed when that list has
-                    // at least one station.
+                    // text must equal its map key. A parent with no stations leaves the grid empty.
                     inflate.findViewById<TextView>(R.id.tv_parent_name).setOnClickListener { view->
                         stations.clear()
                         it.data?.get("map")?.get(inflate.findViewById<TextView>(R.id.tv_parent_name).text.toString())?.map { itt-> itt["tagName"].toString() }?.let { stationNames->
                             if (stationNames.isNotEmpty()){
                                 stations.addAll(stationNames)
-                               mStationAdapter.notifyDataSetChanged()
                             }
                         }
+                        mStationAdapter.notifyDataSetChanged()
                         // Only one parent row is highlighted at a time. Switching parents leaves
                         // the station selection as it was, because it is matched by text.
                         if (selectStationParentView != inflate){
