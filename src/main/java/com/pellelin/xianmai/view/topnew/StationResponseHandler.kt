@@ -66,8 +66,8 @@ class StationResponseHandler(
                         ?.map { it["tagName"].toString() }
                 if (!tempSubList.isNullOrEmpty()) {
                     activity.stations.addAll(tempSubList)
-                    activity.mStationAdapter.notifyDataSetChanged()
                 }
+                activity.mStationAdapter.notifyDataSetChanged()
 
                 // Only the previously selected row is reset. The clicked row is highlighted
                 // whether or not it changed.
