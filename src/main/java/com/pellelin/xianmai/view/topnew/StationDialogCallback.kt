@@ -76,9 +76,9 @@ class StationDialogCallback(private val host: ResumePubActivity) :
                     ?.map { it["tagName"].toString() }?.let {
                     if (it.isNotEmpty()) {
                         host.stations.addAll(it)
-                        host.mStationAdapter.notifyDataSetChanged()
                     }
                 }
+                host.mStationAdapter.notifyDataSetChanged()
                 // Only one parent row stays highlighted. The previously selected row is reset
                 // before this row takes its place.
                 if (host.selectStationParentView != view) {
