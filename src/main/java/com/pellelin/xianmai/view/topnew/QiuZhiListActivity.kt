@@ -398,7 +398,7 @@ class QiuZhiListActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                                 stations.clear()
                                 stations.addAll(response.data?.get("map")?.get(topView.tv_parent_name.text.toString())?.map { it["tagName"].toString() }
                                     ?: emptyList())
-                                if (stations.isNullOrEmpty().not()) mStationAdapter.notifyDataSetChanged()
+                                mStationAdapter.notifyDataSetChanged()
                                 if (selectStationParentView != topView) {
                                     selectStationParentView?.let {
                                         it.tv_parent_name.setTextColor(Color.parseColor("#333333"))

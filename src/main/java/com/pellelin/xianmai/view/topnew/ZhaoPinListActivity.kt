@@ -463,9 +463,9 @@ class ZhaoPinListActivity : BaseActivity() {
                         }?.apply {
                             if (this.isNotEmpty()){
                                 stations.addAll(this)
-                                mStationAdapter.notifyDataSetChanged()
                             }
                         }
+                        mStationAdapter.notifyDataSetChanged()
                         if (selectStationParentView!=parentView){
                             selectStationParentView?.tv_parent_name?.setTextColor(Color.parseColor("#333333"))
                             selectStationParentView?.view_selected?.visibility=View.GONE

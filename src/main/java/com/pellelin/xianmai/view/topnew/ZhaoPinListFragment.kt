@@ -353,8 +353,8 @@ class ZhaoPinListFragment : BaseFragment() {
                                 }
                                 if (data?.isNotEmpty() == true) {
                                     stations.addAll(data)
-                                    mStationAdapter.notifyDataSetChanged()
                                 }
+                                mStationAdapter.notifyDataSetChanged()
                                 // Only the previously highlighted parent is dimmed, and the
                                 // clicked one is then always highlighted.
                                 if (selectStationParentView != parentView) {

@@ -438,9 +438,9 @@ class PubActivity : FootBaseActivity() {
                                                         ?.run {
                                                             if (this.isNotEmpty()) {
                                                                 stations.addAll(this)
-                                                                mStationAdapter.notifyDataSetChanged()
                                                             }
                                                         }
+                                                    mStationAdapter.notifyDataSetChanged()
                                                     if (selectStationParentView != this@apply) {
                                                         selectStationParentView?.findViewById<TextView>(
                                                             R.id.tv_parent_name

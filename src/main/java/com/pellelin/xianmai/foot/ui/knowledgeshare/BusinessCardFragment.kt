@@ -426,8 +426,8 @@ class BusinessCardFragment : Fragment() {
                 }
                 if (!tagNames.isNullOrEmpty()) {
                     stations.addAll(tagNames)
-                    mStationAdapter.notifyDataSetChanged()
                 }
+                mStationAdapter.notifyDataSetChanged()
                 if (selectStationParentView != stationParentLayout) {
                     selectStationParentView?.findViewById<TextView>(R.id.tv_parent_name)
                         ?.setTextColor(Color.parseColor("#333333"))

@@ -339,9 +339,9 @@ class ImproveDataActivity : FootBaseActivity() {
                 personBean.data?.get("map")?.get(itemView.findViewById<TextView>(R.id.tv_parent_name).text.toString())?.map { "${it["tagName"]}" }?.let {
                     if (it.isNotEmpty()) {
                         stations.addAll(it)
-                        mStationAdapter.notifyDataSetChanged()
                     }
                 }
+                mStationAdapter.notifyDataSetChanged()
                 if (selectStationParentView != itemView) {
                     selectStationParentView?.findViewById<TextView>(R.id.tv_parent_name)?.setTextColor(Color.parseColor("#333333"))
                     selectStationParentView?.findViewById<MyFrameLayout>(R.id.view_selected)?.visibility = View.GONE
