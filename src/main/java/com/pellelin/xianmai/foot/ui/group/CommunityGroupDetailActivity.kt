@@ -493,10 +493,10 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
                     }
                 }
             } else {
-                // Past page 1, the network page is page - 1 when the first call returned rows,
-                // otherwise page itself. For example, page 3 with a non-empty result fetches page
-                // 2.
-                val networkPage = if (list.isEmpty()) page else page - 1
+                // Past page 1, the network page is page - 1 when page 1 was the local rows alone
+                // (10 or more), otherwise page itself, as page 1 fetched network page 1. For
+                // example, page 3 after 10 local rows fetches page 2.
+                val networkPage = if (list.size < 10) page else page - 1
                 getDataFromNetWork(networkPage)
             }
 
@@ -531,7 +531,7 @@ class CommunityGroupDetailActivity : FootBaseActivity() {
                     data.addAll(messageVoList.reversed())
                     binding.recyclerView.models = data
                 }
-                binding.page.finish(hasMore = messageVoList == null || messageVoList.isEmpty())
+                binding.page.finish(hasMore = !messageVoList.isNullOrEmpty())
             }
         } catch (e: Exception) {
             e.printStackTrace()
