@@ -81,7 +81,7 @@ class MyPraiseArticleActivity : FootBaseActivity() {
         binding.recyclerView.linear()
             .divider { setDivider(1, true) }
             .setup {
-                addType<ArticleVideo> { R.layout.item_my_browser_article }
+                addType<ArticleVideo> { R.layout.item_my_praise_article }
                 onBind {
                     val model = getModel<ArticleVideo>()
                     val item = ItemMyPraiseArticleBinding.bind(itemView)
