@@ -61,7 +61,7 @@ class ReportDetailActivity : FootBaseActivity() {
     private fun bindView(data: ReportBean) {
         binding.tvReportResult.text = data.acceptanceResult
         binding.tvReportReply.text = data.remark
-        binding.tvReportReason.text = data.reportPerson
+        binding.tvReportUser.text = data.reportPerson
         binding.tvReportDate.text = data.reportTime
         binding.tvReportReason.text = data.reportReason
     }
