@@ -326,14 +326,14 @@ class MomentFootViewModel(
      * 加入话题
      */
     fun joinTopic(topicId: Int, onSuccess: () -> Unit) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val result = repository.joinTopic(mapOf("topicId" to topicId))
                 if (result.code == 200) {
                     onSuccess()
                 }
+            } catch (_: Exception) {
             }
-        } catch (_: Exception) {
         }
     }
 
@@ -341,14 +341,14 @@ class MomentFootViewModel(
      * 退出话题
      */
     fun deleteJoinTopic(topicId: Int, onSuccess: () -> Unit) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val result = repository.deleteJoinTopic(topicId)
                 if (result.code == 200) {
                     onSuccess()
                 }
+            } catch (_: Exception) {
             }
-        } catch (_: Exception) {
         }
     }
 
