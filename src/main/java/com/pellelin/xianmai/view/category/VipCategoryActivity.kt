@@ -275,7 +275,10 @@ class VipCategoryActivity : BaseActivity() {
         params["isVip"] = "1"
         params["pagesize"] = pagesize.toString()
         params["subCategoryId"] = "0"
-        // Only page and pagesize vary between calls. The other fields are fixed values.
+        // A search adds the typed goodsName; page and pagesize vary between calls. The other
+        // fields are fixed values.
+        if (goodsName.isNotEmpty())
+            params["goodsName"] = goodsName
         params["page"] = page.toString()
 
         // The sign must be added after all other params, because it is computed over them.
