@@ -12,8 +12,8 @@ import com.pellelin.xianmai.utils.PhoneUtils
 
 class MySignDialogFragment : DialogFragment(){
     /**
-     * Set initView and layoutId before showing. onCreateView calls initView, and an unset lateinit
-     * throws.
+     * Set initView and layoutId before showing. onCreateView calls initView; a dialog that the
+     * system makes again after a rotation or a restore has neither, and closes.
      */
     lateinit var initView:(view: View) -> Unit
     var layoutId = 0
@@ -42,6 +42,10 @@ class MySignDialogFragment : DialogFragment(){
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::initView.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         val view = inflater.inflate(layoutId, null)
         initView.invoke(view)
         return view
