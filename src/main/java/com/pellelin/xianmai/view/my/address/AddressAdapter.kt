@@ -105,19 +105,21 @@ class AddressAdapter(val mContext: Context, val activity: AddressListActivity, v
                 .setDefaultAddress(address.id, userId, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .subscribe({ result ->
                     // After success, exactly the row with this id is flagged default and all
-                    // others are cleared. Rebinding then resets each checkbox's clickability.
-                    data.forEach {
+                    // others are cleared. Rebinding then resets each checkbox's clickability; a
+                    // refused or failed request rebinds the rows as they were.
+                    if (result.errCode == 0) data.forEach {
                         if (it.id == address.id) {
                             it.is_default = 1
                         } else {
                             it.is_default = 0
                         }
-                    }
+                    } else Toast.makeText(mContext, result.errMsg, Toast.LENGTH_SHORT).show()
                     activity.mAdapter.notifyDataSetChanged()
                 }, {
-
+                    Toast.makeText(mContext, "设置失败，请重试", Toast.LENGTH_SHORT).show()
+                    activity.mAdapter.notifyDataSetChanged()
                 })
     }
 
