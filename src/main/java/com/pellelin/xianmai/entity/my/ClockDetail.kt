@@ -13,4 +13,4 @@ data class ClockDetail(
     var defaultClockText: String,
     val clockDateTime: String?,
     var clockTextColor: String?
-)
+) : java.io.Serializable

@@ -810,7 +810,14 @@ class ClockActivity : BaseActivity() {
         }
     }
 
-    class ClockDialogFragment(private val clockDetail: ClockDetail) : DialogFragment() {
+    class ClockDialogFragment() : DialogFragment() {
+        // The detail is kept in the arguments, so a dialog that the system makes again after a
+        // rotation or a restore shows it too.
+        constructor(clockDetail: ClockDetail) : this() {
+            arguments = Bundle().apply { putSerializable("clockDetail", clockDetail) }
+        }
+        private val clockDetail get() = requireArguments().getSerializable("clockDetail") as ClockDetail
+
         /**
          * Same rule as the activity version: the view needs a non-zero size, or createBitmap
          * throws.
