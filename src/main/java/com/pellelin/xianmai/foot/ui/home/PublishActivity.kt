@@ -244,12 +244,13 @@ class PublishActivity : FootBaseActivity() {
     }
 
     private fun uploadFile(filePaths: List<String>) {
-        // Files upload one after another. Each byte read and upload runs on IO, then uploadSuccess
-        // runs back on the main thread. So selectPics keeps the order of filePaths.
+        // Files upload one after another. Each upload runs on IO, the file streamed rather than read
+        // whole, then uploadSuccess runs back on the main thread. So selectPics keeps the order of
+        // filePaths.
         lifecycleScope.launch {
             filePaths.forEach { path ->
                 val url = withContext(Dispatchers.IO) {
-                    AliYunOSSCommon.uploadFileByteArray(applicationContext, File(path).readBytes()) { _, _ -> }
+                    AliYunOSSCommon.uploadFile(applicationContext, path)
                 }
                 uploadSuccess(url)
             }
