@@ -464,11 +464,11 @@ class PubTransferActivity : BaseActivity() {
                     }
                 }
         } else {
-            savePub(body)
             //重新发布时带上id
             if (auditStatus == 2 || auditStatus == 3) {
                 body.id = shopId
             }
+            savePub(body)
             startActivity<PubPayActivity>("body" to body)
         }
     }
