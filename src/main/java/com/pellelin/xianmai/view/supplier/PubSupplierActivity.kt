@@ -906,6 +906,8 @@ class PubSupplierActivity : BaseActivity() {
                                 }
                                 llProduct.removeViewAt(deleteTag)
                                 products.removeAt(deleteTag)
+                                // The rows after it move up a place, and so do their tags.
+                                for (i in 0 until llProduct.childCount) llProduct.getChildAt(i).tag = i
                             }
                         }
                     }
