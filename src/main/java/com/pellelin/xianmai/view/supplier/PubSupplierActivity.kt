@@ -535,10 +535,10 @@ class PubSupplierActivity : BaseActivity() {
             }
         )
         if (supplierId == 0 || auditStatus != 1) {
-            savePub(data)
             if (auditStatus == 2 || auditStatus == 3) {
                 data.id = supplierId
             }
+            savePub(data)
             println(redPacketMoney)
             startActivity<PubPayActivity>("body" to data, "redPacketMoney" to redPacketMoney)
         } else {

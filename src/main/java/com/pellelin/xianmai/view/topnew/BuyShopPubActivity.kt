@@ -392,10 +392,10 @@ class BuyShopPubActivity: BaseActivity() {
                     }
                 }
             }else {
-                savePub(buyShopManagement)
                 if(auditStatus == 2 || auditStatus == 3) {
                     buyShopManagement.id = this.id
                 }
+                savePub(buyShopManagement)
                 startActivity<PubPayActivity>("body" to buyShopManagement, "redPacketMoney" to redPacketMoney)
             }
         }catch (e: Exception) {
