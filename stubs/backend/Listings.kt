@@ -344,7 +344,7 @@ object Listings {
         Routes.on(g, "DataDictionary/queryDataByType") {
             val t = store.where("tags") { it.i("type") == i("type") }
             if (t.isEmpty()) throw NotFound()
-            t.map { mapOf("id" to it.i("id"), "tagKey" to it.s("tagKey"), "tagName" to it.s("tagName")) }
+            t.groupBy { it.s("tagKey") }.map { (key, tags) -> mapOf("tagKey" to key, "dataVoList" to tags.map { mapOf("id" to it.i("id"), "tagKey" to key, "tagName" to it.s("tagName")) }) }
         }
         Routes.on(g, "DataDictionary/querySupplierClassify") {
             store.col("supplier_classify").map { mapOf("id" to it.s("id"), "tagName" to it.s("name"), "name" to it.s("name"), "classifyName" to it.s("name"), "avatar" to it.s("avatar")) }

@@ -386,11 +386,8 @@ class BidingPubActivity : BaseActivity() {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(PhoneManagerApi::class.java)
-            phoneManagerApi.queryDataByTypeTwo(2).compose(bindToLifecycle()).successHandler {
-                rv.adapter = socialBenefitsAdapter
-                bottomSheetDialog.setContentView(view)
-                bottomSheetDialog.show()
-            }
+            phoneManagerApi.queryDataByTypeTwo(2).compose(bindToLifecycle())
+                .successHandler(handle = SelectBenefitsHandler(this, rv, view))
         }
         ll_location.setOnClickListener {
             getLocation()
