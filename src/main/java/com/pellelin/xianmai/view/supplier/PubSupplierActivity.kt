@@ -228,6 +228,7 @@ class PubSupplierActivity : BaseActivity() {
             .build()
             .create(PhoneManagerApi::class.java)
             .queryPacketSetByName("供应商")
+            .compose(bindToLifecycle())
             .async()
             .successHandler {
                 it.data?.let {

@@ -220,6 +220,7 @@ class BidingPubActivity : BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(PhoneManagerApi::class.java)
         phoneManagerApi.queryPacketSetByName("招标")
+            .compose(bindToLifecycle())
             .async()
             .successHandler {
                 it.data?.apply {

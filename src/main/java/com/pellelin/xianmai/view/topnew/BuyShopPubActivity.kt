@@ -427,7 +427,7 @@ class BuyShopPubActivity: BaseActivity() {
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(PhoneManagerApi::class.java)
             .queryPacketSetByName("买店")
-        single.async().successHandler { it: PMApiResponse<Map<String, String>> ->
+        single.compose(bindToLifecycle()).async().successHandler { it: PMApiResponse<Map<String, String>> ->
             it.data?.let {
                 val dialog = Dialog(mContext, R.style.Dialog)
                 val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_pub_red_packet, null)

@@ -884,7 +884,7 @@ class PubZhaoPinActivity :BaseActivity(){
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(PhoneManagerApi::class.java)
                 .queryPacketSetByName("招聘")
-        realApi.async()
+        realApi.compose(bindToLifecycle()).async()
                 .successHandler {
                     val result = it.data
                     if (result!=null){

@@ -125,6 +125,7 @@ class ResumePubActivity : BaseActivity() {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(PhoneManagerApi::class.java).queryPacketSetByName("求职")
+            .compose(bindToLifecycle())
             .async()
             .successHandler {
                 if (it.data != null) {
