@@ -16,6 +16,7 @@ import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
 import com.pellelin.xianmai.common.loginResult
+import com.pellelin.xianmai.entity.NoticeInfo
 import com.pellelin.xianmai.entity.my.User
 import com.pellelin.xianmai.foot.data.MessageDao
 import com.pellelin.xianmai.foot.model.MessageContent
@@ -369,6 +370,25 @@ class ChatJobsTest {
         // a tap on a row of a list shorter than five shares that row
         list.getChildAt(0).performClick()
         assertEquals(again.data[0].issueId, JSONObject(again.shareJson).getJSONObject("activeShare").getInt("id"))
+    }
+
+    @Test
+    fun olderGroupNoticesArePulledOnceEach() {
+        loginAs(1)
+        Backend.store.remove("community_posts") { true }
+        for (n in 1..12) Backend.store.add("community_posts", com.pellelin.xianmai.backend.obj("userId" to 2, "createDate" to "2024-01-%02d 10:00:00".format(n),
+            "mapParam" to com.google.gson.JsonParser.parseString("{\"求职\":{\"chooseStation\":\"足疗师\",\"expectedCity\":\"杭州\",\"expectedSalary\":\"$n\"}}")))
+        // one 求职 notice that the chat service pushed earlier, kept on the phone
+        io { dao.insertNoticeInfo(NoticeInfo(1, "2024-02-01 10:00:00", 0, "", "杭州", "期望薪资：8000", 99, 3, "求职", "王小美", "王小美", "", "", "求职", "足疗师")) }
+        val intent = Intent(app, CommunityGroupDetailActivity::class.java).putExtra("title", "杭州足疗交流群").putExtra("location", "杭州")
+        val group = Robolectric.buildActivity(CommunityGroupDetailActivity::class.java, intent).also { opened += it }.setup().get()
+        assertTrue(AppRun.waitUntil { group.data.size == 10 })
+        group.binding.recyclerView.getChildAt(0).performClick() // a tap on a 求职 row: the local 求职 notices count from now on
+        group.binding.page.autoRefresh() // the pull for older notices
+        assertTrue(AppRun.waitUntil { group.data.size >= 12 })
+        AppRun.waitUntil(1_000) { false }
+        assertEquals(12, group.data.size)
+        assertEquals(12, group.data.map { it.issueId }.distinct().size)
     }
 
     @Test

@@ -376,6 +376,29 @@ class CommunityJobsTest {
     // ---- topics --------------------------------------------------------------------------------------
 
     @Test
+    fun joiningATopicThatIsGoneLeavesItUnjoined() {
+        AppRun.logIn(3)
+        val main = AppRun.launch()
+        val detail = openFromFeed(main, 1)
+        find(detail.root(), R.id.topicOne, "").performClick()
+        val topic = AppRun.follow(TopicDetailActivity::class.java, detail)
+        wait { shows(topic.root(), "1人参与") }
+        Backend.store.remove("topics") { it.i("id") == 1 } // taken down meanwhile: the join is answered 404
+        // an exception that reaches the main thread's handler is what ends the app on a phone
+        val crashes = mutableListOf<Throwable>()
+        val phones = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            find(topic.root(), R.id.follow, "关注").performClick()
+            AppRun.waitUntil(1_000) { false }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = phones
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals("关注", (find(topic.root(), R.id.follow, "") as TextView).text.toString())
+    }
+
+    @Test
     fun topicFromAMomentJoinAndPublishIntoIt() {
         AppRun.logIn(3)
         val main = AppRun.launch()
@@ -518,5 +541,6 @@ class CommunityJobsTest {
         find(centre.root(), R.id.tv_report_remark, "招聘信息与实际不符").let { (it.parent as View).performClick() }
         val detailScreen = AppRun.follow(ReportDetailActivity::class.java, centre)
         wait { shows(detailScreen.root(), "虚假信息") }
+        assertEquals(Backend.store.get("users", 3)!!.s("nickName"), detailScreen.findViewById<TextView>(R.id.tv_report_user).text.toString())
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
+import android.widget.LinearLayout
 import android.widget.TextView
 import cn.jpush.android.api.NotificationMessage
 import com.jcodecraeer.xrecyclerview.XRecyclerView
@@ -26,6 +27,7 @@ import com.pellelin.xianmai.view.supplier.CompanyServiceDetail
 import com.pellelin.xianmai.view.supplier.MyServiceListActivity
 import com.pellelin.xianmai.view.supplier.PubSupplierActivity
 import com.pellelin.xianmai.view.supplier.SupplierActivity
+import com.pellelin.xianmai.view.supplier.SupplierProductAddActivity
 import com.pellelin.xianmai.view.topnew.BidingPubActivity
 import com.pellelin.xianmai.view.topnew.BuyShopDetailActivity
 import com.pellelin.xianmai.view.topnew.BuyShopPubActivity
@@ -44,6 +46,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -188,6 +191,42 @@ class ListingJobsTest {
         wait { JobRun.peek(pub)?.component?.className == PubPayActivity::class.java.name && col("suppliers").any { it.s("title") == "艾草包批发" } }
         val saved = col("suppliers").single { it.s("title") == "艾草包批发" }
         assertEquals(listOf(1, 0, 1), listOf(saved.i("userId"), saved.i("auditStatus"), saved.i("classifyId")))
+    }
+
+    @Test
+    fun editingAProductAfterADeletedOneEditsThatProduct() {
+        val pub = open<PubSupplierActivity>(Intent(app, PubSupplierActivity::class.java), login = 1)
+        val products = pub.findViewById<LinearLayout>(R.id.llProduct)
+        // opens the product screen from [start], names the product (or deletes it) and hands its answer back
+        fun product(start: View, name: String?) {
+            start.performClick()
+            val asked = shadowOf(pub).nextStartedActivityForResult
+            val add = Robolectric.buildActivity(SupplierProductAddActivity::class.java, asked.intent).setup().get()
+            if (name == null) add.findViewById<View>(R.id.tvDelete).performClick() else {
+                if (add.findViewById<View>(R.id.iv_upload).isShown) { add.findViewById<View>(R.id.iv_upload).performClick(); JobRun.pickPhoto(add) }
+                type(add, R.id.et_product_name to name, R.id.et_product_price to "10")
+                add.findViewById<View>(R.id.btnSure).performClick()
+            }
+            shadowOf(pub).receiveResult(asked.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        }
+        val titles = { (0 until products.childCount).map { products.getChildAt(it).findViewById<TextView>(R.id.tvProductTitle).text.toString() } }
+        product(pub.findViewById(R.id.tvAddProduct), "艾草包")
+        product(pub.findViewById(R.id.tvAddProduct), "足浴粉")
+        product(products.getChildAt(0).findViewById(R.id.tvEditProduct), null)
+        assertEquals(listOf("产品名称: 足浴粉"), titles())
+        product(products.getChildAt(0).findViewById(R.id.tvEditProduct), "足浴粉大包")
+        assertEquals(listOf("产品名称: 足浴粉大包"), titles())
+    }
+
+    @Test
+    fun bidProjectsArePickedFromTheFetchedList() {
+        val pub = open<BidingPubActivity>(Intent(app, BidingPubActivity::class.java), login = 1)
+        pub.findViewById<View>(R.id.llBidingPubProject).performClick()
+        val sheet = { pub.bottomSheetDialog.window!!.decorView }
+        wait { pub.bottomSheetDialog.isShowing && JobRun.find(sheet(), "设备采购") != null }
+        tap(JobRun.find(sheet(), "设备采购")!!)
+        sheet().findViewById<View>(R.id.tvSure).performClick()
+        assertEquals("设备采购", pub.findViewById<TextView>(R.id.tv_biding_pub_project).text.toString())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +17,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.pellelin.xianmai.backend.Backend
+import com.pellelin.xianmai.backend.copy
 import com.pellelin.xianmai.ScreenRun.follow
 import com.pellelin.xianmai.ScreenRun.fromMyTab
 import com.pellelin.xianmai.ScreenRun.fromShopIcon
@@ -26,6 +28,7 @@ import com.pellelin.xianmai.ScreenRun.type
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.obj
 import com.pellelin.xianmai.backend.s
+import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.view.clock.ClockActivity
 import com.pellelin.xianmai.view.home.CouponCenterActivity
 import com.pellelin.xianmai.view.my.CoinIntroduceActivity
@@ -216,7 +219,8 @@ class ShopAccountJobsTest {
 
     @Test
     fun clockIn() {
-        val clock = fromShopIcon(0, ClockActivity::class.java).get()
+        val clockCtl = fromShopIcon(0, ClockActivity::class.java)
+        val clock = clockCtl.get()
         AppRun.wait { clock.findViewById<TextView>(R.id.clock_text).text.isNotEmpty() }
         // the photo tabs carry their categories' names
         val tabs = clock.findViewById<TabLayout>(R.id.tabs)
@@ -229,6 +233,10 @@ class ShopAccountJobsTest {
         val again = open(ClockActivity::class.java).get()
         assertTrue(AppRun.waitUntil { again.findViewById<View>(R.id.rl_clock_1).visibility == View.VISIBLE })
         assertEquals(View.GONE, again.findViewById<View>(R.id.rl_clock).visibility)
+        // the card still shows its count after a rotation
+        val count = dialogFragment(clock, "clock")!!.dialog!!.findViewById<TextView>(R.id.dialog_count).text.toString()
+        clockCtl.recreate()
+        assertEquals(count, dialogFragment(clockCtl.get(), "clock")!!.dialog!!.findViewById<TextView>(R.id.dialog_count).text.toString())
     }
 
     @Test
@@ -293,6 +301,19 @@ class ShopAccountJobsTest {
     }
 
     @Test
+    fun aDefaultThatCantBeSetIsToldAndLeftUnchecked() {
+        Backend.store.add("addresses", Backend.store.get("addresses", 1)!!.copy().apply { remove("id"); this["recipient"] = "李四"; this["is_default"] = 0 })
+        val list = open(AddressListActivity::class.java).get()
+        val rv = list.findViewById<RecyclerView>(R.id.rv_address)
+        assertTrue(AppRun.waitUntil { rv.adapter?.itemCount == 2 })
+        val box = { (0..1).map { row(rv, it) }.single { it.findViewById<TextView>(R.id.tv_name).text == "李四" }.findViewById<CheckBox>(R.id.cb_set_default) }
+        Backend.store.remove("addresses") { it.s("recipient") == "李四" } // removed on another phone
+        box().performClick()
+        assertTrue(AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == "设置失败，请重试" })
+        assertTrue(!box().isChecked && box().isClickable)
+    }
+
+    @Test
     fun formsRefuseMissingOrWrongInput() {
         val add = open(AddressActivity::class.java).get()
         add.findViewById<View>(R.id.btn_add_address_save).performClick()
@@ -323,8 +344,11 @@ class ShopAccountJobsTest {
     @Test
     fun rewardsAndCouponsAreGivenOnce() {
         // the coin introduction pops its task reward on the first look only
-        val first = open(CoinIntroduceActivity::class.java).get()
-        assertTrue(AppRun.waitUntil { dialogFragment(first, "CategoryFragmentDialog") != null })
+        val firstCtl = open(CoinIntroduceActivity::class.java)
+        assertTrue(AppRun.waitUntil { dialogFragment(firstCtl.get(), "CategoryFragmentDialog") != null })
+        // a rotation closes the notice, which can't be made again
+        firstCtl.recreate()
+        assertTrue(AppRun.waitUntil { dialogFragment(firstCtl.get(), "CategoryFragmentDialog") == null })
         val second = open(CoinIntroduceActivity::class.java).get()
         AppRun.waitUntil(1_500) { false } // a while in which the reward could pop up again: it doesn't
         assertEquals(null, dialogFragment(second, "CategoryFragmentDialog"))

@@ -8,14 +8,17 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.pellelin.xianmai.backend.Backend
+import com.pellelin.xianmai.backend.copy
 import com.pellelin.xianmai.backend.arr
 import com.pellelin.xianmai.backend.d
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.common.Constants
+import com.pellelin.xianmai.common.RxBus
 import com.pellelin.xianmai.entity.SureGoods
 import com.pellelin.xianmai.view.category.CategoryActivity
 import com.pellelin.xianmai.view.category.SubCategoryActivity
+import com.pellelin.xianmai.view.category.VipCategoryActivity
 import com.pellelin.xianmai.view.goods.GoodsCouponActivity
 import com.pellelin.xianmai.view.goods.GoodsDetailActivity
 import com.pellelin.xianmai.view.goods.GoodsDetailGroupActivity
@@ -40,6 +43,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -112,6 +116,15 @@ class ShopJobsTest {
     }
 
     // ---- categories and scan -------------------------------------------------------------------------
+
+    @Test
+    fun vipGoodsSearchPostedOnTheBusListsOnlyItsMatches() {
+        Backend.store.add("goods", Backend.store.get("goods", 3)!!.copy().apply { remove("goods_id"); this["goods_name"] = "艾草足浴包 20包" })
+        val vip = Robolectric.buildActivity(VipCategoryActivity::class.java).setup().get()
+        AppRun.wait { vip.data.size == 2 }
+        RxBus.getInstance().post(EditText(vip).apply { setText("艾条") })
+        AppRun.wait { vip.data.map { it.goods_name } == listOf("五年陈艾条 10支") }
+    }
 
     @Test
     fun categoryToSubCategoryListsItsGoods() {
