@@ -52,6 +52,7 @@ class VipCategoryActivity : BaseActivity() {
     var subCategoryId: Int = 0
     val pagesize = 20
     var page = 1
+    private var searchName = ""
     var isVip = false
     val data = mutableListOf<ActiveGoods>()
     val mAdapter: BaseAdapter<ActiveGoods> by lazy {
@@ -149,7 +150,8 @@ class VipCategoryActivity : BaseActivity() {
             .compose(this.bindToLifecycle<EditText>())
             .subscribe(Consumer {
                 page = 1
-                getCategoryGoods(true, subCategoryId, it.text.toString())
+                searchName = it.text.toString()
+                getCategoryGoods(true, subCategoryId, searchName)
             },{
 
             })
@@ -185,15 +187,16 @@ class VipCategoryActivity : BaseActivity() {
             }
             setLoadingMoreEnabled(true)
             setLoadingListener(object : XRecyclerView.LoadingListener{
-                // Load more moves to the next page before requesting it, and refresh goes back to
-                // page 1.
+                // Load more moves to the next page of the same search before requesting it, and
+                // refresh goes back to page 1 of all goods.
                 override fun onLoadMore() {
                     page ++
-                    getCategoryGoods(false, subCategoryId)
+                    getCategoryGoods(false, subCategoryId, searchName)
                 }
 
                 override fun onRefresh() {
                     page = 1
+                    searchName = ""
                     getCategoryGoods(true, subCategoryId)
                 }
 
