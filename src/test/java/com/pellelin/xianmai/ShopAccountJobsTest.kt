@@ -18,6 +18,10 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.pellelin.xianmai.backend.Backend
 import com.pellelin.xianmai.backend.copy
+import com.pellelin.xianmai.backend.i
+import com.pellelin.xianmai.backend.obj
+import com.pellelin.xianmai.backend.s
+import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.ScreenRun.follow
 import com.pellelin.xianmai.ScreenRun.fromMyTab
 import com.pellelin.xianmai.ScreenRun.fromShopIcon
@@ -25,10 +29,6 @@ import com.pellelin.xianmai.ScreenRun.open
 import com.pellelin.xianmai.ScreenRun.row
 import com.pellelin.xianmai.ScreenRun.rows
 import com.pellelin.xianmai.ScreenRun.type
-import com.pellelin.xianmai.backend.i
-import com.pellelin.xianmai.backend.obj
-import com.pellelin.xianmai.backend.s
-import com.pellelin.xianmai.backend.set
 import com.pellelin.xianmai.view.clock.ClockActivity
 import com.pellelin.xianmai.view.home.CouponCenterActivity
 import com.pellelin.xianmai.view.my.CoinIntroduceActivity

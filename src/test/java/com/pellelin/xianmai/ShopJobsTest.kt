@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.pellelin.xianmai.backend.Backend
-import com.pellelin.xianmai.backend.copy
 import com.pellelin.xianmai.backend.arr
+import com.pellelin.xianmai.backend.copy
 import com.pellelin.xianmai.backend.d
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.set
@@ -119,11 +120,18 @@ class ShopJobsTest {
 
     @Test
     fun vipGoodsSearchPostedOnTheBusListsOnlyItsMatches() {
-        Backend.store.add("goods", Backend.store.get("goods", 3)!!.copy().apply { remove("goods_id"); this["goods_name"] = "艾草足浴包 20包" })
+        val vipGoods = { name: String -> Backend.store.add("goods", Backend.store.get("goods", 3)!!.copy().apply { remove("goods_id"); this["goods_name"] = name }) }
+        vipGoods("艾草足浴包 20包")
+        repeat(20) { vipGoods("艾条 $it") }
         val vip = Robolectric.buildActivity(VipCategoryActivity::class.java).setup().get()
-        AppRun.wait { vip.data.size == 2 }
+        AppRun.wait { vip.data.size == 20 }
         RxBus.getInstance().post(EditText(vip).apply { setText("艾条") })
-        AppRun.wait { vip.data.map { it.goods_name } == listOf("五年陈艾条 10支") }
+        AppRun.wait { vip.data.size == 20 && vip.data.all { "艾条" in it.goods_name } }
+        // the list's end loads the next page of the same search
+        vip.findViewById<XRecyclerView>(R.id.recycler_view).loadingListener.onLoadMore()
+        AppRun.wait { vip.data.size > 20 }
+        AppRun.waitUntil(500) { false }
+        assertEquals(listOf(21, 21), listOf(vip.data.size, vip.data.count { "艾条" in it.goods_name }))
     }
 
     @Test
