@@ -145,6 +145,14 @@ class CommunityJobsTest {
         return AppRun.open(cls, req.intent)
     }
 
+    /** Moment 1's topic, opened by user 3 from the moment's detail. */
+    private fun topicOfMoment1(): TopicDetailActivity {
+        AppRun.logIn(3)
+        val detail = openFromFeed(AppRun.launch(), 1)
+        find(detail.root(), R.id.topicOne, "").performClick()
+        return AppRun.follow(TopicDetailActivity::class.java, detail)
+    }
+
     private fun openFromFeed(main: FootMainActivity, id: Int): MomentDetailActivity {
         val rv = feed(communityPage(main, 1))
         wait({ texts(rv) }) { shows(rv, moment(id).s("content")) }
@@ -377,11 +385,7 @@ class CommunityJobsTest {
 
     @Test
     fun joiningATopicThatIsGoneLeavesItUnjoined() {
-        AppRun.logIn(3)
-        val main = AppRun.launch()
-        val detail = openFromFeed(main, 1)
-        find(detail.root(), R.id.topicOne, "").performClick()
-        val topic = AppRun.follow(TopicDetailActivity::class.java, detail)
+        val topic = topicOfMoment1()
         wait { shows(topic.root(), "1人参与") }
         Backend.store.remove("topics") { it.i("id") == 1 } // taken down meanwhile: the join is answered 404
         // an exception that reaches the main thread's handler is what ends the app on a phone
@@ -400,11 +404,7 @@ class CommunityJobsTest {
 
     @Test
     fun topicFromAMomentJoinAndPublishIntoIt() {
-        AppRun.logIn(3)
-        val main = AppRun.launch()
-        val detail = openFromFeed(main, 1)
-        find(detail.root(), R.id.topicOne, "").performClick()
-        val topic = AppRun.follow(TopicDetailActivity::class.java, detail)
+        val topic = topicOfMoment1()
         // the topic's moments and its participants
         wait({ texts(topic.root()) }) { shows(topic.root(), "1人参与") && shows(topic.root(), moment(3).s("content")) }
         assertTrue(!shows(topic.root(), moment(2).s("content")))
