@@ -17,14 +17,15 @@ import java.io.IOException
 
 /**
  * Downloads the new version's APK from [url] into the app's download folder, then opens the
- * system installer with it.
+ * system installer with it. The url is the server's and may name any host, so the download goes
+ * without the login token that the shared client adds to the app's own requests.
  */
 fun startDownload(context: Context, url: String) {
     val appContext = context.applicationContext
     val main = Handler(Looper.getMainLooper())
     Toast.makeText(context, "正在下载新版本...", Toast.LENGTH_SHORT).show()
     val request = Request.Builder().url(url).build()
-    OkHttpManager.instance.newCall(request).enqueue(object : Callback {
+    OkHttpManager.instance.newBuilder().apply { interceptors().clear() }.build().newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
             main.post { Toast.makeText(appContext, "下载失败", Toast.LENGTH_SHORT).show() }
         }
