@@ -17,6 +17,7 @@ class AppContext : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         MMKV.initialize(this)
         Constants.TOKEN = MMKV.defaultMMKV().decodeString("token", "") ?: ""
         val userId = SPUtils.getPrefString(this, "user_id", "")
@@ -30,6 +31,9 @@ class AppContext : Application() {
     }
 
     companion object {
+        /** The running application, for helpers that are handed no context (PackageManagerUtil). */
+        lateinit var instance: AppContext
+
         /** Work that outlives any screen, such as reporting the push registration id. */
         val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
