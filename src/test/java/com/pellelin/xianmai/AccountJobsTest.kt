@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider
 import com.github.androidtools.SPUtils
 import com.google.gson.JsonObject
 import com.pellelin.xianmai.backend.Backend
+import com.pellelin.xianmai.backend.Routes
 import com.pellelin.xianmai.backend.i
 import com.pellelin.xianmai.backend.s
 import com.pellelin.xianmai.backend.set
@@ -124,6 +125,12 @@ class AccountJobsTest {
     @Test
     fun updateCheckDownloadsTheNewPackage() {
         Backend.store.col("settings")[0]["android_version"] = "79"
+        // logged in: the package, at a host the server names, is asked for without the login token
+        AppRun.logIn(1)
+        val pkgPath = java.net.URI(Backend.store.col("settings")[0].s("android_vs_url")).path.trimStart('/')
+        val pkg = Routes.find("web", "GET", pkgPath)!!
+        var token: String? = "not asked"
+        Routes.on("web", "GET:$pkgPath") { token = ex.requestHeaders.getFirst("Authorization"); pkg() }
         val main = AppRun.launch()
         AppRun.wait { (main.fragmentManager.findFragmentByTag("main") as? android.app.DialogFragment)?.dialog?.isShowing == true }
         val dialog = (main.fragmentManager.findFragmentByTag("main") as android.app.DialogFragment).dialog!!
@@ -135,6 +142,8 @@ class AccountJobsTest {
         val apk = File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "update.apk")
         val manifest = ZipInputStream(apk.inputStream()).use { it.nextEntry; it.readBytes().decodeToString() }
         assertTrue(manifest, manifest.contains("Version-Code: 79"))
+        assertEquals(null, token)
+        Routes.on("web", "GET:$pkgPath", pkg)
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.pellelin.xianmai
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
@@ -51,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Listing jobs: shop transfers, suppliers, bids, enterprise, top news, my publications, the publishing fee. */
@@ -71,6 +74,16 @@ class ListingJobsTest {
     fun browseShopTransfersAndBuyRequests() {
         val list = open<ShopTransferListActivity>(JobRun.fromHeader(1, R.id.imageView5))
         wait { shown(list, "西湖区足浴店转让") }
+        // the area opens an installed map app (高德) at the address; one not installed (百度) is said missing
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        val mapApp = { which: Int ->
+            list.findViewById<View>(R.id.tv_transfer_area).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, which, which.toLong())
+        }
+        mapApp(1)
+        assertEquals("androidamap", next(list)?.data?.scheme)
+        mapApp(0)
+        assertEquals("尚未安装百度地图", ShadowToast.getTextOfLatestToast())
         tap(find(list, "西湖区足浴店转让"))
         val sell = open<SellShopDetailActivity>(next(list))
         wait { shown(sell, "西湖区足浴店转让") }
